@@ -1,0 +1,51 @@
+package app.callbacks;
+
+import com.matkit.MatkitApplication;
+import com.matkit.base.service.FirebaseMessageService;
+import com.matkit.base.util.CommonFunctions;
+
+import io.swagger.client.ApiCallback;
+import io.swagger.client.ApiException;
+import io.swagger.client.model.AuthenticateDto;
+import io.swagger.client.model.AuthenticateResponseDto;
+
+import java.util.Map;
+
+/**
+ * Receives the result of the /authenticate call.
+ */
+public class AuthCallback implements ApiCallback {
+    public final AuthenticateDto request;
+    public final String token;
+
+    @Override
+    public void c(Object result, int statusCode, Map headers) {
+        AuthenticateResponseDto response = (AuthenticateResponseDto) result;
+        MatkitApplication.instance.authToken = response.b();
+        CommonFunctions.saveValue(response.b(), androidx.constraintlayout.core.state.f_2.j);
+    }
+
+    @Override
+    public void a(ApiException e, int statusCode, Map headers) {
+        ErrorLogger.log(request, e, "Corvana", "/authenticate", token);
+    }
+
+    @Override
+    public void d(long bytesWritten, long contentLength, boolean done) {
+        // do nothing
+    }
+
+    @Override
+    public void b(long bytesRead, long contentLength, boolean done) {
+        // do nothing
+    }
+
+    /**
+     * firebaseMessageService is not stored. The field names do not match the parameter names:
+     * request holds the DTO and token holds the string.
+     */
+    public AuthCallback(FirebaseMessageService firebaseMessageService, AuthenticateDto authenticate, String request) {
+        this.request = authenticate;
+        this.token = request;
+    }
+}

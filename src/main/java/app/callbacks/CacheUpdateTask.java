@@ -1,0 +1,49 @@
+package app.callbacks;
+
+import app.tasks.RequestListener;
+import t7.Showcase;
+
+public final class CacheUpdateTask implements Runnable {
+    public final DataManager owner;
+    public final boolean success;
+    public final io.realm.x0_2 items;
+    public final int position;
+    public final boolean clearAll;
+
+    public CacheUpdateTask(DataManager owner, boolean success, io.realm.x0_2 items, int position, boolean clearAll) {
+        this.owner = owner;
+        this.success = success;
+        this.items = items;
+        this.position = position;
+        this.clearAll = clearAll;
+    }
+
+    @Override
+    public final void run() {
+        DataManager owner = this.owner;
+        boolean success = this.success;
+        io.realm.x0_2 items = this.items;
+        int position = this.position;
+        boolean clearAll = this.clearAll;
+        if (success) {
+            // position must be a valid index into items; the id stays pending if the update fails.
+            if (owner.pendingIds.contains(((Showcase) items.get(position)).getId())) {
+                owner.pendingIds.remove(((Showcase) items.get(position)).getId());
+            }
+            // clearAll refreshes everything; otherwise only the row at position.
+            if (clearAll) {
+                owner.onAllUpdated();
+            } else {
+                owner.onItemUpdated(position);
+            }
+        } else {
+            // The failure path reports a new Exception with no message or cause, and only when a
+            // listener is set.
+            Exception e = new Exception();
+            RequestListener listener = owner.listener;
+            if (listener != null) {
+                com.facebook.login.c_2.a(owner, listener, owner, e, 0);
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.callbacks;
+
+import androidx.annotation.Nullable;
+
+import com.matkit.MatkitApplication;
+
+import app.tasks.CollectionsCallback;
+import app.tasks.ProductMapper;
+import app.tasks.ShopRepository;
+
+import graph.GraphResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Maps the product edges of a Shopify response into the internal product
+ * model, persists them and then notifies the {@link CollectionsCallback}.
+ */
+public class CollectProductsCallbackTask implements Runnable {
+
+    public final GraphResponse checkoutSource;
+    public final ArrayList products;
+    public final CollectionsCallback resultCallback;
+
+    public CollectProductsCallbackTask(
+            GraphResponse checkoutSource, ArrayList products,
+             CollectionsCallback resultCallback) {
+        this.checkoutSource = checkoutSource;
+        this.products = products;
+        this.resultCallback = resultCallback;
+    }
+
+    @Override
+    public void run() {
+        // The response must be a GraphSuccess; anything else throws ClassCastException out of run.
+        List<com.shopify.buy3.b_2.i6_2> productEdges = ((com.shopify.buy3.b_2.e8_2)
+                ((GraphResponse.GraphSuccess) checkoutSource).result.data)
+                .r();
+
+        // Appends to the list given by the caller, so items already in it are saved again with the
+        // new ones.
+        this.products.addAll(ProductMapper.mapProductEdges(
+                productEdges,
+                MatkitApplication.instance.productOptions));
+
+        ArrayList products = this.products;
+        io.realm.n0_2.b0();
+        // Every save result is forwarded; unlike CollectProductsTask there is no request-id check.
+        ShopRepository.saveProducts(products, new ResultCallback2() {
+            @Override
+            public void onResult(boolean status, @Nullable Object... results) {
+                resultCallback.onComplete(status);
+            }
+        });
+    }
+}

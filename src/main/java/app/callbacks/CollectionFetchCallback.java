@@ -1,0 +1,79 @@
+package app.callbacks;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import database.FetchCallback;
+import graphclient.CallResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import java.util.ArrayList;
+
+/**
+ * Mode 0 handles a lookup by handle, and any other mode handles a lookup by ids. Every failure
+ * path logs the query and calls onComplete(false). A success is handed to a task on the main
+ * thread.
+ */
+public final class CollectionFetchCallback implements Function1 {
+	public final com.shopify.buy3.b_2.f8_2 query;
+
+	@Override
+	public final Object invoke(Object resultCollections) {
+		CallResult result = (CallResult) resultCollections;
+		switch (mode) {
+			case 0:
+				if (result instanceof CallResult.Success) {
+					// Exceptions thrown while checking or posting count as failure. Exceptions
+					// thrown later inside the posted task are not caught here.
+					try {
+						if (((CallResult.Success) result).response.hasErrors) {
+							ErrorLogger.logQueryError(query, result, "Shopify", "getCollectionsByHandle", null);
+							callback.onComplete(false);
+						} else {
+							// The task runs on the main looper with the shared collections list
+							// and the callback.
+							new Handler(Looper.getMainLooper()).post(new com.facebook.login.b_2(result, callback, collections));
+						}
+					} catch (Exception e) {
+						ErrorLogger.logQueryError(query, result, "Shopify", "getCollectionsByHandle", null);
+						callback.onComplete(false);
+					}
+				} else {
+					ErrorLogger.logQueryError(query, result, "Shopify", "getCollectionsByHandle", null);
+					callback.onComplete(false);
+				}
+				// Unit is returned because this class implements Kotlin's Function1.
+				return Unit.INSTANCE;
+			default:
+				if (result instanceof CallResult.Success) {
+					try {
+						if (((CallResult.Success) result).response.hasErrors) {
+							ErrorLogger.logQueryError(query, result, "Shopify", "getCollectionsByIds", null);
+							callback.onComplete(false);
+						} else {
+							new Handler(Looper.getMainLooper()).post(new CollectionsByIdsTask(result, collections, callback));
+						}
+					} catch (Exception e) {
+						ErrorLogger.logQueryError(query, result, "Shopify", "getCollectionsByIds", null);
+						callback.onComplete(false);
+					}
+				} else {
+					ErrorLogger.logQueryError(query, result, "Shopify", "getCollectionsByIds", null);
+					callback.onComplete(false);
+				}
+				return Unit.INSTANCE;
+		}
+	}
+
+	public CollectionFetchCallback(com.shopify.buy3.b_2.f8_2 query, FetchCallback callback, ArrayList collections, final int mode) {
+		this.mode = mode;
+		this.query = query;
+		this.callback = callback;
+		this.collections = collections;
+	}
+
+	public final int mode;
+	public final FetchCallback callback;
+	public final ArrayList collections;
+}

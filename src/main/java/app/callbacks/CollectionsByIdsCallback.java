@@ -1,0 +1,69 @@
+package app.callbacks;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.tasks.CollectionsCallback;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Completion handler for one of several parallel collection requests. The shared counter and count
+ * together decide when the whole batch is finished.
+ */
+public final class CollectionsByIdsCallback implements ia.l_2 {
+    public final com.shopify.buy3.b_2.f8_2 context;
+    public final AtomicInteger remaining;
+    public final int count;
+    public final CollectionsCallback callback;
+    public final ArrayList collections;
+
+    public CollectionsByIdsCallback(com.shopify.buy3.b_2.f8_2 f8, AtomicInteger atomicInteger, int i, CollectionsCallback collectionsCallback, ArrayList arrayList) {
+        this.context = f8;
+        this.remaining = atomicInteger;
+        this.count = i;
+        this.callback = collectionsCallback;
+        this.collections = arrayList;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        com.shopify.buy3.b_2.f8_2 f8 = this.context;
+        AtomicInteger atomicInteger = this.remaining;
+        int i2 = this.count;
+        CollectionsCallback collectionsCallback2 = this.callback;
+        ArrayList arrayList = this.collections;
+        o8.b_2 decode = (o8.b_2) obj;
+        // Each failure path increments the shared counter and reports completion only when it
+        // reaches count, so every request must be counted exactly once.
+        if (decode instanceof o8.b_2.b_3) {
+            try {
+                if (((o8.b_2.b_3) decode).a.a) {
+                    ApiLogger.logError(f8, decode, "Shopify", "getCollectionsByIds", null);
+                    atomicInteger.getAndIncrement();
+                    if (atomicInteger.get() == i2) {
+                        collectionsCallback2.onFinished(true);
+                    }
+                } else {
+                    // Successful responses go to the main thread, and CollectProductsTask receives
+                    // the same list, counter and count.
+                    new Handler(Looper.getMainLooper()).post(new CollectProductsTask(decode, arrayList, atomicInteger, i2, collectionsCallback2));
+                }
+            } catch (Exception unused) {
+                ApiLogger.logError(f8, decode, "Shopify", "getCollectionsByIds", null);
+                atomicInteger.getAndIncrement();
+                if (atomicInteger.get() == i2) {
+                    collectionsCallback2.onFinished(true);
+                }
+            }
+        } else {
+            ApiLogger.logError(f8, decode, "Shopify", "getCollectionsByIds", null);
+            atomicInteger.getAndIncrement();
+            if (atomicInteger.get() == i2) {
+                collectionsCallback2.onFinished(true);
+            }
+        }
+        return w9.o_2.a;
+    }
+}

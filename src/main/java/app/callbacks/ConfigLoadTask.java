@@ -1,0 +1,115 @@
+package app.callbacks;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.matkit.MatkitApplication;
+import com.matkit.base.util.EventTracker;
+
+import io.swagger.client.ApiException;
+import io.swagger.client.model.InitialDataConfigDto;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.tasks.ConfigErrorListener;
+
+/**
+ * Fallback after a failed network request: loads the last cached JSON from preferences for the
+ * variant's key. Variant 0 is initialData, 1 is showcase and default is reviewSort. With no usable
+ * cache, it reports the original ApiException and retryCode.
+ */
+public final class ConfigLoadTask implements Runnable {
+    public final int variant;
+    public final ConfigLoader service;
+    public final ApiException error;
+    public final int retryCode;
+
+    public ConfigLoadTask(ConfigLoader svc, ApiException e, int rc, int i) {
+        this.variant = i;
+        this.service = svc;
+        this.error = e;
+        this.retryCode = rc;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.variant) {
+            case 0: {
+                ConfigLoader svc = this.service;
+                ApiException exc = this.error;
+                int rc = this.retryCode;
+                String jsonStr = svc.preferences.getString("initialDataJson", null);
+                // An empty string counts as no cache, the same as a missing key.
+                if (!TextUtils.isEmpty(jsonStr)) {
+                    EventTracker.getInstance().logCachedConfig("initialData");
+                    Gson gson = svc.getGson();
+                    try {
+                        InitialDataConfigDto dto = gson.fromJson(jsonStr, InitialDataConfigDto.class);
+                        svc.applyInitialData(dto);
+                    } catch (Exception ex) {
+                        ConfigErrorListener listener = svc.errorListener;
+                        // With no listener registered, the failure is dropped silently.
+                        if (listener != null) {
+                            androidx.core.view.a_2 retry = new androidx.core.view.a_2(svc);
+                            listener.onConfigError(svc, exc, rc, retry);
+                        }
+                    }
+                } else {
+                    ConfigErrorListener listener = svc.errorListener;
+                    if (listener != null) {
+                        androidx.core.view.a_2 retry = new androidx.core.view.a_2(svc);
+                        listener.onConfigError(svc, exc, rc, retry);
+                    }
+                }
+                return;
+            }
+            case 1: {
+                ConfigLoader svc = this.service;
+                ApiException exc = this.error;
+                int rc = this.retryCode;
+                String jsonStr = svc.preferences.getString("showcaseJson", null);
+                if (!TextUtils.isEmpty(jsonStr)) {
+                    EventTracker.getInstance().logCachedConfig("showcase");
+                    Type type = new ShowcaseTypeToken(svc).type;
+                    List items = (List) svc.getGson().fromJson(jsonStr, type);
+                    // true marks these items as coming from the cache.
+                    svc.applyShowcase(items, true);
+                } else {
+                    ConfigErrorListener listener = svc.errorListener;
+                    if (listener != null) {
+                        androidx.core.view.a_2 retry = new androidx.core.view.a_2(svc);
+                        listener.onConfigError(svc, exc, rc, retry);
+                    }
+                }
+                return;
+            }
+            default: {
+                ConfigLoader svc = this.service;
+                ApiException exc = this.error;
+                int rc = this.retryCode;
+                String jsonStr = svc.preferences.getString("reviewSortJson", null);
+                if (!TextUtils.isEmpty(jsonStr)) {
+                    EventTracker.getInstance().logCachedConfig("reviewSort");
+                    Type type = new ProductListType(svc).type;
+                    ArrayList sort = (ArrayList) svc.getGson().fromJson(jsonStr, type);
+                    MatkitApplication.instance.reviewSortOptions = sort;
+                    // Clears the pending reviewSort entry before onRequestCompleted, so that call
+                    // sees this request as finished.
+                    if (svc.pendingRequests.contains("reviewSort")) {
+                        svc.pendingRequests.remove("reviewSort");
+                    }
+                    svc.onRequestCompleted();
+                } else {
+                    ConfigErrorListener listener = svc.errorListener;
+                    if (listener != null) {
+                        androidx.core.view.a_2 retry = new androidx.core.view.a_2(svc);
+                        listener.onConfigError(svc, exc, rc, retry);
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package app.callbacks;
+
+import android.text.TextUtils;
+import android.webkit.CookieManager;
+
+import com.matkit.MatkitApplication;
+import com.matkit.base.model.AnalyticsEvent;
+import com.matkit.base.util.AnalyticsTracker;
+import com.matkit.base.util.AppUtils;
+import com.matkit.base.util.UserStore;
+
+import app.tasks.ShopRepository;
+import identity.CustomerIdentity;
+import klaviyo.CustomerProperties;
+import klaviyo.KlaviyoClient;
+import klaviyo.LoginEventProperties;
+import model.AccountModel;
+import model.FeatureFlags;
+
+import org.joda.time.DateTime;
+import org.joda.time.base.AbstractInstant;
+import org.json.JSONObject;
+
+/**
+ * Completes a customer login. It stores the token, marks the user logged in, saves profile data,
+ * sends login events and reports to the callback.
+ */
+public final class CustomerLoginRunnable implements Runnable {
+
+    public final o8.b_2 response;
+    public final o8.b_2 tokenResponse;
+    public final com.shopify.buy3.b_2.f8_2 context;
+    public final AsyncCallback callback;
+    public final com.shopify.buy3.b_2.w2_2[] customers;
+    public final String accessToken;
+    public final DateTime expiresAt;
+
+    public CustomerLoginRunnable(o8.b_2 response, o8.b_2 tokenResponse, com.shopify.buy3.b_2.f8_2 context, AsyncCallback callback, com.shopify.buy3.b_2.w2_2[] strArr, String str, DateTime expiresAt) {
+        this.response = response;
+        this.tokenResponse = tokenResponse;
+        this.context = context;
+        this.callback = callback;
+        this.customers = strArr;
+        this.accessToken = str;
+        this.expiresAt = expiresAt;
+    }
+
+    @Override
+    public final void run() {
+        o8.b_2 response = this.response;
+        o8.b_2 graphResponse = this.tokenResponse;
+        com.shopify.buy3.b_2.f8_2 context = this.context;
+        AsyncCallback callback = this.callback;
+        com.shopify.buy3.b_2.w2_2[] customers = this.customers;
+        String str = this.accessToken;
+        AbstractInstant expiresAt = this.expiresAt;
+        JSONObject body = null;
+        if (response instanceof o8.b_2.b_3) {
+            // The error flag is read from tokenResponse, so it must be a b_3 as well. The error
+            // passed on is the first one in response.
+            if (((o8.b_2.b_3) graphResponse).a.a) {
+                ApiLogger.logError(context, response, "Shopify", "getCustomerAccessTokenCreate", (String) null);
+                callback.onComplete(false, ((o8.b_2.b_3) response).a.c.get(0));
+            } else if (((o8.b_2.b_3) response).a.b != null) {
+                com.shopify.buy3.b_2.e8_2 data = (com.shopify.buy3.b_2.e8_2) ((o8.b_2.b_3) response).a.b;
+                // All web cookies are removed when a customer logs in.
+                CookieManager.getInstance().removeAllCookies(null);
+
+                com.shopify.buy3.b_2.w2_2[] w2VarArr = customers;
+                // The customer is also written into slot 0 of the caller's array, so the array
+                // needs at least one element.
+                w2VarArr[0] = data.o();
+                com.shopify.buy3.b_2.w2_2 customer = data.o();
+
+                io.realm.n0_2 b0 = io.realm.n0_2.b0();
+                // The token is stored both in the database and in preferences under shopifyToken.
+                ShopRepository.saveAccessToken(b0, str, expiresAt.toDate());
+                p1.n_2.a(MatkitApplication.instance.preferences, "shopifyToken", str);
+
+                MatkitApplication.instance.setLoggedIn(Boolean.TRUE);
+
+                if (customer != null) {
+                    // Missing names fall back to empty strings. n() is used directly for isEmpty,
+                    // so it must not be null.
+                    AppUtils.saveCustomerInfo(customer.getId().a, customer.o() != null ? customer.o() : "", customer.p() != null ? customer.p() : "", !customer.n().isEmpty() ? customer.n() : "", customer.q());
+                }
+
+                UserStore.getInstance();
+                AnalyticsTracker tracker = AnalyticsTracker.getInstance();
+
+                AnalyticsTracker tracker2 = AnalyticsTracker.getInstance();
+
+                yd.b_2 cVMap = new yd.b_2();
+                tracker2.fillCustomVariables(cVMap);
+
+                // Custom variables are put in visit scope before the login event is sent.
+                wd.c_2 visitorVariables = new wd.c_2();
+                visitorVariables.c(wd.b_2.VISIT_SCOPE_CUSTOM_VARIABLES, cVMap.toString());
+                tracker2.visitParams = visitorVariables;
+
+                AnalyticsEvent event = tracker.event;
+                event.action = AnalyticsEvent.Action.LOGIN.toString();
+                event.category = AnalyticsEvent.Category.APPLICATION.toString();
+                event.platform = "ANDROID";
+                event.label = null;
+                tracker.sendEvent(event);
+
+                if (FeatureFlags.isKlaviyoEnabled()) {
+                    try {
+                        JSONObject object2 = KlaviyoClient.createEvent("Log Into Account");
+                        object2.put("properties", KlaviyoClient.toJson(new LoginEventProperties()));
+                        object2.put("customer_properties", KlaviyoClient.toJson(new CustomerProperties()));
+                        // If building the event body throws, body stays null and the request is
+                        // still sent.
+                        body = object2;
+                    } catch (Exception unused) {
+                    }
+                    KlaviyoClient.sendRequest(KlaviyoClient.buildTrackUrl(body));
+                    JSONObject body2 = new JSONObject();
+                    try {
+                        body2.put("token", "YOUR_KLAVIYO_PUBLIC_API_KEY");
+                        body2.put("properties", KlaviyoClient.toJson(new CustomerProperties()));
+                    } catch (Exception unused2) {
+                    }
+                    KlaviyoClient.sendRequest("https://a.klaviyo.com/api/identify?data=" + KlaviyoClient.encode(body2));
+                }
+
+                if (FeatureFlags.isCustomerTrackingEnabled()) {
+                    AnalyticsTracker.getInstance();
+                    if (FeatureFlags.isCustomerTrackingEnabled()) {
+                        // The stored account's customer id is sent in numeric form. Nothing is
+                        // sent when there is no stored id.
+                        AccountModel account = ShopRepository.getAccount(io.realm.n0_2.b0());
+                        if (account != null && !TextUtils.isEmpty(account.getCustomerId())) {
+                            CustomerIdentity.setCustomerId(String.valueOf(AppUtils.getNumericId(new r8.e_2(account.getCustomerId()))));
+                            AnalyticsTracker.getInstance().trackCustomer(String.valueOf(AppUtils.getNumericId(new r8.e_2(account.getCustomerId()))), AnalyticsEvent.Action.LOGIN.toString());
+                        }
+                    }
+                }
+
+                // Success passes the token, the customer, which may be null, and the expiry date.
+                callback.onComplete(true, str, customer, expiresAt.toDate());
+            }
+        } else {
+            ApiLogger.logError(context, response, "Shopify", "getCustomerAccessTokenCreate", (String) null);
+            // A response that is not b_3 is cast to a_2, and its a field is passed as the error.
+            callback.onComplete(false, ((o8.b_2.a_2) response).a);
+        }
+    }
+}

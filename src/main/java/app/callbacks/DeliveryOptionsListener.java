@@ -1,0 +1,31 @@
+package app.callbacks;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import org.json.JSONObject;
+
+/**
+ * Volley listener for delivery options. A success passes the JSON body, and an error is logged and
+ * reported as false with no payload.
+ */
+public final class DeliveryOptionsListener implements Response.ErrorListener, Response.Listener {
+    public final ResultCallback2 callback;
+
+    @Override
+    public void onErrorResponse(VolleyError volleyError) {
+        ResultCallback2  res=this.callback;
+        ApiLogger.logError("", volleyError, "Shopify", "getDeliveryOptions",(String) null);
+        res.onResult(false);
+    }
+
+    @Override
+    public void onResponse(Object o) {this.callback.onResult(true, (JSONObject)o);
+        Log.i("suc","s");}
+
+    public DeliveryOptionsListener( ResultCallback2 result, int r) {
+        this.callback = result;}
+
+}

@@ -1,0 +1,23 @@
+package app.callbacks;
+
+import androidx.annotation.Nullable;
+
+import app.tasks.CountCallback;
+
+/**
+ * Passes only the success flag on to the target and drops any extras. It calls the target on
+ * whatever thread delivered the result, without posting to the main thread.
+ */
+public class FlagCallbackAdapter implements ResultCallback2 {
+
+    public final CountCallback target;
+
+    public FlagCallbackAdapter(CountCallback c) {
+        this.target = c;
+    }
+
+    @Override
+    public void onResult(boolean success, @Nullable Object... extras) {
+        target.onFinished(success);
+    }
+}

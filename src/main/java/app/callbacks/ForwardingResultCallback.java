@@ -1,0 +1,22 @@
+package app.callbacks;
+
+import androidx.annotation.Nullable;
+
+public class ForwardingResultCallback implements ResultCallback {
+
+    public final ResultCallback callback;
+
+    public ForwardingResultCallback(ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResult(boolean success, @Nullable Object... args) {
+        // Arguments pass through only on success. A failure always arrives with no arguments.
+        if (success) {
+            callback.onResult(true, args);
+        } else {
+            callback.onResult(false);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.callbacks;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import helper.ProductCallback;
+import model.FilterModel;
+
+import java.util.List;
+
+/**
+ * Moves a search result onto the main thread by posting a SearchResultTask that carries all
+ * captured fields.
+ */
+public final class MainThreadCallback implements ResultCallback2 {
+    public final io.realm.x0_2 realm;
+    public final com.shopify.buy3.b_2.m7_2 client;
+    public final Activity activity;
+    public final String query;
+    public final String collectionId;
+    public final List products;
+    public final List collections;
+    public final FilterModel filterModel;
+    public final ProductCallback callback;
+
+    @Override
+    public final void onResult(boolean success, Object[] result) {
+        io.realm.x0_2 realm = this.realm;
+        com.shopify.buy3.b_2.m7_2 client = this.client;
+        Activity activity = this.activity;
+        String query = this.query;
+        String collectionId = this.collectionId;
+        List products = this.products;
+        List collections = this.collections;
+        FilterModel filterModel = this.filterModel;
+        ProductCallback callback = this.callback;
+        // The task runs later on the main looper, after onResult has returned. A new Handler is
+        // created for each result.
+        new Handler(Looper.getMainLooper()).post(new SearchResultTask(success, result, realm, client, activity, query, collectionId, products, collections, filterModel, callback));
+    }
+
+    public MainThreadCallback(io.realm.x0_2 realm, com.shopify.buy3.b_2.m7_2 client, Activity activity, String query, String collectionId, List products, List collections, FilterModel filterModel, ProductCallback callback) {
+        this.realm = realm;
+        this.client = client;
+        this.activity = activity;
+        this.query = query;
+        this.collectionId = collectionId;
+        this.products = products;
+        this.collections = collections;
+        this.filterModel = filterModel;
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,48 @@
+package app.callbacks;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.shopify.buy3.b_2.f8_2;
+
+import app.tasks.CountCallback;
+import graph.GraphResponse;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Function1 that hands a GraphResponse to ProductFetchTask3 on the main looper and returns Unit
+ * right away, before the task runs.
+ */
+public final class MainThreadInvoker implements Function1 {
+
+    public final int mode;
+    public final f8_2 callback;
+    public final CountCallback target;
+
+    public MainThreadInvoker(f8_2 callback, CountCallback target, int mode) {
+        this.mode = mode;
+        this.callback = callback;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Each mode posts the task with its own variant number on the main thread
+        switch (this.mode) {
+            // The mapping is crossed: mode 0 posts variant 1 and mode 1 posts variant 0. Every
+            // other mode posts variant 2.
+            case 0:
+                // The cast runs on the calling thread, so a non-GraphResponse fails there rather
+                // than on the main thread.
+                new Handler(Looper.getMainLooper()).post(new ProductFetchTask3((GraphResponse) obj, this.callback, this.target, 1));
+                return Unit.INSTANCE;
+            case 1:
+                new Handler(Looper.getMainLooper()).post(new ProductFetchTask3((GraphResponse) obj, this.callback, this.target, 0));
+                return Unit.INSTANCE;
+            default:
+                new Handler(Looper.getMainLooper()).post(new ProductFetchTask3((GraphResponse) obj, this.callback, this.target, 2));
+                return Unit.INSTANCE;
+        }
+    }
+}

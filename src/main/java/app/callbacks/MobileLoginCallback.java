@@ -1,0 +1,54 @@
+package app.callbacks;
+
+import com.matkit.base.activity.CommonPreviewLoginActivity;
+
+import io.swagger.client.ApiCallback;
+import io.swagger.client.ApiException;
+import io.swagger.client.model.ShopneyMobileLoginDto;
+import io.swagger.client.model.ShopneyMobileLoginSuccessDto;
+
+import java.util.Map;
+
+import app.tasks.MobileLoginListener;
+
+/**
+ * The listener must be a CommonPreviewLoginActivity.MobileLoginHandler. Any other type throws
+ * ClassCastException on the first result.
+ */
+public class MobileLoginCallback implements ApiCallback {
+
+    public final ShopneyMobileLoginDto loginDto;
+    public final String mobile;
+    public final MobileLoginListener listener;
+
+    public MobileLoginCallback(ShopneyMobileLoginDto dto, String mob, MobileLoginListener l) {
+        this.loginDto = dto;
+        this.mobile = mob;
+        this.listener = l;
+    }
+
+    @Override
+    public void onFailure(ApiException e, int statusCode, Map headers) {
+        // Logs the request DTO and the mobile number with the failure before the activity is told.
+        ErrorLogger.logError(loginDto, e, "Vendora", "/login/mobile", mobile);
+        CommonPreviewLoginActivity.MobileLoginHandler handler = (CommonPreviewLoginActivity.MobileLoginHandler) this.listener;
+        // Both outcomes go to the activity's UI thread. A failure passes a null result with the
+        // exception, and a success passes the result with a null exception.
+        handler.activity.runOnUiThread(new com.matkit.base.activity.b_2(handler, null, e));
+    }
+
+    @Override
+    public void onSuccess(Object obj, int statusCode, Map headers) {
+        ShopneyMobileLoginSuccessDto success = (ShopneyMobileLoginSuccessDto) obj;
+        CommonPreviewLoginActivity.MobileLoginHandler handler = (CommonPreviewLoginActivity.MobileLoginHandler) this.listener;
+        handler.activity.runOnUiThread(new com.matkit.base.activity.b_2(handler, success, null));
+    }
+
+    @Override
+    public void b(long bytesWritten, long contentLength, boolean done) {
+    }
+
+    @Override
+    public void d(long bytesRead, long contentLength, boolean done) {
+    }
+}

@@ -1,0 +1,33 @@
+package app.callbacks;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import io.swagger.client.ApiCallback;
+import io.swagger.client.ApiException;
+import io.swagger.client.model.NotificationListPaginatedDto;
+
+import java.util.Map;
+
+import notifications.NotificationResultTask;
+
+public class NotificationApiCallback implements ApiCallback<NotificationListPaginatedDto> {
+    public final ResultCallback2 callback;
+    public final int page;
+    public NotificationApiCallback(ResultCallback2 callback, int page) { this.callback = callback; this.page = page; }
+    /**
+     * Failures are dropped; the callback is never invoked for them.
+     */
+    @Override public void onFailure(ApiException e, int c, Map h) {}
+    @Override
+    public void onSuccess(NotificationListPaginatedDto result, int c, Map h) {
+        final NotificationListPaginatedDto r = result;
+        // The result and the requested page number are handled on the main thread.
+        new Handler(Looper.getMainLooper()).post(new NotificationResultTask(r, callback, page));
+    }
+    /**
+     * Progress notifications are ignored.
+     */
+    @Override public void b(long b, long t, boolean d) {}
+    @Override public void d(long b, long t, boolean d) {}
+}

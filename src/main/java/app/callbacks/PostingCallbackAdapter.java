@@ -1,0 +1,26 @@
+package app.callbacks;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.annotation.Nullable;
+
+import app.tasks.CountCallback;
+
+/**
+ * Like FlagCallbackAdapter, but posts to the main thread so the target always runs there. Extras
+ * are dropped.
+ */
+public class PostingCallbackAdapter implements ResultCallback2 {
+
+    public final CountCallback target;
+
+    public PostingCallbackAdapter(CountCallback c) {
+        this.target = c;
+    }
+
+    @Override
+    public void onResult(boolean success, @Nullable Object... extras) {
+        new Handler(Looper.getMainLooper()).post(new m3.j_2(success, target));
+    }
+}

@@ -1,0 +1,100 @@
+package app.callbacks;
+
+import android.app.Activity;
+
+import data.ProductListListener;
+import app.tasks.ProductMapper;
+import app.tasks.ShopRepository;
+
+import graph.GraphResponse;
+
+import java.util.List;
+
+import models.FilterModel;
+import models.Product;
+
+/**
+ * Converts a Shopify {@code products} response into domain objects,
+ * persists them and hands the result on; an empty response is reported
+ * directly to the listener.
+ */
+public final class ProductCollectionTask implements Runnable {
+
+    /**
+     * May be null; run treats null as an empty list.
+     */
+    public final io.realm.x0_2 realmList;
+    public final GraphResponse checkoutSource;
+    public final Activity activity;
+    public final String title;
+    public final String handle;
+    public final List items;
+    public final FilterModel source;
+    public final ProductListListener listener;
+
+    public ProductCollectionTask(io.realm.x0_2 realmList,
+                          GraphResponse checkoutSource,
+                          Activity activity,
+                          String title,
+                          String handle,
+                          List items,
+                          FilterModel source,
+                          ProductListListener listener) {
+
+        this.realmList       = realmList;
+        this.checkoutSource  = checkoutSource;
+        this.activity        = activity;
+        this.title           = title;
+        this.handle          = handle;
+        this.items           = items;
+        this.source          = source;
+        this.listener        = listener;
+    }
+
+    @Override
+    public final void run() {
+
+        // Copy of the existing list that the new products are added to
+        io.realm.x0_2 writableRealmList = new io.realm.x0_2<>();
+        // The new products go into a copy, so realmList itself is never modified.
+        if (realmList != null) {
+            writableRealmList.addAll(realmList);
+        }
+
+        // Unwrap Shopify payload ----------------------------------------
+        com.shopify.buy3.b_2.m7_2 productEdges = (com.shopify.buy3.b_2.m7_2)
+                ((com.shopify.buy3.b_2.e8_2) ((GraphResponse.GraphSuccess) checkoutSource).result.data)
+                        .e("products");
+
+        // The response must be a GraphSuccess whose data holds "products"; otherwise the casts
+        // above throw out of run.
+        List<com.shopify.buy3.b_2.p7_2> productNodes = productEdges.n();
+
+        // Map & persist if non-empty ------------------------------------
+        if (productNodes.size() > 0) {
+            io.realm.x0_2<Product> products =
+                    ProductMapper.mapProducts(productNodes);
+
+            io.realm.n0_2.b0();
+            // The callback gets the copied list, the edge container and the node list, so it can
+            // build the final list after the store completes.
+            ShopRepository.storeProducts(
+                    products,
+                    new CollectionProductsCallback(
+                            writableRealmList,
+                            productEdges,
+                            activity,
+                            title,
+                            handle,
+                            items,
+                            productNodes,
+                            source,
+                            listener));
+        } else {
+            // Edge-case: collection returned zero products
+            listener.onProductsLoaded(
+                    new io.realm.x0_2<>(), null, 0,
+                    productEdges.o().n());
+        }
+    }
+}

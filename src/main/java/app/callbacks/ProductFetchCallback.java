@@ -1,0 +1,123 @@
+package app.callbacks;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import org.joda.time.DateTime;
+
+import app.tasks.ProductsCallback;
+import graph.GraphResponse;
+import graphql.GraphResult;
+import io.realm.RealmList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import models.FilterModel;
+
+/**
+ * Callback for Shopify query results; the kind selects how the result is handled
+ */
+public final class ProductFetchCallback implements Function1 {
+    /**
+     * Both kinds share these fields with different types. For kind 0, callback holds a
+     * GraphResponse, target an AsyncCallback, items an array and timestamp a DateTime. For kind 1,
+     * callback holds a ProductsCallback, target an Activity, items a RealmList and timestamp a
+     * FilterModel. The casts in invoke depend on this pairing.
+     */
+    public final int kind;
+    public final com.shopify.buy3.b_2.f8_2 client;
+    public final Object callback;
+    public final Object target;
+    public final Object items;
+    public final String query;
+    public final Object timestamp;
+
+    public ProductFetchCallback(com.shopify.buy3.b_2.f8_2 client,
+                                ProductsCallback callback,
+                                Activity activity,
+                                RealmList products,
+                                String query,
+                                FilterModel filterModel) {
+        this.kind = 1;
+        this.client = client;
+        this.callback = callback;
+        this.target = activity;
+        this.items = products;
+        this.query = query;
+        this.timestamp = filterModel;
+    }
+
+    public ProductFetchCallback(GraphResponse response, com.shopify.buy3.b_2.f8_2 shopifyClient,
+                                AsyncCallback asyncCallback, com.shopify.buy3.b_2.w2_2[] items,
+                                String query, DateTime timestamp) {
+        this.kind = 0;
+        this.callback = response;
+        this.client = shopifyClient;
+        this.target = asyncCallback;
+        this.items = items;
+        this.query = query;
+        this.timestamp = timestamp;
+    }
+
+    @Override
+    public final Object invoke(Object o1) {
+        Handler mainThreadHandler;
+        Object r;
+        switch (this.kind) {
+            case 0:
+                GraphResponse collectionsResponse = (GraphResponse) callback;
+                com.shopify.buy3.b_2.f8_2 shopifyClient = client;
+                AsyncCallback asyncCallback = (AsyncCallback) target;
+                com.shopify.buy3.b_2.w2_2[] items = (com.shopify.buy3.b_2.w2_2[]) this.items;
+                String collection = query;
+                DateTime timestamp = (DateTime) this.timestamp;
+                GraphResponse response = (GraphResponse) o1;
+                // The result is handed to the main thread together with the response captured at
+                // construction.
+                mainThreadHandler = new Handler(Looper.getMainLooper());
+                r = new CustomerLoginRunnable(response, collectionsResponse, shopifyClient, asyncCallback, items, collection, timestamp);
+                mainThreadHandler.post((Runnable) r);
+                return Unit.INSTANCE;
+            default:
+                com.shopify.buy3.b_2.f8_2 shopifyClient2 = client;
+                ProductsCallback categoryCallback = (ProductsCallback) callback;
+                Activity activity = (Activity) target;
+                RealmList existingProducts = (RealmList) this.items;
+                String collection2 = query;
+                FilterModel filterModel = (FilterModel) this.timestamp;
+                GraphResponse productsResponse = (GraphResponse) o1;
+                // Every failure path below calls onProductsLoaded with four nulls on the calling
+                // thread, while both non-failure paths go through runOnUiThread.
+                if (productsResponse instanceof GraphResponse.GraphSuccess) {
+                    GraphResponse.GraphSuccess productsSuccess = (GraphResponse.GraphSuccess) productsResponse;
+                    // Errors that ShopifyHelper.isErrorIgnorable accepts are passed over, and the
+                    // data is still read.
+                    if (productsSuccess.result.hasErrors && !ShopifyHelper.isErrorIgnorable(productsResponse)) {
+                        ErrorLogger.log(shopifyClient2, productsResponse, "Shopify", "getProductsByShopifyCategoryId", null);
+                        categoryCallback.onProductsLoaded(null, null, null, null);
+                    } else {
+                        GraphResult payload = productsSuccess.result.data;
+                        if (payload == null) {
+                            ErrorLogger.log(shopifyClient2, productsResponse, "Shopify", "getProductsByShopifyCategoryId", null);
+                            categoryCallback.onProductsLoaded(null, null, null, null);
+                        } else {
+                            com.shopify.buy3.b_2.f2_2 products = (com.shopify.buy3.b_2.f2_2) ((com.shopify.buy3.b_2.e8_2) payload).q();
+                            // A missing products object or product list ends with
+                            // ClearCallbackTaskAlt rather than an error log.
+                            if (products == null || products.n() == null) {
+                                activity.runOnUiThread(new ClearCallbackTaskAlt(categoryCallback, 0));
+                            } else {
+                                // existingProducts carries the products already loaded, so the new
+                                // page is added to them.
+                                activity.runOnUiThread(new ProductLoadTask(existingProducts, products, activity, collection2, categoryCallback, filterModel));
+                            }
+                        }
+                    }
+                } else {
+                    ErrorLogger.log(shopifyClient2, productsResponse, "Shopify", "getProductsByShopifyCategoryId", null);
+                    categoryCallback.onProductsLoaded(null, null, null, null);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

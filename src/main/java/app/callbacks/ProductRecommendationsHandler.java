@@ -1,0 +1,91 @@
+package app.callbacks;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.graph.CallResult;
+import app.model.Product;
+import app.tasks.ProductMapper;
+import app.tasks.ShopRepository;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Variant 0 posts the result to the main thread. Variant 1 maps recommended products and saves
+ * them.
+ */
+public final class ProductRecommendationsHandler implements Function1 {
+    public final int variant;
+    public final ResultCallback2 callback;
+    public final com.shopify.buy3.b_2.f8_2 handle;
+
+    public ProductRecommendationsHandler(ResultCallback2 cb, com.shopify.buy3.b_2.f8_2 h) {
+        this.variant = 0;
+        this.callback = cb;
+        this.handle = h;
+    }
+
+    public ProductRecommendationsHandler(com.shopify.buy3.b_2.f8_2 h, ResultCallback2 cb) {
+        this.variant = 1;
+        this.handle = h;
+        this.callback = cb;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.variant) {
+            case 0:
+                CallResult response = (CallResult) obj;
+                new Handler(Looper.getMainLooper()).post(new com.facebook.login.b_2(response, callback, handle));
+                return Unit.INSTANCE;
+            default:
+                CallResult response2 = (CallResult) obj;
+                if (response2 instanceof CallResult.Success) {
+                    CallResult.Success success = (CallResult.Success) response2;
+                    // Errors that canIgnoreErrors accepts fall through to normal handling of the
+                    // data.
+                    if (success.payload.hasErrors && !ConfigLoader.canIgnoreErrors(response2)) {
+                        ErrorLogger.logError(handle, response2, "Shopify", "getProductRecommendationsById", null);
+                        callback.onResult(false);
+                    } else {
+                        List list = (List) ((com.shopify.buy3.b_2.e8_2) success.payload.data).get("productRecommendations");
+                        // A null or empty recommendation list is reported as failure.
+                        if (list != null && list.size() > 0) {
+                            ArrayList validList = new ArrayList<>();
+                            for (com.shopify.buy3.b_2.k7_2 next : (List<com.shopify.buy3.b_2.k7_2>) list) {
+                                // products carrying the Zakeke design tag are skipped
+                                if (!TextUtils.isEmpty(next.o())
+                                        && (TextUtils.isEmpty(next.o()) || next.o().contains("zakeke-design-tag"))) {
+                                    continue;
+                                }
+                                validList.add(next);
+                            }
+                            io.realm.x0_2 products = new io.realm.x0_2<>();
+                            // Null entries and entries that ProductMapper cannot map are dropped.
+                            // If every entry was filtered, an empty list is still saved.
+                            for (com.shopify.buy3.b_2.k7_2 item : (ArrayList<com.shopify.buy3.b_2.k7_2>) validList) {
+                                if (item != null) {
+                                    Product mapped = ProductMapper.mapProduct(item);
+                                    if (mapped != null) {
+                                        products.add(mapped);
+                                    }
+                                }
+                            }
+                            io.realm.n0_2.b0();
+                            ShopRepository.saveRecommendations(products, new ForwardingResultCallback(callback));
+                        } else {
+                            callback.onResult(false);
+                        }
+                    }
+                } else {
+                    ErrorLogger.logError(handle, response2, "Shopify", "getProductRecommendationsById", null);
+                    callback.onResult(false);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.callbacks;
+
+import io.swagger.client.ApiCallback;
+import io.swagger.client.ApiException;
+
+import model.SortOption;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Turns the backend's sort option names into SortOption models.
+ */
+public class ProductReviewSortOptionsCallback implements ApiCallback<List<String>> {
+    public final String contextTag;
+    public final ResultCallback2 callback;
+
+    public ProductReviewSortOptionsCallback(String contextTag, ResultCallback2 callback){
+        this.contextTag=contextTag;
+        this.callback=callback;
+    }
+
+    @Override
+    public void onFailure(ApiException e, int statusCode, Map<String, List<String>> map) {
+        ApiLogger.logError("",e, "AppBackend", "/api/integration/productReview/sortOptions", contextTag);
+        // A failure passes the exception and then the HTTP status as the payload.
+        this.callback.onResult(false,e,statusCode);
+    }
+
+    @Override
+    public void onSuccess(List<String> result, int statusCode, Map<String, List<String>> map) {
+        // A null or empty result still reports success, with an empty list.
+        List<SortOption> filteredResults=new ArrayList<>();
+        if (result!=null) {
+            if (result.size()>0) {
+                for (String data : result) {
+                    filteredResults.add(new SortOption(data));
+                }
+            }
+        }
+        this.callback.onResult(true,filteredResults);
+    }
+
+    @Override
+    public void b(long l, long l1, boolean b) {
+
+    }
+
+    @Override
+    public void d(long l, long l1, boolean b) {
+
+    }
+}

@@ -1,0 +1,58 @@
+package app.callbacks;
+
+import io.swagger.client.ApiCallback;
+import io.swagger.client.ApiException;
+import io.swagger.client.model.ProductReviewSummaryDto;
+
+import model.ReviewSummary;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Turns the backend review summary for one product into a ReviewSummary.
+ */
+public class ProductReviewSummaryCallback  implements ApiCallback<ProductReviewSummaryDto> {
+    public final String shopifyProductId;
+    public final String endpointTag;
+    public final ResultCallback2 callback;
+
+
+    public ProductReviewSummaryCallback(String shopifyProductId, String endpointTag, ResultCallback2 callback){
+        this.shopifyProductId=shopifyProductId;
+        this.endpointTag=endpointTag;
+        this.callback=callback;
+    }
+
+    @Override
+    public void onFailure(ApiException e, int statusCode, Map<String, List<String>> map) {
+        // The product id goes into the log context so a failure can be traced to its product.
+        ApiLogger.logError("shopifyProductId:"+shopifyProductId, e, "AppBackend", "/api/integration/productReviewSummary", endpointTag);
+        this.callback.onResult(false);
+    }
+
+    @Override
+    public void onSuccess(ProductReviewSummaryDto result, int statusCode, Map<String, List<String>> map) {
+        // A null body still reports success, with a rating of 0 and a count of 0.
+        ReviewSummary filteredResult=new ReviewSummary();
+        filteredResult.averageRating=0F;
+        filteredResult.reviewCount=0L;
+        if (result!=null) {
+            filteredResult=new ReviewSummary();
+            // A missing average rating becomes 0. The count is copied as returned.
+            filteredResult.averageRating=(result.a()!=null?result.a().floatValue():0F);
+            filteredResult.reviewCount=(result.b());
+        }
+        this.callback.onResult(true,filteredResult);
+    }
+
+    @Override
+    public void b(long l, long l1, boolean b) {
+
+    }
+
+    @Override
+    public void d(long l, long l1, boolean b) {
+
+    }
+}

@@ -1,0 +1,70 @@
+package app.callbacks;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.tasks.WeglotTranslator;
+
+import io.swagger.client.model.InitialDataConfigDto;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import models.FastActionGroup;
+
+import org.json.JSONObject;
+
+import tasks.BatchRunnable;
+
+/**
+ * Two unrelated behaviours, chosen by the constructor: kind 0 hands a load result to the
+ * InitialDataLoader, and kind 1 applies translations to a FastActionGroup.
+ */
+public final class ResultCallback implements ResultCallback2 {
+    public final int kind;
+    public final Object first, second, third;
+
+    @Override
+    public final void onResult(boolean success, Object[] values) {
+        switch (this.kind) {
+            case 0:
+                InitialDataLoader loader = (InitialDataLoader) first;
+                List list = (List) second;
+                InitialDataConfigDto initialDataConfigDto = (InitialDataConfigDto) third;
+                Objects.requireNonNull(loader);
+                // Posted to the main looper, so the loader continues on the UI thread with the
+                // original success flag and values.
+                new Handler(Looper.getMainLooper()).post(new BatchRunnable(loader,success,values,list,initialDataConfigDto));
+                return;
+            default:
+                ArrayList arrayList = (ArrayList) first;
+                FastActionGroup productModel = (FastActionGroup) second;
+                ResultCallback2 resultCallback2 = (ResultCallback2) third;
+                if (success) {
+                    // values[0] must be a JSONObject. The model is translated before it is passed
+                    // on.
+                    WeglotTranslator.applyTranslations(productModel, WeglotTranslator.parseTranslations((JSONObject) values[0], arrayList));
+                    resultCallback2.onResult(true, productModel);
+                    return;
+                }
+                // Without translations the untranslated model is still delivered
+                resultCallback2.onResult(true, productModel);
+                return;
+        }
+    }
+
+    public ResultCallback(InitialDataLoader loader, List list, InitialDataConfigDto initialDataConfigDto) {
+        this.kind = 0;
+        this.first = loader;
+        this.second = list;
+        this.third = initialDataConfigDto;
+    }
+
+    public ResultCallback(ArrayList arrayList, FastActionGroup productModel, ResultCallback2 resultCallback2) {
+        this.kind = 1;
+        this.first = arrayList;
+        this.second = productModel;
+        this.third = resultCallback2;
+    }
+}

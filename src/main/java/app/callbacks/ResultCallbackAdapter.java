@@ -1,0 +1,19 @@
+package app.callbacks;
+
+import androidx.annotation.Nullable;
+
+import app.tasks.CollectionsCallback;
+
+public class ResultCallbackAdapter implements ResultCallback2 {
+    public final CollectionsCallback callback;
+
+    public ResultCallbackAdapter(CollectionsCallback collectionsCallback) {
+        this.callback = collectionsCallback;
+    }
+
+    @Override
+    public void onResult(boolean success, @Nullable Object... results) {
+        // Only the success flag is forwarded; results, which may be null, are ignored.
+        this.callback.onComplete(success);
+    }
+}

@@ -1,0 +1,522 @@
+package app.callbacks;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import collectiondefs.CollectionHandleDefinition;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.matkit.MatkitApplication;
+import com.matkit.base.util.AppUtils;
+import createdefs.CheckoutInputDefinition;
+import database.FetchCallback;
+import database.RealmHelper;
+import graphclient.QueryCall;
+import graphclient.RetryPolicy;
+import graphql.GraphId;
+import graphql.InputValue;
+import graphql.QueryDirective;
+import handledefs.StringArgDefinition;
+import helpers.MapUtils;
+import mutationdefs.IdInputMutationDefinition;
+import nodedefs.CollectionNodesDefinition;
+import nodedefs.ProductNodesDefinition;
+import querydefs.ProductListDefinition;
+import querydefs.ShopDefinition;
+import res.R;
+import updatedefs.CheckoutMutationDefinition;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Static entry points that build Storefront GraphQL queries and mutations and enqueue them on the
+ * application's shared client. The int passed to each handler picks which response branch it runs,
+ * so one handler class serves several calls.
+ */
+public class ShopifyQueries {
+    /**
+     * Sent as the x-shopify-checkout-version header by fetchDeliveryOptions. The GraphQL calls in
+     * this class do not read it.
+     */
+    public static final String SHOPIFY_API_VERSION = "2019-03-18";
+    /**
+     * fetchWithTimeout uses this as a retry delay in milliseconds.
+     */
+    public static final int TIMEOUT_LIMIT = 800;
+
+    /**
+     * This goes through mutate rather than query. The result goes to MutationResultHandler in mode
+     * 0.
+     */
+    public static void fetchCollectionByHandle(String handle, ResultCallback2 callback) {
+        androidx.constraintlayout.core.state.b_2 query = new androidx.constraintlayout.core.state.b_2(handle, 2);
+        com.shopify.buy3.b_2.g6_2 request = com.shopify.buy3.b_2.a(Collections.emptyList(), query);
+
+        MatkitApplication.instance.getShopifyClient()
+                .mutate(request)
+                .enqueue(new MutationResultHandler(callback, request, 0));
+    }
+
+
+    /**
+     * b picks the selection: false builds the mode 3 definition, true builds a StringArgDefinition
+     * in mode 2.
+     */
+    public static void fetchProduct(final Activity activity, String productIdentifier, boolean b, AsyncCallback callback) {
+        // With no network, the callback gets onResult(false, message) and nothing is sent.
+        if (!AppUtils.isNetworkAvailable(activity)){
+            callback.onResult(false, MatkitApplication.instance.getResources().getString(R.string.application_alert_message_no_internet_content));
+            return;
+        }
+        // A missing checkout is reported through onComplete(false) instead, also without sending a
+        // request.
+        if (MatkitApplication.instance.checkout == null) {
+            callback.onComplete(false);
+            return;
+        }
+        com.shopify.buy3.b_2.g6_2 queryRequest;
+        if (!b) {
+            queryRequest = com.shopify.buy3.b_2.a(AppUtils.getQueryDirectives(),
+                    new androidx.constraintlayout.core.state.b_2(productIdentifier, 3));
+        } else {
+            queryRequest = com.shopify.buy3.b_2.a(AppUtils.getQueryDirectives(),
+                    new StringArgDefinition(productIdentifier, 2));
+        }
+
+        MatkitApplication.instance.getShopifyClient()
+                .mutate(queryRequest)
+                .enqueue(new ActivityMutationHandler(queryRequest, activity, callback));
+    }
+
+    public static void fetchWithTimeout(Context context, AsyncCallback callback) {
+        QueryCall call = MatkitApplication.instance.getShopifyClient()
+                .query(buildShopQuery());
+        // retry setup with an 800 ms delay, configured by the handler
+        ShopifyResultHandler retryConfiguration = new ShopifyResultHandler(callback, 1);
+        RetryPolicy.Builder retryBuilder = new RetryPolicy.Builder<>(
+                (long) TIMEOUT_LIMIT,
+                TimeUnit.MILLISECONDS,
+                null);
+        // The handler has to configure the builder before build() runs, or its settings would not
+        // reach the built policy.
+        retryConfiguration.invoke(retryBuilder);
+        call.enqueueWithRetry(null, retryBuilder.build(),
+                new ShopQueryHandler(callback, context));
+    }
+
+    /**
+     * Returns null when there is no checkout, after starting initCheckout. On that call the caller
+     * gets no query.
+     */
+    public static com.shopify.buy3.b_2.f8_2 buildShopQuery() {
+        if (MatkitApplication.instance.checkout == null) {
+            MatkitApplication.instance.initCheckout();
+            return null;
+        }
+        return com.shopify.buy3.b_2.c(AppUtils.getQueryDirectives(), ShopDefinition.INSTANCE);
+    }
+
+    public static com.shopify.buy3.b_2.g6_2 buildMutation(GraphId id, com.shopify.buy3.b_2.s2_2 request) {
+        return com.shopify.buy3.b_2.a(AppUtils.getQueryDirectives(),
+                new IdInputMutationDefinition(id, request));
+    }
+
+
+    public static com.shopify.buy3.b_2.f8_2 buildProductQuery(GraphId id) {
+        return com.shopify.buy3.b_2.c(AppUtils.getQueryDirectives(),
+                new IdQueryDefinition(id, 2));
+    }
+
+    /**
+     * Submits cart items to checkout
+     */
+    public static void submitCartItems(ResultCallback2 callback) {
+        // Cart entries with a quantity below 1 are skipped. LinkedHashMap keeps the line items in
+        // cart insertion order.
+        List<com.shopify.buy3.b_2.u1_2> cartItems = new ArrayList<>();
+        LinkedHashMap<String, Integer> cart = MatkitApplication.instance.getCartItems();
+        for (String id : cart.keySet()) {
+            Integer quantity = cart.get(id);
+            if (quantity.intValue() < 1) {
+                continue;
+            }
+            cartItems.add(new com.shopify.buy3.b_2.u1_2(quantity.intValue(), new GraphId(id)));
+        }
+        com.shopify.buy3.b_2.f1_2 checkoutInput = new com.shopify.buy3.b_2.f1_2();
+        checkoutInput.n = InputValue.of(new com.shopify.buy3.b_2.b1_2(com.shopify.buy3.b_2.p2_2.fromGraphQl(
+                MatkitApplication.instance.getCountry().code
+        )));
+        //add existing line items
+        checkoutInput.h = InputValue.ofList(cartItems);
+
+        com.shopify.buy3.b_2.g6_2 request = com.shopify.buy3.b_2.a(AppUtils.getQueryDirectives(),
+                new CheckoutInputDefinition(checkoutInput));
+        MatkitApplication.instance.getShopifyClient()
+                .mutate(request)
+                .enqueue(new MutationResultHandler(request, callback, 1));
+    }
+
+    /**
+     * Sends a mutation asynchronously
+     */
+    public static void sendMutation(com.shopify.buy3.b_2.g6_2 mutation, AsyncCallback callback) {
+        // sendMutation, sendMutationAsync and sendMutationSilently differ only in the handler mode
+        // (10, 11 and 3).
+        MatkitApplication.instance.getShopifyClient()
+                .mutate(mutation)
+                .enqueue(new ShopifyCallbackHandler(mutation, callback, 10));
+    }
+
+    /**
+     * Sends a mutation asynchronously
+     */
+    public static void sendMutationAsync(com.shopify.buy3.b_2.g6_2 mutation, AsyncCallback callback) {
+        MatkitApplication.instance.getShopifyClient()
+                .mutate(mutation)
+                .enqueue(new ShopifyCallbackHandler(mutation, callback, 11));
+    }
+
+    public static void fetchPageByKeys(String namespace, String key, AsyncCallback callback) {
+        com.shopify.buy3.b_2.f8_2 query = com.shopify.buy3.b_2.c(AppUtils.getQueryDirectives(), new KeyQueryDefinition(
+                namespace, key, 0
+        ));
+        MatkitApplication.instance.getShopifyClient()
+                .query(query)
+                .enqueue(new ShopifyQueryHandler(callback, 0));
+    }
+
+
+    public static void fetchResourceById(String resourceId, AsyncCallback callback) {
+        com.shopify.buy3.b_2.f8_2 query = com.shopify.buy3.b_2.c(AppUtils.getQueryDirectives(),
+                new StringArgDefinition(resourceId, 1));
+        MatkitApplication.instance.getShopifyClient()
+                .query(query)
+                .enqueue(new ShopifyResultHandler(callback, 0));
+    }
+
+
+    /**
+     * executes GraphCall instance to fetch collection
+     */
+    public static void fetchCollectionsList(String handle, FetchCallback callback) {
+        // Handed to the callback, which passes it on to the task that reads the response.
+        final ArrayList collections = new ArrayList();
+        final com.shopify.buy3.b_2.f8_2 query = com.shopify.buy3.b_2.c(AppUtils.getQueryDirectives(),
+                new CollectionHandleDefinition(handle, 1));
+
+        MatkitApplication.instance.getShopifyClient()
+                .query(query)
+                .enqueue(new CollectionFetchCallback(query, callback, collections, 0));
+    }
+
+    /**
+     * fetches nodes for the given ids, in batches when there are more than 50
+     */
+    public static void fetchProductsInBatches(ArrayList<String> ids, FetchCallback callback) {
+        /**
+         * Perform fetch in background
+         */
+        if (ids != null && ids.size() > 0) {
+            final ArrayList<GraphId> ids2 = new ArrayList();
+            for (final String item : ids) {
+                ids2.add(new GraphId(item));
+            }
+
+            /**
+             * If there are more than 50 ids then split them into evenly sized chunks
+             */
+
+            if (ids2.size() > 50) {
+                int splitsCount = ids2.size() / 50;
+                if (ids2.size() % 50 > 0) splitsCount++;
+                int splitSize = ids2.size() / splitsCount;
+
+                // One counter is shared by every chunk. Each chunk's handler gets it along with
+                // the chunk total, so completion can be reported once all chunks have answered.
+                AtomicInteger count = new AtomicInteger();
+                int finalSplitsCount = splitsCount;
+
+                for (int splitIndex = 0; splitIndex < splitsCount; splitIndex++) {
+                    // Each chunk gets its own list; it is not shared between requests.
+                    final ArrayList responses = new ArrayList<>();
+                    // the last chunk also takes the ids left over by the integer division
+                    int splitEnd = splitIndex == splitsCount - 1 ? ids2.size()
+                            : Math.min(splitSize * (splitIndex + 1), ids2.size());
+                    // subList is a view of ids2, not a copy, so ids2 must not change while the
+                    // chunks are in use.
+                    List<GraphId> subIds2 = ids2.subList(splitIndex * splitSize, splitEnd);
+                    // query with the shop's directives, selecting nodes by id
+                    List<QueryDirective> directives = AppUtils.getQueryDirectives();
+                    StringBuilder builder = new StringBuilder("query");
+                    for (QueryDirective directive : directives) {
+                        builder.append(" " + directive.toString());
+                    }
+                    builder.append(" {");
+                    final com.shopify.buy3.b_2.f8_2 query = new com.shopify.buy3.b_2.f8_2(builder);
+                    query.f(subIds2, ProductNodesDefinition.INSTANCE);
+                    // The closing brace is appended after f so that it follows the node selection
+                    // written into the same builder.
+                    builder.append('}');
+
+                    MatkitApplication.instance.getShopifyClient()
+                            .query(query)
+                            .enqueue(new ProductBatchHandler(query, count, finalSplitsCount, callback, responses));
+                }
+            } else {
+                // Up to 50 ids go in a single request. CollectionFetchCallback answers it in mode
+                // 1, with CollectionNodesDefinition as the selection.
+                final ArrayList collections = new ArrayList();
+                // query with the shop's directives, selecting nodes by id
+                List<QueryDirective> directives = AppUtils.getQueryDirectives();
+                StringBuilder builder = new StringBuilder("query");
+                for (QueryDirective directive : directives) {
+                    builder.append(" " + directive.toString());
+                }
+                builder.append(" {");
+                final com.shopify.buy3.b_2.f8_2 query = new com.shopify.buy3.b_2.f8_2(builder);
+                query.f(ids2, CollectionNodesDefinition.INSTANCE);
+                builder.append('}');
+
+                MatkitApplication.instance.getShopifyClient()
+                        .query(query)
+                        .enqueue(new CollectionFetchCallback(query, callback, collections, 1));
+            }
+        } else {
+            // A null or empty list completes at once with true and sends nothing.
+            callback.onComplete(true);
+        }
+
+    }
+
+    /**
+     * Performs a query for the given identifier
+     */
+    public static void fetchByIdentifier(String identifier, AsyncCallback callback) {
+        // A null identifier fails at once with an empty message and sends nothing.
+        if (identifier == null) {
+            callback.onResult(false, "");
+            return;
+        }
+        final com.shopify.buy3.b_2.f8_2 query = com.shopify.buy3.b_2.c(AppUtils.getQueryDirectives(),
+                new androidx.constraintlayout.core.state.b_2(identifier, 1));
+        MatkitApplication.instance.getShopifyClient()
+                .query(query)
+                .enqueue(new ShopifyCallbackInvoker(query, callback, 1));
+    }
+
+    /**
+     * Fetch delivery options for a checkout
+     */
+    public static void fetchDeliveryOptions(Context context, ResultCallback2 callback) {
+        // Instantiate the RequestQueue.
+        RequestQueue queue = Volley.newRequestQueue(context);
+        // MatkitApplication.instance.checkout must be non-null here. Unlike the GraphQL calls,
+        // this method does not start initCheckout.
+        String url = "https://" +
+                RealmHelper.getShopConfig(io.realm.n0_2.b0()).getShopDomain() +
+                "/api/checkouts/" +
+                AppUtils.getCheckoutToken(MatkitApplication.instance.checkout.getId()) +
+                "/delivery_options.json";
+
+        // Request a JSON response from the URL.
+        JsonObjectRequest stringRequest = new JsonObjectRequest(
+                Request.Method.GET, url, null,
+                new DeliveryOptionsListener(callback, 0),
+                new DeliveryOptionsErrorListener(callback, 0)) {
+
+            /**
+             * Passing some request headers
+             * */
+            @Override
+            public Map<String, String> getHeaders() {
+                // The headers are rebuilt on every call, so the storefront access token is read
+                // from the stored shop config when the request is sent.
+                HashMap<String, String> headers = MapUtils.mapOf("content-type", "application/json"
+                        , "accepts", "*/*");
+                headers.put("x-shopify-checkout-version", SHOPIFY_API_VERSION);
+                headers.put("X-Shopify-Storefront-Access-Token", RealmHelper.getShopConfig(io.realm.n0_2.b0()).getStorefrontAccessToken());
+                return headers;
+            }
+        };
+        // Add the request to the RequestQueue.
+        queue.add(stringRequest);
+    }
+
+    /**
+     * fetches products by their ids
+     */
+    public static void fetchProductsByIds(ArrayList<String> ids, AsyncCallback callback) {
+        /**
+         * Perform fetch in background
+         */
+        final ArrayList<GraphId> ids2 = new ArrayList();
+        // ids must be non-null. All of them go in one request, with no batching.
+        for (final String item : ids) {
+            ids2.add(new GraphId(item));
+        }
+        // query with the shop's directives, selecting nodes by id
+        List<QueryDirective> directives = AppUtils.getQueryDirectives();
+        StringBuilder builder = new StringBuilder("query");
+        for (QueryDirective directive : directives) {
+            builder.append(" " + directive.toString());
+        }
+        builder.append(" {");
+        final com.shopify.buy3.b_2.f8_2 query = new com.shopify.buy3.b_2.f8_2(builder);
+        query.f(ids2, ProductListDefinition.INSTANCE);
+        builder.append('}');
+        MatkitApplication.instance.getShopifyClient()
+                .query(query)
+                .enqueue(new ShopifyCallbackInvoker(callback, query));
+    }
+
+    public static void fetchProductById(GraphId productId, AsyncCallback callback) {
+        com.shopify.buy3.b_2.f8_2 query = com.shopify.buy3.b_2.c(AppUtils.getQueryDirectives(), new IdQueryDefinition(productId, 0));
+        MatkitApplication.instance.getShopifyClient()
+                .query(query)
+                .enqueue(new ShopifyCallbackInvoker(query, callback, 0));
+    }
+
+    public static void updateCheckoutAttributes(String key, String value, AsyncCallback callback) {
+        com.shopify.buy3.b_2.y2_2 attributeInput = new com.shopify.buy3.b_2.y2_2(key, value);
+        com.shopify.buy3.b_2.g6_2 request = com.shopify.buy3.b_2.a(AppUtils.getQueryDirectives(),
+                new CheckoutMutationDefinition(attributeInput));
+
+        MatkitApplication.instance.getShopifyClient()
+                .mutate(request)
+                .enqueue(new ShopifyCallbackHandler(callback, request));
+    }
+
+    public static void sendShopRequest(com.shopify.buy3.b_2.g5_2 apiRequest, final AsyncCallback asyncCallback) {
+        GraphId shopId = apiRequest.getId();
+        String authToken;
+        // When no customer is stored, the token falls back to an empty string.
+        if (RealmHelper.getCustomer(io.realm.n0_2.b0()) != null) {
+            authToken = RealmHelper.getCustomer(io.realm.n0_2.b0()).getAccessToken();
+        } else {
+            authToken = "";
+        }
+
+        com.shopify.buy3.b_2.g6_2 mutation = com.shopify.buy3.b_2.a(
+                AppUtils.getQueryDirectives(),
+                new TokenMutationDefinition(
+                        authToken,
+                        shopId));
+        MatkitApplication.instance.getShopifyClient()
+                .mutate(mutation)
+                .enqueue(new ShopifyCallbackHandler(mutation, asyncCallback, 1));
+    }
+
+    /**
+     * Only the first discount application is examined. If there is none, both flags keep their
+     * previous values.
+     */
+    public static void updateDiscountState(com.shopify.buy3.b_2.x0_2 checkout) {
+        if (checkout.q().n().isEmpty()) return;
+        if (checkout.q().n().get(0).n().a().equals("AutomaticDiscountApplication")) {
+            MatkitApplication.instance.automaticDiscount = true;
+        } else {
+            MatkitApplication.instance.automaticDiscount = false;
+        }
+        com.shopify.buy3.b_2.i7_2 target = checkout.q().n().get(0).n().getValue();
+        // For a SHIPPING_LINE target, the flag follows the "applicable" field. The two other
+        // target types checked below clear it, and any other type leaves it unchanged.
+        if (checkout.q().n().get(0).n().d().toString().equals("SHIPPING_LINE")) {
+            if ((boolean) ((com.shopify.buy3.b_2.e4_2) checkout.q().n().get(0).n()).e(
+                    "applicable")) {
+                MatkitApplication.instance.shippingDiscountApplicable = true;
+            } else {
+                MatkitApplication.instance.shippingDiscountApplicable = false;
+            }
+
+        } else if (target instanceof com.shopify.buy3.b_2.h7_2) {
+            MatkitApplication.instance.shippingDiscountApplicable = false;
+        } else if (target instanceof com.shopify.buy3.b_2.e6_2) {
+            MatkitApplication.instance.shippingDiscountApplicable = false;
+        }
+    }
+
+    /**
+     * Sends a mutation for the given checkout id
+     */
+    public static void fetchCheckoutByToken(String checkoutId, AsyncCallback callback) {
+        // With no checkout, this only starts initCheckout and returns, so the callback is never
+        // called.
+        if (MatkitApplication.instance.checkout == null) {
+            MatkitApplication.instance.initCheckout();
+            return;
+        }
+        com.shopify.buy3.b_2.g6_2 query = com.shopify.buy3.b_2.a(AppUtils.getQueryDirectives(),
+                new StringArgDefinition(checkoutId, 4));
+        MatkitApplication.instance.getShopifyClient()
+                .mutate(query)
+                .enqueueWithHandler(null, new ShopifyCallbackHandler(query, callback, 9));
+    }
+
+
+    /**
+     * Sends a mutation for the given domain name
+     */
+    public static void fetchShopByDomain(String domainName, AsyncCallback callback) {
+        com.shopify.buy3.b_2.g6_2 query = com.shopify.buy3.b_2.a(AppUtils.getQueryDirectives(),
+                new androidx.constraintlayout.core.state.b_2(domainName, 7));
+        MatkitApplication.instance.getShopifyClient()
+                .mutate(query)
+                .enqueue(new ShopifyCallbackHandler(query, callback, 13));
+    }
+
+    /**
+     * Sends a mutation asynchronously
+     */
+    public static void sendMutationSilently(com.shopify.buy3.b_2.g6_2 mutation, AsyncCallback asyncCallback) {
+        MatkitApplication.instance.getShopifyClient()
+                .mutate(mutation)
+                .enqueue(new ShopifyCallbackHandler(mutation, asyncCallback, 3));
+    }
+
+    public static void submitCheckoutUpdate(com.shopify.buy3.b_2.d9_2 input, AsyncCallback callback) {
+        com.shopify.buy3.b_2.g6_2 query = null;
+        // The same rule applies here: with no checkout, initCheckout runs, no mutation is sent and
+        // the callback is not called.
+        if (MatkitApplication.instance.checkout == null) {
+            MatkitApplication.instance.initCheckout();
+        } else {
+            query = com.shopify.buy3.b_2.a(AppUtils.getQueryDirectives(), new CheckoutMutationDefinition(input));
+        }
+        if (query != null) {
+            MatkitApplication.instance.getShopifyClient()
+                    .mutate(query)
+                    .enqueueWithHandler(null, new ShopifyCallbackHandler(query, callback, 7));
+        }
+    }
+
+    @NonNull
+    public static com.shopify.buy3.b_2.g6_2 buildCheckoutRequest(com.shopify.buy3.b_2.j5 input) {
+        // If a checkout exists and w() is non-null and false, a CheckoutInputDefinition is built.
+        // With no checkout, initCheckout starts and null is returned. In every other case a
+        // CheckoutMutationDefinition is built.
+        if (MatkitApplication.instance.checkout != null &&
+                MatkitApplication.instance.checkout.w() != null &&
+                !MatkitApplication.instance.checkout.w()) {
+            return com.shopify.buy3.b_2.a(
+                    AppUtils.getQueryDirectives(),
+                    new CheckoutInputDefinition(
+                            input));
+        } else if (MatkitApplication.instance.checkout == null) {
+            MatkitApplication.instance.initCheckout();
+            return null;
+        }
+        return com.shopify.buy3.b_2.a(AppUtils.getQueryDirectives(),
+                new CheckoutMutationDefinition(input));
+    }
+}

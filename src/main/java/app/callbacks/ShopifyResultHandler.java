@@ -1,0 +1,104 @@
+package app.callbacks;
+
+import core.EmptyResult;
+import functions.UnaryFunction;
+import graph.GraphResponse;
+import graph.RetryPolicy;
+
+import java.util.Objects;
+
+/**
+ * Handles Shopify GraphClient responses by dispatching the outcome to an
+ * {@link AsyncCallback}.
+ * <p>
+ * Mode 0 reports the id and title of the queried node, mode 1 configures
+ * a retry policy and any other mode tells whether the checkout still has
+ * to be polled.
+ * </p>
+ */
+public final class ShopifyResultHandler implements UnaryFunction {
+
+    /**
+     * Selects the branch in invoke: 0 reports a node, 1 configures a RetryPolicy.Builder, and
+     * every other value returns the retry condition.
+     */
+    public final int mode;
+    public final AsyncCallback callback;
+
+    @Override
+    public final Object invoke(Object p1) {
+        int currentMode = mode;
+        // Never reassigned, so the default branch returns TRUE exactly when "ready" is false.
+        boolean retry = true;
+        switch (currentMode) {
+            case 0: {
+                AsyncCallback callback = this.callback;
+                GraphResponse response = (GraphResponse) p1;
+                if (response instanceof GraphResponse.GraphSuccess) {
+                    GraphResponse.GraphSuccess success = (GraphResponse.GraphSuccess) response;
+
+                    // n() is checked before it is dereferenced, so a response without data or
+                    // without a node reports failure instead of throwing.
+                    if (success.result.data != null
+                            && ((com.shopify.buy3.b_2.e8_2) success.result.data).n() != null) {
+                        com.shopify.buy3.b_2.p_2 node = ((com.shopify.buy3.b_2.e8_2) success.result.data).n();
+
+                        callback.onComplete(true, node.getId().a, (String) node.e("title"));
+
+                    } else {
+                        // Null payload or missing data
+                        callback.onComplete(false);
+                    }
+
+                } else {
+                    // Request failed at transport or GraphQL level
+                    callback.onComplete(false);
+                }
+
+                return EmptyResult.INSTANCE;
+            }
+            case 1: {
+                AsyncCallback callback = this.callback;
+                RetryPolicy.Builder builder = (RetryPolicy.Builder) p1;
+                // Mode 2 falls into the default branch, so the condition reuses this same callback
+                // to decide whether another attempt is made.
+                ShopifyResultHandler condition = new ShopifyResultHandler(callback, 2);
+                Objects.requireNonNull(builder);
+                builder.condition = condition;
+                // Each delay grows by a factor of 1.2, and at most 5 attempts are made.
+                builder.delayMultiplier = 1.2F;
+                builder.maxAttempts = 5;
+                builder.build();
+                return EmptyResult.INSTANCE;
+            }
+            default: {
+                AsyncCallback callback = this.callback;
+                GraphResponse response = (GraphResponse) p1;
+                Boolean shouldRetry;
+                // A Failure response, null data, a null checkout or a null "ready" all throw here.
+                // The callback then gets a failure and polling stops.
+                try {
+                    // Keep polling while the checkout is not ready
+                    shouldRetry = ((Boolean) ((com.shopify.buy3.b_2.x0_2) ((com.shopify.buy3.b_2.e8_2) ((GraphResponse.GraphSuccess) response).result.data)
+                            .q()).o().e("ready")).booleanValue() ? false : retry;
+                } catch (Exception e) {
+                    callback.onComplete(false);
+                    shouldRetry = Boolean.FALSE;
+                }
+                return shouldRetry;
+            }
+        }
+    }
+
+    /**
+     * The callback is stored the same way for every mode.
+     */
+    public ShopifyResultHandler(AsyncCallback callback, int mode) {
+        this.mode = mode;
+        if (mode != 1) {
+            this.callback = callback;
+            return;
+        }
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,31 @@
+package app.tasks;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.annotation.Nullable;
+
+import java.util.ArrayList;
+
+import app.callbacks.ResultCallback2;
+import app.runnables.ResultRunnable;
+
+/**
+ * Posts the result, the callback and the held list to ResultRunnable on the main looper. Nothing
+ * is decided here.
+ */
+public class ArrayListResultCallback implements ResultCallback2 {
+
+    public final ResultCallback2 callback;
+    public final ArrayList list;
+
+    public ArrayListResultCallback(ResultCallback2 resultCallback2, ArrayList arrayList) {
+        this.callback = resultCallback2;
+        this.list = arrayList;
+    }
+
+    @Override
+    public void onResult(boolean success, @Nullable Object... objects) {
+        new Handler(Looper.getMainLooper()).post(new ResultRunnable(success, objects, this.callback, this.list));
+    }
+}

@@ -1,0 +1,130 @@
+package app.tasks;
+
+import app.callbacks.ErrorLogger;
+
+import com.matkit.MatkitApplication;
+import com.matkit.base.util.AppUtils;
+
+import io.swagger.client.ApiCallback;
+import io.swagger.client.ApiException;
+import io.swagger.client.model.Chat;
+import io.swagger.client.model.Message;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import app.callbacks.AsyncCallback;
+import app.events.EventDispatcher;
+import app.messages.MessageEvent;
+import app.models.AccountModel;
+import app.models.ChatModel;
+import app.models.MessageModel;
+
+/**
+ * Converts the chat list response into ChatModel objects stored on the application, then reports
+ * to callback.
+ */
+public class ChatCallback implements ApiCallback {
+
+    public final String deviceId;
+    public final String logTag;
+    public final AsyncCallback callback;
+
+    public ChatCallback(String deviceId, String logTag, AsyncCallback callback) {
+        this.deviceId = deviceId;
+        this.logTag = logTag;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(ApiException apiException, int i, Map map) {
+        AccountModel accountModel = ListHelper.getAccount(io.realm.n0_2.b0());
+        // The logged visitor is the saved account's email. With no account, it is the "email"
+        // preference, or "" if unset.
+        String email = accountModel == null ? MatkitApplication.instance.preferences.getString("email", "") : accountModel.getEmail();
+        StringBuilder message = android.support.v4.media.e_2.a("deviceId:");
+        message.append(this.deviceId);
+        message.append(", itemId:");
+        message.append((String) null);
+        message.append(", status:");
+        message.append((String) null);
+        message.append(", type:");
+        message.append((String) null);
+        message.append(", updateDate:");
+        message.append((String) null);
+        message.append(", visitorId:");
+        message.append(email);
+        ErrorLogger.logApiError(message.toString(), apiException, "Storefront", "/api/chats", this.logTag);
+        // The callback gets false only after the error is logged.
+        this.callback.onResult(false);
+    }
+
+    @Override
+    public void b(long j, long j2, boolean z) {
+    }
+
+    @Override
+    public void onSuccess(Object obj, int i, Map map) {
+        List list = (List) obj;
+        // A null list returns without calling callback.
+        if (list != null) {
+            MatkitApplication matkitApplication = MatkitApplication.instance;
+            ArrayList arrayList = new ArrayList();
+            Iterator it = list.iterator();
+            while (it.hasNext()) {
+                Chat chat = (Chat) it.next();
+                ChatModel chatModel = new ChatModel();
+                chatModel.id = chat.a();
+                chatModel.title = chat.f();
+                if (chat.c() != null) {
+                    chat.c().toString();
+                }
+                Iterator<Message> it2 = chat.b().iterator();
+                ArrayList arrayList2 = new ArrayList();
+                while (it2.hasNext()) {
+                    Message next = it2.next();
+                    MessageModel messageModel = new MessageModel();
+                    // A missing date or type becomes "" rather than null.
+                    if (next.m() != null) {
+                        messageModel.date = next.m().toString();
+                    } else {
+                        messageModel.date = "";
+                    }
+                    messageModel.id = next.b();
+                    messageModel.chatId = next.c();
+                    messageModel.text = next.n();
+                    messageModel.senderName = next.e();
+                    messageModel.type = next.o() != null ? next.o().getValue() : "";
+                    messageModel.fileUrl = next.f();
+                    messageModel.fileName = next.h();
+                    messageModel.deviceId = next.d();
+                    messageModel.imageUrl = next.g();
+                    messageModel.productId = next.i();
+                    messageModel.productName = next.j();
+                    messageModel.productImage = next.k();
+                    // Only visitorId is normalized. The other fields are copied as returned.
+                    messageModel.visitorId = AppUtils.normalize(next.l());
+                    messageModel.agentId = next.a();
+                    arrayList2.add(messageModel);
+                }
+                chatModel.messages = arrayList2;
+                if (chat.e() != null) {
+                    chat.e().getValue();
+                }
+                chatModel.lastMessage = chat.d();
+                arrayList.add(chatModel);
+            }
+            // The whole chatList is replaced, not merged. It is set before the "update" event so
+            // listeners read the new list, and the callback gets true with "" last.
+            matkitApplication.chatList = arrayList;
+            EventDispatcher.getInstance().post(new MessageEvent("update"));
+            this.callback.onResult(true, "");
+        }
+    }
+
+    @Override
+    public void d(long j, long j2, boolean z) {
+    }
+}

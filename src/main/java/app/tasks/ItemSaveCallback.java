@@ -1,0 +1,42 @@
+package app.tasks;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.annotation.Nullable;
+
+import app.callbacks.ResultCallback2;
+import app.models.FastActionGroup;
+
+/**
+ * Saves a FastActionGroup on the main thread, then reports it. The callback always receives true.
+ */
+public class ItemSaveCallback implements ResultCallback2 {
+
+    public final ResultCallback2 callback;
+    public final FastActionGroup group;
+
+    public ItemSaveCallback(ResultCallback2 resultCallback2, FastActionGroup fastActionGroup) {
+        this.callback = resultCallback2;
+        this.group = fastActionGroup;
+    }
+
+    @Override
+    public void onResult(final boolean success, @Nullable final Object... objects) {
+        final Handler handler = new Handler(Looper.getMainLooper());
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                // On success objects[0] must be a FastActionGroup and replaces the held group. On
+                // failure the held group is saved and reported.
+                if (success) {
+                    ListHelper.saveFastActionGroup((FastActionGroup) objects[0]);
+                    callback.onResult(true, objects[0]);
+                } else {
+                    ListHelper.saveFastActionGroup(group);
+                    callback.onResult(true, group);
+                }
+            }
+        });
+    }
+}

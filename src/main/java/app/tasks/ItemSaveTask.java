@@ -1,0 +1,24 @@
+package app.tasks;
+
+import app.callbacks.ResultCallback2;
+import app.models.FastActionGroup;
+
+/**
+ * Saves the group, then reports it with true on whichever thread runs this task.
+ */
+public class ItemSaveTask implements Runnable {
+
+    public final FastActionGroup group;
+    public final ResultCallback2 callback;
+
+    public ItemSaveTask(FastActionGroup fastActionGroup, ResultCallback2 resultCallback2) {
+        this.group = fastActionGroup;
+        this.callback = resultCallback2;
+    }
+
+    @Override
+    public void run() {
+        ListHelper.saveFastActionGroup(this.group);
+        this.callback.onResult(true, this.group);
+    }
+}

@@ -1,0 +1,34 @@
+package app.tasks;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.annotation.Nullable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.callbacks.ResultCallback2;
+import app.handlers.ProductListResultRunnable;
+
+/**
+ * Defers all handling to ProductListResultRunnable on the main looper, passing the sent items, the
+ * list and the callback unchanged.
+ */
+public class ItemsBatchCallback implements ResultCallback2 {
+
+    public final ArrayList items;
+    public final List list;
+    public final ResultCallback2 callback;
+
+    public ItemsBatchCallback(ArrayList arrayList, List list, ResultCallback2 resultCallback2) {
+        this.items = arrayList;
+        this.list = list;
+        this.callback = resultCallback2;
+    }
+
+    @Override
+    public void onResult(boolean success, @Nullable Object... objects) {
+        new Handler(Looper.getMainLooper()).post(new ProductListResultRunnable(success, objects, this.items, this.list, this.callback));
+    }
+}

@@ -1,0 +1,43 @@
+package app.tasks;
+
+import androidx.annotation.Nullable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+import app.callbacks.ResultCallback2;
+import app.translation.TranslationItem;
+
+/**
+ * Applies collection translations to the list in place and reports it. The caller receives true in
+ * both outcomes.
+ */
+public class ListLocaleCallback implements ResultCallback2 {
+
+    public final ArrayList items;
+    public final List list;
+    public final ResultCallback2 callback;
+
+    public ListLocaleCallback(ArrayList arrayList, List list, ResultCallback2 resultCallback2) {
+        this.items = arrayList;
+        this.list = list;
+        this.callback = resultCallback2;
+    }
+
+    @Override
+    public void onResult(boolean success, @Nullable Object... objects) {
+        if (success) {
+            // objects[0] must be the JSONObject response. items map each translation back to its
+            // entry.
+            ArrayList<TranslationItem> parsed = WeglotTranslator.parseWordTranslations((JSONObject) objects[0], this.items);
+            List list = this.list;
+            WeglotTranslator.applyCollectionTranslations(list, parsed);
+            this.callback.onResult(true, list);
+            return;
+        }
+        // On failure the untranslated list is reported, still with true.
+        this.callback.onResult(true, this.list);
+    }
+}

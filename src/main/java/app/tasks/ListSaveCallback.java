@@ -1,0 +1,43 @@
+package app.tasks;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.annotation.Nullable;
+
+import java.util.List;
+
+import app.callbacks.ResultCallback2;
+
+/**
+ * Saves on the main thread and only then reports. The callback always receives true.
+ */
+public class ListSaveCallback implements ResultCallback2 {
+
+    public final ResultCallback2 callback;
+    public final List list;
+
+    public ListSaveCallback(ResultCallback2 resultCallback2, List list) {
+        this.callback = resultCallback2;
+        this.list = list;
+    }
+
+    @Override
+    public void onResult(final boolean success, @Nullable final Object... objects) {
+        final Handler handler = new Handler(Looper.getMainLooper());
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                // On success objects[0] must be a List, and it is saved and reported in place of
+                // the held list. On failure the held list is used.
+                if (success) {
+                    ListHelper.saveList((List) objects[0]);
+                    callback.onResult(true, objects[0]);
+                } else {
+                    ListHelper.saveList(list);
+                    callback.onResult(true, list);
+                }
+            }
+        });
+    }
+}

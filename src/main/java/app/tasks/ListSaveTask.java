@@ -1,0 +1,25 @@
+package app.tasks;
+
+import java.util.List;
+
+import app.callbacks.ResultCallback2;
+
+/**
+ * Saves the list, then reports it with true on the thread that runs this task.
+ */
+public class ListSaveTask implements Runnable {
+
+    public final List list;
+    public final ResultCallback2 callback;
+
+    public ListSaveTask(List list, ResultCallback2 resultCallback2) {
+        this.list = list;
+        this.callback = resultCallback2;
+    }
+
+    @Override
+    public void run() {
+        ListHelper.saveList(this.list);
+        this.callback.onResult(true, this.list);
+    }
+}

@@ -1,0 +1,58 @@
+package app.tasks;
+
+import androidx.annotation.Nullable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+import app.callbacks.ResultCallback2;
+import app.translation.TranslationItem;
+
+/**
+ * Writes translated titles into order results held in the list. index picks the order and subIndex
+ * the entry inside it.
+ */
+public class OrderTranslationCallback implements ResultCallback2 {
+
+    public final ArrayList items;
+    public final List list;
+    public final ResultCallback2 callback;
+
+    public OrderTranslationCallback(ArrayList arrayList, List list, ResultCallback2 resultCallback2) {
+        this.items = arrayList;
+        this.list = list;
+        this.callback = resultCallback2;
+    }
+
+    @Override
+    public void onResult(boolean success, @Nullable Object... objects) {
+        if (success) {
+            ArrayList<TranslationItem> parsed = WeglotTranslator.parseWordTranslations((JSONObject) objects[0], this.items);
+            List list = this.list;
+            for (TranslationItem translationItem : parsed) {
+                if (translationItem.type.equals("order")) {
+                    if (translationItem.key.equals("keyName")) {
+                        String value = translationItem.translation;
+                        // The title is written straight into the result's field map under
+                        // keyFor("title"), replacing the previous value.
+                        app.graph.GraphResult graphResult = ((com.shopify.buy3.b_2.t6_2) ((com.shopify.buy3.b_2.o6_2) list.get(translationItem.index)).n().p().n().get(translationItem.subIndex)).n();
+                        graphResult.fields.put(graphResult.keyFor("title"), value);
+                    } else if (translationItem.key.equals("keyVariantType")) {
+                        String value = translationItem.translation;
+                        // keyVariantType goes one level further through q() and sets that result's
+                        // title the same way.
+                        app.graph.GraphResult graphResultL = ((com.shopify.buy3.b_2.t6_2) ((com.shopify.buy3.b_2.o6_2) list.get(translationItem.index)).n().p().n().get(translationItem.subIndex)).n().q();
+                        graphResultL.fields.put(graphResultL.keyFor("title"), value);
+                    }
+                }
+            }
+            // The list is changed in place. The failure path reports it untranslated, also with
+            // true.
+            this.callback.onResult(true, list);
+            return;
+        }
+        this.callback.onResult(true, this.list);
+    }
+}

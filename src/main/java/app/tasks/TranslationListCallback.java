@@ -1,0 +1,44 @@
+package app.tasks;
+
+import androidx.annotation.Nullable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+import app.callbacks.ResultCallback2;
+import app.translation.TranslationItem;
+
+/**
+ * Applies word translations to a menu list and passes the same list on. The caller always receives
+ * true.
+ */
+public class TranslationListCallback implements ResultCallback2 {
+
+    public final ArrayList items;
+    public final List list;
+    public final ResultCallback2 callback;
+
+    public TranslationListCallback(ArrayList arrayList, List list, ResultCallback2 resultCallback2) {
+        this.items = arrayList;
+        this.list = list;
+        this.callback = resultCallback2;
+    }
+
+    @Override
+    public void onResult(boolean success, @Nullable Object... objects) {
+        if (success) {
+            // objects[0] must be the JSONObject response. items are the requests that were sent,
+            // used to map each translation back.
+            ArrayList<TranslationItem> parsed = WeglotTranslator.parseWordTranslations((JSONObject) objects[0], this.items);
+            List list = this.list;
+            WeglotTranslator.applyMenuTranslations(list, parsed);
+            this.callback.onResult(true, list);
+        } else {
+            // On failure the list goes out untranslated, still with true, so callers cannot tell
+            // the two outcomes apart.
+            this.callback.onResult(true, this.list);
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package app.tasks;
+
+import android.text.TextUtils;
+
+import com.matkit.MatkitApplication;
+import com.matkit.base.util.AppUtils;
+
+import io.swagger.client.model.CategoryDto;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.callbacks.ResultCallback2;
+import app.models.BlogModel;
+import app.models.CategoryModel;
+import app.models.FeatureFlags;
+import app.models.PageModel;
+import app.models.Product;
+import app.translation.TranslationItem;
+
+/**
+ * Builds translation requests according to feature flags. When no usable service is enabled, the
+ * callback gets false at once.
+ */
+public class TranslationUtils {
+
+    public static void translateProducts(List<Product> list, ResultCallback2 resultCallback2) {
+        // These branches cast the callback to ListHelper.ProductsResult, so any other callback
+        // type throws ClassCastException.
+        if (FeatureFlags.isLangShopEnabled()) {
+            ((ListHelper.ProductsResult) resultCallback2).onResult(false);
+        } else if (FeatureFlags.isWeglotEnabled()) {
+            ArrayList<TranslationItem> arrayList = new ArrayList<>();
+            for (int i = 0; i < list.size(); i++) {
+                // Each product's items carry its list position i, so the response can be mapped
+                // back to it.
+                arrayList.addAll(WeglotTranslator.productItems(list.get(i), i));
+            }
+            WeglotTranslator.sendWeglotRequest(WeglotTranslator.buildTranslateUrl(), arrayList, new ItemsBatchCallback(arrayList, list, resultCallback2));
+        } else {
+            ((ListHelper.ProductsResult) resultCallback2).onResult(false);
+        }
+    }
+
+    public static void translatePage(PageModel pageModel, ResultCallback2 resultCallback2) {
+        // Here the callback must be a PageResultCallback for the casts to hold.
+        if (FeatureFlags.isLangShopEnabled()) {
+            ((PageResultCallback) resultCallback2).onResult(false);
+        } else if (FeatureFlags.isWeglotEnabled()) {
+            ArrayList<TranslationItem> arrayList = new ArrayList<>();
+            // An empty name or description sends no item. With both empty, the request still goes
+            // out with an empty list.
+            if (!TextUtils.isEmpty(pageModel.getName())) {
+                TranslationItem translationItem = new TranslationItem();
+                // A single page always uses index 0.
+                translationItem.index = 0;
+                translationItem.key = "keyName";
+                translationItem.type = "page";
+                translationItem.text = pageModel.getName();
+                arrayList.add(translationItem);
+            }
+            if (!TextUtils.isEmpty(pageModel.getDescription())) {
+                TranslationItem translationItem2 = new TranslationItem();
+                translationItem2.index = 0;
+                translationItem2.key = "keyDesc";
+                translationItem2.type = "page";
+                translationItem2.text = pageModel.getDescription();
+                arrayList.add(translationItem2);
+            }
+            WeglotTranslator.sendWeglotRequest(WeglotTranslator.buildTranslateUrl(), arrayList, new PageTranslationCallback(arrayList, pageModel, resultCallback2));
+        } else {
+            ((PageResultCallback) resultCallback2).onResult(false);
+        }
+    }
+
+    public static void translateBlogs(List<BlogModel> list, ResultCallback2 resultCallback2) {
+        if (FeatureFlags.isLangShopEnabled()) {
+            ((ListHelper.BlogsResult) resultCallback2).onResult(false);
+        } else if (FeatureFlags.isWeglotEnabled()) {
+            ArrayList<TranslationItem> arrayList = new ArrayList<>();
+            for (int i = 0; i < list.size(); i++) {
+                BlogModel blogModel = list.get(i);
+                // Items for one blog are gathered, name before description, and tagged with i so
+                // they match list positions.
+                ArrayList arrayList2 = new ArrayList();
+                if (!TextUtils.isEmpty(blogModel.getName())) {
+                    TranslationItem translationItem = new TranslationItem();
+                    translationItem.index = i;
+                    translationItem.key = "keyName";
+                    translationItem.type = "blog";
+                    translationItem.text = blogModel.getName();
+                    arrayList2.add(translationItem);
+                }
+                if (!TextUtils.isEmpty(blogModel.getDescription())) {
+                    TranslationItem translationItem2 = new TranslationItem();
+                    translationItem2.index = i;
+                    translationItem2.key = "keyDesc";
+                    translationItem2.type = "blog";
+                    translationItem2.text = blogModel.getDescription();
+                    arrayList2.add(translationItem2);
+                }
+                arrayList.addAll(arrayList2);
+            }
+            WeglotTranslator.sendWeglotRequest(WeglotTranslator.buildTranslateUrl(), arrayList, new BlogTranslationCallback(arrayList, list, resultCallback2));
+        } else {
+            ((ListHelper.BlogsResult) resultCallback2).onResult(false);
+        }
+    }
+
+    public static void translateCategories(List<CategoryModel> list, ResultCallback2 resultCallback2) {
+        if (FeatureFlags.isLangShopEnabled()) {
+            // Taken before the request and passed to CollectionTranslateCallback together with
+            // both lists.
+            long currentTimeMillis = System.currentTimeMillis();
+            // Without a loaded category list there is nothing to match against, so the callback
+            // gets false.
+            if (MatkitApplication.instance.categoryList == null || MatkitApplication.instance.categoryList.size() <= 0) {
+                ((ListHelper.CategoriesResult) resultCallback2).onResult(false);
+                return;
+            }
+            ArrayList<CategoryModel> arrayList = new ArrayList<>();
+            for (CategoryModel categoryModel : list) {
+                for (CategoryDto categoryDto : MatkitApplication.instance.categoryList) {
+                    // A category is kept only if a DTO with a non-empty b() has the same id after
+                    // AppUtils.normalize on both sides. break keeps each category once even when
+                    // several DTOs match.
+                    if (categoryDto.b() != null && !TextUtils.isEmpty(categoryDto.b().toString()) && AppUtils.normalize(categoryDto.c()).equals(AppUtils.normalize(categoryModel.getId()))) {
+                        arrayList.add(categoryModel);
+                        break;
+                    }
+                }
+            }
+            ArrayList<TranslationItem> arrayListCollectionItems = WeglotTranslator.collectionItems(arrayList);
+            // Only matched categories are sent, while the full list also goes to the callback.
+            WeglotTranslator.sendAuthorizedTranslation("https://api.langshop.app/translate", arrayListCollectionItems, new CollectionTranslateCallback(arrayListCollectionItems, arrayList, list, currentTimeMillis, resultCallback2));
+        } else if (FeatureFlags.isWeglotEnabled()) {
+            // This path sends every category, without matching.
+            ArrayList<TranslationItem> arrayListCollectionItems2 = WeglotTranslator.collectionItems(list);
+            WeglotTranslator.sendWeglotRequest(WeglotTranslator.buildTranslateUrl(), arrayListCollectionItems2, new ListLocaleCallback(arrayListCollectionItems2, list, resultCallback2));
+        } else {
+            ((ListHelper.CategoriesResult) resultCallback2).onResult(false);
+        }
+    }
+}
