@@ -14,9 +14,9 @@ import java.util.Map;
  */
 public class ApiResultCallback implements ApiCallback {
     public final String tag;
-    public final DataManager owner;
+    public final ShopifyHelper owner;
 
-    public ApiResultCallback(DataManager owner, String tag) {
+    public ApiResultCallback(ShopifyHelper owner, String tag) {
         this.owner = owner;
         this.tag = tag;
     }

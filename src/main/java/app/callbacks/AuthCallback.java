@@ -19,15 +19,15 @@ public class AuthCallback implements ApiCallback {
     public final String token;
 
     @Override
-    public void c(Object result, int statusCode, Map headers) {
+    public void onSuccess(Object result, int statusCode, Map headers) {
         AuthenticateResponseDto response = (AuthenticateResponseDto) result;
         MatkitApplication.instance.authToken = response.b();
         CommonFunctions.saveValue(response.b(), androidx.constraintlayout.core.state.f_2.j);
     }
 
     @Override
-    public void a(ApiException e, int statusCode, Map headers) {
-        ErrorLogger.log(request, e, "Corvana", "/authenticate", token);
+    public void onFailure(ApiException e, int statusCode, Map headers) {
+        ApiLogger.logError(request, e, "Corvana", "/authenticate", token);
     }
 
     @Override

@@ -1,19 +1,18 @@
 package app.callbacks;
 
 import app.tasks.ShopRepository;
-import graph.GraphResponse;
 
 /**
  * Runnable that delivers a blog article fetch result to the callback.
  */
 public final class BlogArticlesTask implements Runnable {
     public final boolean success;
-    public final ResultCallback callback;
+    public final ResultCallback2 callback;
     public final Object[] results;
     public final String cursor;
     public final boolean hasNextPage;
     public final com.shopify.buy3.b_2.f8_2 query;
-    public final GraphResponse response;
+    public final o8.b_2 response;
 
     @Override
     public final void run() {
@@ -31,8 +30,8 @@ public final class BlogArticlesTask implements Runnable {
         this.callback.onResult(false);
     }
 
-    public BlogArticlesTask(boolean success, ResultCallback callback, Object[] results, String cursor, boolean hasNextPage,
-            com.shopify.buy3.b_2.f8_2 query, GraphResponse response) {
+    public BlogArticlesTask(boolean success, ResultCallback2 callback, Object[] results, String cursor, boolean hasNextPage,
+            com.shopify.buy3.b_2.f8_2 query, o8.b_2 response) {
         this.success = success;
         this.callback = callback;
         this.results = results;

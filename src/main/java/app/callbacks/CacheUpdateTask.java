@@ -4,13 +4,13 @@ import app.tasks.RequestListener;
 import t7.Showcase;
 
 public final class CacheUpdateTask implements Runnable {
-    public final DataManager owner;
+    public final ShopifyHelper owner;
     public final boolean success;
-    public final io.realm.x0_2 items;
+    public final io.realm.RealmList items;
     public final int position;
     public final boolean clearAll;
 
-    public CacheUpdateTask(DataManager owner, boolean success, io.realm.x0_2 items, int position, boolean clearAll) {
+    public CacheUpdateTask(ShopifyHelper owner, boolean success, io.realm.RealmList items, int position, boolean clearAll) {
         this.owner = owner;
         this.success = success;
         this.items = items;
@@ -20,9 +20,9 @@ public final class CacheUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        DataManager owner = this.owner;
+        ShopifyHelper owner = this.owner;
         boolean success = this.success;
-        io.realm.x0_2 items = this.items;
+        io.realm.RealmList items = this.items;
         int position = this.position;
         boolean clearAll = this.clearAll;
         if (success) {

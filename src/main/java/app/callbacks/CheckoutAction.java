@@ -6,10 +6,8 @@ import android.os.Looper;
 
 import com.matkit.MatkitApplication;
 
-import core.UnitValue;
-import function.UnaryCallback;
-import graph.CallResult;
-import graphql.GraphError;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import graphql.GraphId;
 import app.tasks.ProductMapper;
 import io.realm.RealmQuery;
@@ -24,7 +22,7 @@ import java.util.List;
  * One callback class for several checkout calls. The constructor overload fixes the kind, and
  * kinds 3 and 4 differ only by the third argument's type: ArrayList or GraphId.
  */
-public final class CheckoutAction implements UnaryCallback {
+public final class CheckoutAction implements Function1 {
     // selects which request's result this callback handles
     public final int kind;
     public final Object first;
@@ -38,75 +36,75 @@ public final class CheckoutAction implements UnaryCallback {
                 LinkedHashMap variantsDict = (LinkedHashMap) this.first;
                 ResultCallback2 callback = (ResultCallback2) this.second;
                 com.shopify.buy3.b_2.f8_2 checkoutQuery = (com.shopify.buy3.b_2.f8_2) this.third;
-                CallResult block = (CallResult) p;
+                o8.b_2 block = (o8.b_2) p;
                 // Only hands the result to VariantsResultTask on the main looper. No result checks
                 // are made here.
                 new Handler(Looper.getMainLooper()).post(new VariantsResultTask(block, variantsDict, callback, checkoutQuery));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 com.shopify.buy3.b_2.g6_2 client = (com.shopify.buy3.b_2.g6_2) this.first;
                 Activity activity = (Activity) this.second;
                 AsyncCallback callback = (AsyncCallback) this.third;
-                CallResult block = (CallResult) p;
-                if ((block instanceof CallResult.GraphSuccess)) {
+                o8.b_2 block = (o8.b_2) p;
+                if ((block instanceof o8.b_2.b_3)) {
                     try {
                         // When result.success is set, the call is handled as a failure. It is
                         // logged and dispatched with code 0 on the UI thread.
-                        if (((CallResult.GraphSuccess) block).result.success) {
-                            ErrorLogger.log(client, block, "Shopify", "applyDiscountCode", null);
+                        if (((o8.b_2.b_3) block).a.a) {
+                            ApiLogger.logError(client, block, "Shopify", "applyDiscountCode", null);
                             activity.runOnUiThread(new ResultDispatcher2(callback, block, 0));
-                        } else if (((CallResult.GraphSuccess) block).result.data != null) {
-                            if (((List) ((com.shopify.buy3.b_2.f6_2) ((CallResult.GraphSuccess) block).result.data).q().e("checkoutUserErrors")).isEmpty()) {
-                                com.shopify.buy3.b_2.x0_2 checkout = (com.shopify.buy3.b_2.x0_2) ((com.shopify.buy3.b_2.f6_2) ((CallResult.GraphSuccess) block).result.data).q().e("checkout");
+                        } else if (((o8.b_2.b_3) block).a.b != null) {
+                            if (((List) ((com.shopify.buy3.b_2.f6_2) ((o8.b_2.b_3) block).a.b).q().e("checkoutUserErrors")).isEmpty()) {
+                                com.shopify.buy3.b_2.x0_2 checkout = (com.shopify.buy3.b_2.x0_2) ((com.shopify.buy3.b_2.f6_2) ((o8.b_2.b_3) block).a.b).q().e("checkout");
                                 MatkitApplication.instance.checkout = checkout;
                                 // The global checkout is always replaced. discountApplied and the
                                 // saved checkout change only when q().n() is non-empty.
                                 if (checkout.q().n() != null && checkout.q().n().size() > 0) {
                                     MatkitApplication.instance.discountApplied = true;
-                                    CheckoutStore.saveCheckout(checkout);
+                                    CheckoutStore.save(checkout);
                                 }
                                 // This callback runs on the calling thread, while the error paths
                                 // go through runOnUiThread.
                                 callback.onResult(true, checkout);
                             } else {
-                                ErrorLogger.log(client, block, "Shopify", "applyDiscountCode", null);
+                                ApiLogger.logError(client, block, "Shopify", "applyDiscountCode", null);
                                 activity.runOnUiThread(new ResultDispatcher2(callback, block, 1));
                             }
                         }
                     } catch (Exception e) {
-                        ErrorLogger.log(client, block, "Shopify", "applyDiscountCode", null);
+                        ApiLogger.logError(client, block, "Shopify", "applyDiscountCode", null);
                         // Any exception while reading the result ends in onResult(false) with no
                         // message.
                         callback.onResult(false);
                     }
                 } else {
-                    ErrorLogger.log(client, block, "Shopify", "applyDiscountCode", null);
-                    callback.onResult(false, ((CallResult.Failure) block).error.getMessage());
+                    ApiLogger.logError(client, block, "Shopify", "applyDiscountCode", null);
+                    callback.onResult(false, ((o8.b_2.a_2) block).a.getMessage());
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 com.shopify.buy3.b_2.g6_2 client = (com.shopify.buy3.b_2.g6_2) this.first;
                 AsyncCallback callback = (AsyncCallback) this.second;
                 ArrayList cartItems = (ArrayList) this.third;
-                CallResult block = (CallResult) p;
-                if ((block instanceof CallResult.GraphSuccess)) {
+                o8.b_2 block = (o8.b_2) p;
+                if ((block instanceof o8.b_2.b_3)) {
                     try {
                         // As in kind 1, a set success flag means failure, reported with the first
                         // entry of errors.
-                        if (((CallResult.GraphSuccess) block).result.success) {
-                            ErrorLogger.log(client, block, "Shopify", "addGiftCard", null);
-                            callback.onResult(false, ((GraphError) ((CallResult.GraphSuccess) block).result.errors.get(0)).message);
-                        } else if (((List) ((com.shopify.buy3.b_2.f6_2) ((CallResult.GraphSuccess) block).result.data).u().e("checkoutUserErrors")).isEmpty()) {
+                        if (((o8.b_2.b_3) block).a.a) {
+                            ApiLogger.logError(client, block, "Shopify", "addGiftCard", null);
+                            callback.onResult(false, ((r8.d_2) ((o8.b_2.b_3) block).a.c.get(0)).a);
+                        } else if (((List) ((com.shopify.buy3.b_2.f6_2) ((o8.b_2.b_3) block).a.b).u().e("checkoutUserErrors")).isEmpty()) {
                             MatkitApplication.instance.giftCardApplied = true;
-                            com.shopify.buy3.b_2.o1_2 mutation = ((com.shopify.buy3.b_2.f6_2) ((CallResult.GraphSuccess) block).result.data).u();
+                            com.shopify.buy3.b_2.o1_2 mutation = ((com.shopify.buy3.b_2.f6_2) ((o8.b_2.b_3) block).a.b).u();
                             // The checkout fields and appliedGiftCards are updated before the cart
                             // is rewritten, so ProductMapper sees the same gift-card list that was
                             // stored.
                             MatkitApplication.instance.checkout.F(mutation.n().B());
                             MatkitApplication.instance.checkout.G(mutation.n().C());
-                            MatkitApplication.instance.checkout.attributes.put("appliedGiftCards", mutation.n().n());
+                            MatkitApplication.instance.checkout.h.put("appliedGiftCards", mutation.n().n());
                             ArrayList<CartItem> mappedProducts = ProductMapper.mapProducts(mutation.n().n(), cartItems);
                             io.realm.n0_2 realm = io.realm.n0_2.b0();
                             if (realm.J()) {
@@ -119,20 +117,20 @@ public final class CheckoutAction implements UnaryCallback {
                                 realm.a0(cartItem);
                             }
                             realm.o();
-                            callback.onResult(true, ((com.shopify.buy3.b_2.f6_2) ((CallResult.GraphSuccess) block).result.data).u());
+                            callback.onResult(true, ((com.shopify.buy3.b_2.f6_2) ((o8.b_2.b_3) block).a.b).u());
                         } else {
-                            ErrorLogger.log(client, block, "Shopify", "addGiftCard", null);
-                            callback.onResult(false, ((com.shopify.buy3.b_2.e2_2) ((List) ((com.shopify.buy3.b_2.f6_2) ((CallResult.GraphSuccess) block).result.data).u().e("checkoutUserErrors")).get(0)).n());
+                            ApiLogger.logError(client, block, "Shopify", "addGiftCard", null);
+                            callback.onResult(false, ((com.shopify.buy3.b_2.e2_2) ((List) ((com.shopify.buy3.b_2.f6_2) ((o8.b_2.b_3) block).a.b).u().e("checkoutUserErrors")).get(0)).n());
                         }
                     } catch (Exception e) {
-                        ErrorLogger.log(client, block, "Shopify", "addGiftCard", null);
+                        ApiLogger.logError(client, block, "Shopify", "addGiftCard", null);
                         callback.onResult(false);
                     }
                 } else {
-                    ErrorLogger.log(client, block, "Shopify", "addGiftCard", null);
-                    callback.onResult(false, ((CallResult.Failure) block).error.getMessage());
+                    ApiLogger.logError(client, block, "Shopify", "addGiftCard", null);
+                    callback.onResult(false, ((o8.b_2.a_2) block).a.getMessage());
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Handles kind 4, gift card removal. Exceptions anywhere in the branch end in
             // onResult(false).
@@ -140,14 +138,14 @@ public final class CheckoutAction implements UnaryCallback {
                 com.shopify.buy3.b_2.g6_2 client = (com.shopify.buy3.b_2.g6_2) this.first;
                 AsyncCallback callback = (AsyncCallback) this.second;
                 GraphId giftCardId = (GraphId) this.third;
-                CallResult block = (CallResult) p;
+                o8.b_2 block = (o8.b_2) p;
                 try {
-                    if ((block instanceof CallResult.GraphSuccess)) {
-                        if (((CallResult.GraphSuccess) block).result.success) {
-                            ErrorLogger.log(client, block, "Shopify", "removeGiftCard", null);
-                            callback.onResult(false, ((GraphError) ((CallResult.GraphSuccess) block).result.errors.get(0)).message);
-                        } else if (((List) ((com.shopify.buy3.b_2.f6_2) ((CallResult.GraphSuccess) block).result.data).t().e("checkoutUserErrors")).isEmpty()) {
-                            com.shopify.buy3.b_2.x0_2 checkout = (com.shopify.buy3.b_2.x0_2) ((com.shopify.buy3.b_2.f6_2) ((CallResult.GraphSuccess) block).result.data).t().e("checkout");
+                    if ((block instanceof o8.b_2.b_3)) {
+                        if (((o8.b_2.b_3) block).a.a) {
+                            ApiLogger.logError(client, block, "Shopify", "removeGiftCard", null);
+                            callback.onResult(false, ((r8.d_2) ((o8.b_2.b_3) block).a.c.get(0)).a);
+                        } else if (((List) ((com.shopify.buy3.b_2.f6_2) ((o8.b_2.b_3) block).a.b).t().e("checkoutUserErrors")).isEmpty()) {
+                            com.shopify.buy3.b_2.x0_2 checkout = (com.shopify.buy3.b_2.x0_2) ((com.shopify.buy3.b_2.f6_2) ((o8.b_2.b_3) block).a.b).t().e("checkout");
                             // giftCardApplied is cleared only when checkout.n() is empty, so
                             // removing one of several cards leaves it set.
                             if (checkout.n().size() == 0) {
@@ -174,18 +172,18 @@ public final class CheckoutAction implements UnaryCallback {
                             MatkitApplication.instance.checkout = checkout;
                             callback.onResult(true);
                         } else {
-                            ErrorLogger.log(client, block, "Shopify", "removeGiftCard", null);
-                            callback.onResult(false, ((com.shopify.buy3.b_2.e2_2) ((List) ((com.shopify.buy3.b_2.f6_2) ((CallResult.GraphSuccess) block).result.data).t().e("checkoutUserErrors")).get(0)).n());
+                            ApiLogger.logError(client, block, "Shopify", "removeGiftCard", null);
+                            callback.onResult(false, ((com.shopify.buy3.b_2.e2_2) ((List) ((com.shopify.buy3.b_2.f6_2) ((o8.b_2.b_3) block).a.b).t().e("checkoutUserErrors")).get(0)).n());
                         }
                     } else {
-                        ErrorLogger.log(client, block, "Shopify", "removeGiftCard", null);
-                        callback.onResult(false, ((CallResult.Failure) block).error.getMessage());
+                        ApiLogger.logError(client, block, "Shopify", "removeGiftCard", null);
+                        callback.onResult(false, ((o8.b_2.a_2) block).a.getMessage());
                     }
                 } catch (Exception e) {
-                    ErrorLogger.log(client, block, "Shopify", "removeGiftCard", null);
+                    ApiLogger.logError(client, block, "Shopify", "removeGiftCard", null);
                     callback.onResult(false);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Unlike the other kinds, this branch has no try/catch, so an exception while reading
             // the result propagates out of invoke.
@@ -193,24 +191,24 @@ public final class CheckoutAction implements UnaryCallback {
                 GraphId token = (GraphId) this.first;
                 com.shopify.buy3.b_2.s2_2 variantsDict = (com.shopify.buy3.b_2.s2_2) this.second;
                 AsyncCallback callback = (AsyncCallback) this.third;
-                CallResult block = (CallResult) p;
-                if ((block instanceof CallResult.GraphSuccess)) {
-                    if (((CallResult.GraphSuccess) block).result.success) {
+                o8.b_2 block = (o8.b_2) p;
+                if ((block instanceof o8.b_2.b_3)) {
+                    if (((o8.b_2.b_3) block).a.a) {
                         // The log context is the checkout built from the token and variantsDict.
-                        ErrorLogger.log(CheckoutStore.checkoutFor(token, variantsDict), block, "Shopify", "checkOutCompleteWithCreditCard", null);
-                        callback.onResult(false, ((GraphError) ((CallResult.GraphSuccess) block).result.errors.get(0)).message);
-                    } else if (((List) ((com.shopify.buy3.b_2.f6_2) ((CallResult.GraphSuccess) block).result.data).o().e("checkoutUserErrors")).isEmpty()) {
-                        com.shopify.buy3.b_2.d7_2 payment = (com.shopify.buy3.b_2.d7_2) ((com.shopify.buy3.b_2.f6_2) ((CallResult.GraphSuccess) block).result.data).o().e("payment");
+                        ApiLogger.logError(ShopifyQueries.buildMutation(token, variantsDict), block, "Shopify", "checkOutCompleteWithCreditCard", null);
+                        callback.onResult(false, ((r8.d_2) ((o8.b_2.b_3) block).a.c.get(0)).a);
+                    } else if (((List) ((com.shopify.buy3.b_2.f6_2) ((o8.b_2.b_3) block).a.b).o().e("checkoutUserErrors")).isEmpty()) {
+                        com.shopify.buy3.b_2.d7_2 payment = (com.shopify.buy3.b_2.d7_2) ((com.shopify.buy3.b_2.f6_2) ((o8.b_2.b_3) block).a.b).o().e("payment");
                         callback.onResult(true, payment);
                     } else {
-                        ErrorLogger.log(CheckoutStore.checkoutFor(token, variantsDict), block, "Shopify", "checkOutCompleteWithCreditCard", null);
-                        callback.onResult(false, ((com.shopify.buy3.b_2.e2_2) ((List) ((com.shopify.buy3.b_2.f6_2) ((CallResult.GraphSuccess) block).result.data).o().e("checkoutUserErrors")).get(0)).n());
+                        ApiLogger.logError(ShopifyQueries.buildMutation(token, variantsDict), block, "Shopify", "checkOutCompleteWithCreditCard", null);
+                        callback.onResult(false, ((com.shopify.buy3.b_2.e2_2) ((List) ((com.shopify.buy3.b_2.f6_2) ((o8.b_2.b_3) block).a.b).o().e("checkoutUserErrors")).get(0)).n());
                     }
                 } else {
-                    ErrorLogger.log(CheckoutStore.checkoutFor(token, variantsDict), block, "Shopify", "checkOutCompleteWithCreditCard", null);
-                    callback.onResult(false, ((CallResult.Failure) block).error.getMessage());
+                    ApiLogger.logError(ShopifyQueries.buildMutation(token, variantsDict), block, "Shopify", "checkOutCompleteWithCreditCard", null);
+                    callback.onResult(false, ((o8.b_2.a_2) block).a.getMessage());
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -5,7 +5,6 @@ import android.os.Looper;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.graph.CallResult;
 import app.tasks.CountCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,7 +28,7 @@ public final class CheckoutLoadHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        CallResult response = (CallResult) obj;
+        o8.b_2 response = (o8.b_2) obj;
         new Handler(Looper.getMainLooper()).post(new ProductFetchTask2(response, handle, counter, requestCode, target));
         return Unit.INSTANCE;
     }

@@ -80,7 +80,7 @@ public class CheckoutQueryWriter implements com.shopify.buy3.b_2.b2_2 {
         StringBuilder sb2 = writer.a;
         sb2.append("edges");
         sb2.append('{');
-        g3.k_2 discountDefinition = g3.k_2.k;
+        app.discounts.DiscountApplicationDefinition discountDefinition = app.discounts.DiscountApplicationDefinition.INSTANCE;
         sb2.append("node");
         sb2.append('{');
         // The node's selection is written into the same builder sb2, between the node braces.
@@ -98,20 +98,20 @@ public class CheckoutQueryWriter implements com.shopify.buy3.b_2.b2_2 {
         StringBuilder sb3 = writer.a;
         Set<String> alreadyAppliedArguments2 = new HashSet<>();
         // Requests up to 250 line items in one query.
-        Integer x2 = 250;
-        if (x2 != null) {
+        Integer lineItemFirst = 250;
+        if (lineItemFirst != null) {
             if (!alreadyAppliedArguments2.add("first")) {
                 throw new RuntimeException(androidx.appcompat.view.a_2.a("Already specified argument ", "first"));
             }
             androidx.constraintlayout.core.state.n_2.a(sb3, '(', "first", ':');
-            writer.a.append(x2);
+            writer.a.append(lineItemFirst);
             lineItemsArgsEmpty = 0;
         }
         if (lineItemsArgsEmpty == 0) {
             sb3.append(')');
         }
         writer.a.append('{');
-        new com.shopify.buy3.b_2.r1_2(writer.a).d(x2.b_2.l);
+        new com.shopify.buy3.b_2.r1_2(writer.a).d(app.lineitems.LineItemsDefinition.INSTANCE);
         writer.a.append('}');
     }
 }

@@ -1,15 +1,15 @@
 package app.callbacks;
 
-import app.tasks.ResponseListener;
+import app.tasks.ProductsCallback;
 
 /**
  * Same as ClearCallbackTask: every variant notifies the listener with all four arguments null.
  */
 public final class ClearCallbackTaskAlt implements Runnable {
     public final int variant;
-    public final ResponseListener target;
+    public final ProductsCallback target;
 
-    public ClearCallbackTaskAlt(ResponseListener b, int i) {
+    public ClearCallbackTaskAlt(ProductsCallback b, int i) {
         this.variant = i;
         this.target = b;
     }
@@ -18,10 +18,10 @@ public final class ClearCallbackTaskAlt implements Runnable {
     public final void run() {
         switch (this.variant) {
             case 0:
-                target.onResponse(null, null, null, null);
+                target.onProductsLoaded(null, null, null, null);
                 return;
             default:
-                target.onResponse(null, null, null, null);
+                target.onProductsLoaded(null, null, null, null);
                 return;
         }
     }

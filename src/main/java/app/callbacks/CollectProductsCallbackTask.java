@@ -4,28 +4,26 @@ import androidx.annotation.Nullable;
 
 import com.matkit.MatkitApplication;
 
-import app.tasks.CollectionsCallback;
+import app.tasks.CountCallback;
 import app.tasks.ProductMapper;
 import app.tasks.ShopRepository;
-
-import graph.GraphResponse;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Maps the product edges of a Shopify response into the internal product
- * model, persists them and then notifies the {@link CollectionsCallback}.
+ * model, persists them and then notifies the {@link CountCallback}.
  */
 public class CollectProductsCallbackTask implements Runnable {
 
-    public final GraphResponse checkoutSource;
+    public final o8.b_2 checkoutSource;
     public final ArrayList products;
-    public final CollectionsCallback resultCallback;
+    public final CountCallback resultCallback;
 
     public CollectProductsCallbackTask(
-            GraphResponse checkoutSource, ArrayList products,
-             CollectionsCallback resultCallback) {
+            o8.b_2 checkoutSource, ArrayList products,
+             CountCallback resultCallback) {
         this.checkoutSource = checkoutSource;
         this.products = products;
         this.resultCallback = resultCallback;
@@ -35,7 +33,7 @@ public class CollectProductsCallbackTask implements Runnable {
     public void run() {
         // The response must be a GraphSuccess; anything else throws ClassCastException out of run.
         List<com.shopify.buy3.b_2.i6_2> productEdges = ((com.shopify.buy3.b_2.e8_2)
-                ((GraphResponse.GraphSuccess) checkoutSource).result.data)
+                ((o8.b_2.b_3) checkoutSource).a.b)
                 .r();
 
         // Appends to the list given by the caller, so items already in it are saved again with the

@@ -4,11 +4,9 @@ import androidx.annotation.Nullable;
 
 import com.matkit.MatkitApplication;
 
-import app.tasks.CollectionsCallback;
+import app.tasks.CountCallback;
 import app.tasks.ProductMapper;
 import app.tasks.ShopRepository;
-
-import graph.GraphResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,23 +14,23 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Maps the product edges of a Shopify response into the internal product
- * model, persists them and notifies the {@link CollectionsCallback}, but
+ * model, persists them and notifies the {@link CountCallback}, but
  * only when this task belongs to the most recent request.
  */
 public class CollectProductsTask implements Runnable {
 
-    public final GraphResponse checkoutSource;
+    public final o8.b_2 checkoutSource;
     public final ArrayList products;
     public final AtomicInteger counter;
     /**
      * Compared with counter when the save finishes, not when the task is built.
      */
     public final int requestId;
-    public final CollectionsCallback resultCallback;
+    public final CountCallback resultCallback;
 
     public CollectProductsTask(
-            GraphResponse checkoutSource, ArrayList products,  AtomicInteger counter,
-             int requestId, CollectionsCallback resultCallback) {
+            o8.b_2 checkoutSource, ArrayList products,  AtomicInteger counter,
+             int requestId, CountCallback resultCallback) {
         this.checkoutSource = checkoutSource;
         this.products = products;
         this.counter = counter;
@@ -44,7 +42,7 @@ public class CollectProductsTask implements Runnable {
     public void run() {
         // The response must be a GraphSuccess; anything else throws ClassCastException out of run.
         List<com.shopify.buy3.b_2.i6_2> productEdges = ((com.shopify.buy3.b_2.e8_2)
-                ((GraphResponse.GraphSuccess) checkoutSource).result.data)
+                ((o8.b_2.b_3) checkoutSource).a.b)
                 .r();
 
         // Appends to the list given by the caller, so any items already in it are saved with the

@@ -3,8 +3,7 @@ package app.callbacks;
 import android.os.Handler;
 import android.os.Looper;
 
-import database.FetchCallback;
-import graphclient.CallResult;
+import app.tasks.CountCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -20,15 +19,15 @@ public final class CollectionFetchCallback implements Function1 {
 
 	@Override
 	public final Object invoke(Object resultCollections) {
-		CallResult result = (CallResult) resultCollections;
+		o8.b_2 result = (o8.b_2) resultCollections;
 		switch (mode) {
 			case 0:
-				if (result instanceof CallResult.Success) {
+				if (result instanceof o8.b_2.b_3) {
 					// Exceptions thrown while checking or posting count as failure. Exceptions
 					// thrown later inside the posted task are not caught here.
 					try {
-						if (((CallResult.Success) result).response.hasErrors) {
-							ErrorLogger.logQueryError(query, result, "Shopify", "getCollectionsByHandle", null);
+						if (((o8.b_2.b_3) result).a.a) {
+							ApiLogger.logError(query, result, "Shopify", "getCollectionsByHandle", null);
 							callback.onComplete(false);
 						} else {
 							// The task runs on the main looper with the shared collections list
@@ -36,37 +35,37 @@ public final class CollectionFetchCallback implements Function1 {
 							new Handler(Looper.getMainLooper()).post(new com.facebook.login.b_2(result, callback, collections));
 						}
 					} catch (Exception e) {
-						ErrorLogger.logQueryError(query, result, "Shopify", "getCollectionsByHandle", null);
+						ApiLogger.logError(query, result, "Shopify", "getCollectionsByHandle", null);
 						callback.onComplete(false);
 					}
 				} else {
-					ErrorLogger.logQueryError(query, result, "Shopify", "getCollectionsByHandle", null);
+					ApiLogger.logError(query, result, "Shopify", "getCollectionsByHandle", null);
 					callback.onComplete(false);
 				}
 				// Unit is returned because this class implements Kotlin's Function1.
 				return Unit.INSTANCE;
 			default:
-				if (result instanceof CallResult.Success) {
+				if (result instanceof o8.b_2.b_3) {
 					try {
-						if (((CallResult.Success) result).response.hasErrors) {
-							ErrorLogger.logQueryError(query, result, "Shopify", "getCollectionsByIds", null);
+						if (((o8.b_2.b_3) result).a.a) {
+							ApiLogger.logError(query, result, "Shopify", "getCollectionsByIds", null);
 							callback.onComplete(false);
 						} else {
-							new Handler(Looper.getMainLooper()).post(new CollectionsByIdsTask(result, collections, callback));
+							new Handler(Looper.getMainLooper()).post(new CollectProductsCallbackTask(result, collections, callback));
 						}
 					} catch (Exception e) {
-						ErrorLogger.logQueryError(query, result, "Shopify", "getCollectionsByIds", null);
+						ApiLogger.logError(query, result, "Shopify", "getCollectionsByIds", null);
 						callback.onComplete(false);
 					}
 				} else {
-					ErrorLogger.logQueryError(query, result, "Shopify", "getCollectionsByIds", null);
+					ApiLogger.logError(query, result, "Shopify", "getCollectionsByIds", null);
 					callback.onComplete(false);
 				}
 				return Unit.INSTANCE;
 		}
 	}
 
-	public CollectionFetchCallback(com.shopify.buy3.b_2.f8_2 query, FetchCallback callback, ArrayList collections, final int mode) {
+	public CollectionFetchCallback(com.shopify.buy3.b_2.f8_2 query, CountCallback callback, ArrayList collections, final int mode) {
 		this.mode = mode;
 		this.query = query;
 		this.callback = callback;
@@ -74,6 +73,6 @@ public final class CollectionFetchCallback implements Function1 {
 	}
 
 	public final int mode;
-	public final FetchCallback callback;
+	public final CountCallback callback;
 	public final ArrayList collections;
 }

@@ -35,7 +35,7 @@ public final class CollectionNodeQuery implements com.shopify.buy3.b_2.g8_2 {
         fragment.a.append('{');
         com.shopify.buy3.b_2.j6_2 fragment2 = new com.shopify.buy3.b_2.j6_2(fragment.a);
         fragment2.c("Collection");
-        new com.shopify.buy3.b_2.i2_2(fragment.a).d(new CollectionProductsQuery(count, cursor, reverse, sortKey, 2),androidx.constraintlayout.core.state.d_2.o);
+        new com.shopify.buy3.b_2.i2_2(fragment.a).d(new CollectionQuery(count, cursor, reverse, sortKey, 2),androidx.constraintlayout.core.state.d_2.o);
         // Two closing braces are needed: one closes the Collection fragment opened by fragment2,
         // and one closes the node block opened above.
         fragment.a.append('}');

@@ -1,7 +1,5 @@
 package app.callbacks;
 
-import graphql.GraphQueryUtil;
-
 public final class CollectionQuery implements com.shopify.buy3.b_2.k6_2, com.shopify.buy3.b_2.i2_2.b_3 {
     public final int first;
     public final String after;
@@ -50,9 +48,9 @@ public final class CollectionQuery implements com.shopify.buy3.b_2.k6_2, com.sho
         String str = after;
         if (str != null) {
             arguments.a("after");
-            // after goes through GraphQueryUtil.appendString, while sortKey is written raw via
+            // after goes through r8.g_2.a, while sortKey is written raw via
             // toString.
-            GraphQueryUtil.appendString(arguments.this$0.a, str);
+            r8.g_2.a(arguments.this$0.a, str);
         }
         Boolean bool = reverse;
         if (bool != null) {

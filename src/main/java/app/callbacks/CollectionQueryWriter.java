@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import model.FilterModel;
+import models.FilterModel;
 
 import com.matkit.base.util.AppUtils;
 

@@ -3,7 +3,7 @@ package app.callbacks;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.tasks.CollectionsCallback;
+import app.tasks.CountCallback;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -12,14 +12,14 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Completion handler for one of several parallel collection requests. The shared counter and count
  * together decide when the whole batch is finished.
  */
-public final class CollectionsByIdsCallback implements ia.l_2 {
+public final class CollectionsByIdsCallback implements kotlin.jvm.functions.Function1 {
     public final com.shopify.buy3.b_2.f8_2 context;
     public final AtomicInteger remaining;
     public final int count;
-    public final CollectionsCallback callback;
+    public final CountCallback callback;
     public final ArrayList collections;
 
-    public CollectionsByIdsCallback(com.shopify.buy3.b_2.f8_2 f8, AtomicInteger atomicInteger, int i, CollectionsCallback collectionsCallback, ArrayList arrayList) {
+    public CollectionsByIdsCallback(com.shopify.buy3.b_2.f8_2 f8, AtomicInteger atomicInteger, int i, CountCallback collectionsCallback, ArrayList arrayList) {
         this.context = f8;
         this.remaining = atomicInteger;
         this.count = i;
@@ -32,7 +32,7 @@ public final class CollectionsByIdsCallback implements ia.l_2 {
         com.shopify.buy3.b_2.f8_2 f8 = this.context;
         AtomicInteger atomicInteger = this.remaining;
         int i2 = this.count;
-        CollectionsCallback collectionsCallback2 = this.callback;
+        CountCallback collectionsCallback2 = this.callback;
         ArrayList arrayList = this.collections;
         o8.b_2 decode = (o8.b_2) obj;
         // Each failure path increments the shared counter and reports completion only when it
@@ -43,7 +43,7 @@ public final class CollectionsByIdsCallback implements ia.l_2 {
                     ApiLogger.logError(f8, decode, "Shopify", "getCollectionsByIds", null);
                     atomicInteger.getAndIncrement();
                     if (atomicInteger.get() == i2) {
-                        collectionsCallback2.onFinished(true);
+                        collectionsCallback2.onComplete(true);
                     }
                 } else {
                     // Successful responses go to the main thread, and CollectProductsTask receives
@@ -54,16 +54,16 @@ public final class CollectionsByIdsCallback implements ia.l_2 {
                 ApiLogger.logError(f8, decode, "Shopify", "getCollectionsByIds", null);
                 atomicInteger.getAndIncrement();
                 if (atomicInteger.get() == i2) {
-                    collectionsCallback2.onFinished(true);
+                    collectionsCallback2.onComplete(true);
                 }
             }
         } else {
             ApiLogger.logError(f8, decode, "Shopify", "getCollectionsByIds", null);
             atomicInteger.getAndIncrement();
             if (atomicInteger.get() == i2) {
-                collectionsCallback2.onFinished(true);
+                collectionsCallback2.onComplete(true);
             }
         }
-        return w9.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,10 +9,7 @@ import io.swagger.client.model.CategoryDto;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.graph.CallResult;
-import app.graph.ResultPayload;
-import app.graphql.ResponseObject;
-import app.tasks.CollectionsCallback;
+import app.tasks.CountCallback;
 import app.tasks.ProductMapper;
 import app.tasks.ShopRepository;
 import kotlin.Unit;
@@ -24,11 +21,11 @@ import kotlin.jvm.functions.Function1;
  */
 public final class CollectionsLoadHandler implements Function1 {
     public final com.shopify.buy3.b_2.f8_2 callbackHandle;
-    public final CollectionsCallback listener;
+    public final CountCallback listener;
     public final ArrayList collections;
     public final Context context;
 
-    public CollectionsLoadHandler(com.shopify.buy3.b_2.f8_2 handle, CollectionsCallback cb, ArrayList colls, Context ctx) {
+    public CollectionsLoadHandler(com.shopify.buy3.b_2.f8_2 handle, CountCallback cb, ArrayList colls, Context ctx) {
         this.callbackHandle = handle;
         this.listener = cb;
         this.collections = colls;
@@ -37,21 +34,21 @@ public final class CollectionsLoadHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        CallResult response = (CallResult) obj;
-        if (response instanceof CallResult.Success) {
-            ResultPayload responseContent = ((CallResult.Success) response).payload;
+        o8.b_2 response = (o8.b_2) obj;
+        if (response instanceof o8.b_2.b_3) {
+            var responseContent = ((o8.b_2.b_3) response).a;
             // A response with top-level errors counts as a failure, even when it carries data.
-            if (responseContent.hasErrors) {
-                ErrorLogger.logError(callbackHandle, response, "Shopify", "loadShopifyCollections", null);
-                listener.onCollectionsLoaded(false);
+            if (responseContent.a) {
+                ApiLogger.logError(callbackHandle, response, "Shopify", "loadShopifyCollections", null);
+                listener.onComplete(false);
             } else {
-                ResponseObject data = (com.shopify.buy3.b_2.e8_2) responseContent.data;
-                ResponseObject collectionsConnection = (com.shopify.buy3.b_2.g2_2) data.get("collections");
-                ArrayList nodes = (ArrayList) ((com.shopify.buy3.b_2.g2_2) data.get("collections")).n();
+                r8.a_2 data = (com.shopify.buy3.b_2.e8_2) responseContent.b;
+                r8.a_2 collectionsConnection = (com.shopify.buy3.b_2.g2_2) data.e("collections");
+                ArrayList nodes = (ArrayList) ((com.shopify.buy3.b_2.g2_2) data.e("collections")).n();
                 // An empty page reports success straight away and saves nothing.
                 if (nodes.size() > 0) {
-                    List<CategoryDto> categories = MatkitApplication.instance.categories;
-                    io.realm.x0_2 products = new io.realm.x0_2<>();
+                    List<CategoryDto> categories = MatkitApplication.instance.categoryList;
+                    io.realm.RealmList products = new io.realm.RealmList<>();
                     for (com.shopify.buy3.b_2.h2_2 node : (ArrayList<com.shopify.buy3.b_2.h2_2>) nodes) {
                         // Null nodes, and nodes whose n() is null, are skipped, so fewer
                         // collections than nodes may be added.
@@ -62,8 +59,8 @@ public final class CollectionsLoadHandler implements Function1 {
                     collections.addAll(products);
                     // The cursor comes from the last raw node, even if that node was skipped
                     // above. The list must be non-empty here, which the size check guarantees.
-                    String lastCursor = (String) ((com.shopify.buy3.b_2.h2_2) nodes.get(nodes.size() - 1)).get("cursor");
-                    if (((com.shopify.buy3.b_2.a7_2) collectionsConnection.get("pageInfo")).n()) {
+                    String lastCursor = (String) ((com.shopify.buy3.b_2.h2_2) nodes.get(nodes.size() - 1)).e("cursor");
+                    if (((com.shopify.buy3.b_2.a7_2) collectionsConnection.e("pageInfo")).n()) {
                         // more pages: continue from the last cursor
                         ConfigLoader.loadShopifyCollections(context, lastCursor, listener, collections);
                     } else {
@@ -71,12 +68,12 @@ public final class CollectionsLoadHandler implements Function1 {
                         ShopRepository.saveCollections(collections, new MainThreadResultCallback(listener));
                     }
                 } else {
-                    listener.onCollectionsLoaded(true);
+                    listener.onComplete(true);
                 }
             }
         } else {
-            ErrorLogger.logError(callbackHandle, response, "Shopify", "loadShopifyCollections", null);
-            listener.onCollectionsLoaded(false);
+            ApiLogger.logError(callbackHandle, response, "Shopify", "loadShopifyCollections", null);
+            listener.onComplete(false);
         }
         return Unit.INSTANCE;
     }

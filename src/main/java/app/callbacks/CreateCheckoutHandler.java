@@ -11,8 +11,6 @@ import java.util.List;
 
 import com.matkit.base.util.AppUtils;
 import com.matkit.base.util.EventTracker;
-import app.graph.CallResult;
-import app.graphql.ResponseError;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -41,33 +39,33 @@ public final class CreateCheckoutHandler implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
-                CallResult response = (CallResult) obj;
+                o8.b_2 response = (o8.b_2) obj;
                 new Handler(Looper.getMainLooper()).post(new SessionRefresher(response, callback, request, 0));
                 return Unit.INSTANCE;
             case 1:
-                CallResult response2 = (CallResult) obj;
-                if (response2 instanceof CallResult.Success) {
+                o8.b_2 response2 = (o8.b_2) obj;
+                if (response2 instanceof o8.b_2.b_3) {
                     try {
                         // With top-level errors, the first error's message is passed on. If the
                         // error list is empty, get(0) throws and the catch below reports the
                         // exception message instead.
-                        if (((CallResult.Success) response2).payload.hasErrors) {
-                            ErrorLogger.logError(request, response2, "Shopify", "createCheckout", null);
-                            callback.onResult(false, ((ResponseError) ((CallResult.Success) response2).payload.errors.get(0)).message);
-                        } else if (!((List) ((com.shopify.buy3.b_2.g1_2) ((com.shopify.buy3.b_2.f6_2) ((CallResult.Success) response2).payload.data)
-                                .get("checkoutCreate")).get("checkoutUserErrors")).isEmpty()) {
-                            ErrorLogger.logError(request, response2, "Shopify", "createCheckout", null);
+                        if (((o8.b_2.b_3) response2).a.a) {
+                            ApiLogger.logError(request, response2, "Shopify", "createCheckout", null);
+                            callback.onResult(false, ((r8.d_2) ((o8.b_2.b_3) response2).a.c.get(0)).a);
+                        } else if (!((List) ((com.shopify.buy3.b_2.g1_2) ((com.shopify.buy3.b_2.f6_2) ((o8.b_2.b_3) response2).a.b)
+                                .e("checkoutCreate")).e("checkoutUserErrors")).isEmpty()) {
+                            ApiLogger.logError(request, response2, "Shopify", "createCheckout", null);
                             Object message = MatkitApplication.instance.getResources().getString(R.string.basket_out_of_stock_content);
                             callback.onResult(false, message);
                         } else {
-                            com.shopify.buy3.b_2.x0_2 checkout = (com.shopify.buy3.b_2.x0_2) ((com.shopify.buy3.b_2.g1_2) ((com.shopify.buy3.b_2.f6_2) ((CallResult.Success) response2).payload.data)
-                                    .get("checkoutCreate")).get("checkout");
+                            com.shopify.buy3.b_2.x0_2 checkout = (com.shopify.buy3.b_2.x0_2) ((com.shopify.buy3.b_2.g1_2) ((com.shopify.buy3.b_2.f6_2) ((o8.b_2.b_3) response2).a.b)
+                                    .e("checkoutCreate")).e("checkout");
                             EventTracker.getInstance().logCheckout(AppUtils.toIdString(checkout.getId()),
                                     checkout.r().n().size(), checkout.z().o().toString(),
                                     AppUtils.formatAmount(checkout.z().n()));
                             // The new checkout is stored before the callback runs, so listeners
                             // see it when notified.
-                            MatkitApplication.instance.currentCheckout = checkout;
+                            MatkitApplication.instance.checkout = checkout;
                             // A null or empty attribute list clears hasCustomAttributes instead of
                             // keeping an older value.
                             if (checkout.q().n() != null && checkout.q().n().size() > 0) {
@@ -78,42 +76,42 @@ public final class CreateCheckoutHandler implements Function1 {
                             callback.onResult(true);
                         }
                     } catch (Exception e) {
-                        ErrorLogger.logError(request, response2, "Shopify", "createCheckout", null);
+                        ApiLogger.logError(request, response2, "Shopify", "createCheckout", null);
                         callback.onResult(false, e.getMessage());
                     }
                 } else {
-                    ErrorLogger.logError(request, response2, "Shopify", "createCheckout", null);
-                    callback.onResult(false, ((CallResult.Failure) response2).error.getMessage());
+                    ApiLogger.logError(request, response2, "Shopify", "createCheckout", null);
+                    callback.onResult(false, ((o8.b_2.a_2) response2).a.getMessage());
                 }
                 return Unit.INSTANCE;
             case 2:
-                CallResult response3 = (CallResult) obj;
-                if (response3 instanceof CallResult.Success) {
+                o8.b_2 response3 = (o8.b_2) obj;
+                if (response3 instanceof o8.b_2.b_3) {
                     try {
                         // errorData.error is TRUE for top-level errors and FALSE for user errors,
                         // so callers can tell the two apart.
                         HashMap errorData = new HashMap<>();
-                        if (((CallResult.Success) response3).payload.hasErrors) {
+                        if (((o8.b_2.b_3) response3).a.a) {
                             errorData.put("error", Boolean.TRUE);
-                            ErrorLogger.logError(request, response3, "Shopify ERROR", "updateLineItems", null);
+                            ApiLogger.logError(request, response3, "Shopify ERROR", "updateLineItems", null);
                             callback.onResult(false, errorData);
-                        } else if (!((com.shopify.buy3.b_2.f6_2) ((CallResult.Success) response3).payload.data).v().n().isEmpty()) {
-                            ErrorLogger.logError(request, response3, "Shopify USER ERROR", "updateLineItems", null);
+                        } else if (!((com.shopify.buy3.b_2.f6_2) ((o8.b_2.b_3) response3).a.b).v().n().isEmpty()) {
+                            ApiLogger.logError(request, response3, "Shopify USER ERROR", "updateLineItems", null);
                             errorData.put("error", Boolean.FALSE);
                             // Uses the first user error's n(), or "" when it is missing.
-                            Object errorMessage = ((com.shopify.buy3.b_2.f6_2) ((CallResult.Success) response3).payload.data).v() == null ||
-                                    ((com.shopify.buy3.b_2.f6_2) ((CallResult.Success) response3).payload.data).v().n() == null ||
-                                    ((com.shopify.buy3.b_2.f6_2) ((CallResult.Success) response3).payload.data).v().n().size() <= 0 ||
-                                    ((com.shopify.buy3.b_2.e2_2) ((com.shopify.buy3.b_2.f6_2) ((CallResult.Success) response3).payload.data).v().n().get(0)).n() == null
-                                    ? "" : ((com.shopify.buy3.b_2.e2_2) ((com.shopify.buy3.b_2.f6_2) ((CallResult.Success) response3).payload.data).v().n().get(0)).n();
+                            Object errorMessage = ((com.shopify.buy3.b_2.f6_2) ((o8.b_2.b_3) response3).a.b).v() == null ||
+                                    ((com.shopify.buy3.b_2.f6_2) ((o8.b_2.b_3) response3).a.b).v().n() == null ||
+                                    ((com.shopify.buy3.b_2.f6_2) ((o8.b_2.b_3) response3).a.b).v().n().size() <= 0 ||
+                                    ((com.shopify.buy3.b_2.e2_2) ((com.shopify.buy3.b_2.f6_2) ((o8.b_2.b_3) response3).a.b).v().n().get(0)).n() == null
+                                    ? "" : ((com.shopify.buy3.b_2.e2_2) ((com.shopify.buy3.b_2.f6_2) ((o8.b_2.b_3) response3).a.b).v().n().get(0)).n();
                             errorData.put("message", errorMessage);
                             callback.onResult(false, errorData);
                         } else {
-                            com.shopify.buy3.b_2.x0_2 checkout = (com.shopify.buy3.b_2.x0_2) ((com.shopify.buy3.b_2.f6_2) ((CallResult.Success) response3).payload.data)
-                                    .v().get("checkout");
+                            com.shopify.buy3.b_2.x0_2 checkout = (com.shopify.buy3.b_2.x0_2) ((com.shopify.buy3.b_2.f6_2) ((o8.b_2.b_3) response3).a.b)
+                                    .v().e("checkout");
                             // Same order as variant 1: the checkout is stored, attributes are
                             // handled, then success is reported.
-                            MatkitApplication.instance.currentCheckout = checkout;
+                            MatkitApplication.instance.checkout = checkout;
                             if (checkout.q().n() != null && checkout.q().n().size() > 0) {
                                 ShopifyQueries.applyCustomAttributes(checkout);
                             } else {
@@ -122,16 +120,16 @@ public final class CreateCheckoutHandler implements Function1 {
                             callback.onResult(true);
                         }
                     } catch (Exception e2) {
-                        ErrorLogger.logError(request, response3, "Shopify TRY CATCH", "updateLineItems", null);
+                        ApiLogger.logError(request, response3, "Shopify TRY CATCH", "updateLineItems", null);
                         callback.onResult(false);
                     }
                 } else {
-                    ErrorLogger.logError(request, response3, "Shopify", "updateLineItems", null);
+                    ApiLogger.logError(request, response3, "Shopify", "updateLineItems", null);
                     callback.onResult(false);
                 }
                 return Unit.INSTANCE;
             default:
-                CallResult response4 = (CallResult) obj;
+                o8.b_2 response4 = (o8.b_2) obj;
                 new Handler(Looper.getMainLooper()).post(new SessionRefresher(response4, callback, request, 1));
                 return Unit.INSTANCE;
         }

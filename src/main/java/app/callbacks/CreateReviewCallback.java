@@ -12,8 +12,8 @@ import analytics.EventLogger;
 import com.matkit.base.util.AppUtils;
 import com.matkit.base.util.SettingsStore;
 import com.matkit.base.util.UserStore;
-import helpers.MapHelper;
-import models.FeatureFlags;
+import helpers.MapUtils;
+import model.FeatureFlags;
 
 /**
  * Reports the result of posting a product review to the listener. A failure is logged with the
@@ -21,12 +21,12 @@ import models.FeatureFlags;
  */
 public class CreateReviewCallback implements ApiCallback<Void> {
 
-    public final ResultCallback listener;
+    public final ResultCallback2 listener;
     public final CreateProductReviewRequest request;
     public final String key;
     public final String productId;
 
-    public CreateReviewCallback(CreateProductReviewRequest request, String key, ResultCallback listener, String productId) {
+    public CreateReviewCallback(CreateProductReviewRequest request, String key, ResultCallback2 listener, String productId) {
         this.request = request;
         this.key = key;
         this.listener = listener;
@@ -46,7 +46,7 @@ public class CreateReviewCallback implements ApiCallback<Void> {
         // The analytics event carries the formatted product id, not the raw productId.
         String id = AppUtils.formatProductId(productId);
         if (FeatureFlags.isAnalyticsEnabled()) {
-            HashMap params = MapHelper.mapOf("entity", "product", "id", id);
+            HashMap params = MapUtils.mapOf("entity", "product", "id", id);
             EventLogger.getInstance().logEvent("review_create", params);
         }
         // The listener hears true only after any analytics event has been logged.

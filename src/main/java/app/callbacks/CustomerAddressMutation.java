@@ -4,8 +4,7 @@ import com.shopify.buy3.b_2.g6_2;
 import com.shopify.buy3.b_2.h6_2;
 import com.shopify.buy3.b_2.k5_2;
 
-import graphql.QueryUtils;
-import graphql.ResourceId;
+import graphql.GraphId;
 
 /**
  * Writes one of two customer address mutations into the query builder. Which one depends on the
@@ -15,7 +14,7 @@ public final class CustomerAddressMutation implements h6_2 {
     // 0 sets the default address, any other value deletes the address
     public final int mode;
     public final String customerAccessToken;
-    public final ResourceId addressId;
+    public final GraphId addressId;
 
     @Override
     public final void i(g6_2 query) {
@@ -27,9 +26,9 @@ public final class CustomerAddressMutation implements h6_2 {
                 query.a.append("(customerAccessToken:");
                 // Both customerAccessToken and addressId must be non-null, or the dereference
                 // throws.
-                QueryUtils.appendQuotedString(query.a, customerAccessToken.toString());
+                r8.g_2.a(query.a, customerAccessToken.toString());
                 query.a.append(",addressId:");
-                QueryUtils.appendQuotedString(query.a, addressId.id);
+                r8.g_2.a(query.a, addressId.id);
                 query.a.append(')');
                 query.a.append('{');
                 StringBuilder builder = query.a;
@@ -67,9 +66,9 @@ public final class CustomerAddressMutation implements h6_2 {
             default: {
                 query.b("customerAddressDelete");
                 query.a.append("(id:");
-                QueryUtils.appendQuotedString(query.a, addressId.id);
+                r8.g_2.a(query.a, addressId.id);
                 query.a.append(",customerAccessToken:");
-                QueryUtils.appendQuotedString(query.a, customerAccessToken.toString());
+                r8.g_2.a(query.a, customerAccessToken.toString());
                 query.a.append(')');
                 query.a.append('{');
                 query.a.append("deletedCustomerAddressId").append(',').append("customerUserErrors").append('{')
@@ -81,18 +80,18 @@ public final class CustomerAddressMutation implements h6_2 {
     }
 
     /**
-     * The parameter order picks the mutation: (String, ResourceId) sets the default address.
+     * The parameter order picks the mutation: (String, GraphId) sets the default address.
      */
-    public CustomerAddressMutation(String customerAccessToken, ResourceId addressId) {
+    public CustomerAddressMutation(String customerAccessToken, GraphId addressId) {
         this.mode = 0;
         this.customerAccessToken = customerAccessToken;
         this.addressId = addressId;
     }
 
     /**
-     * (ResourceId, String) deletes the address. Swapping the arguments swaps the mutation.
+     * (GraphId, String) deletes the address. Swapping the arguments swaps the mutation.
      */
-    public CustomerAddressMutation(ResourceId addressId, String customerAccessToken) {
+    public CustomerAddressMutation(GraphId addressId, String customerAccessToken) {
         this.mode = 1;
         this.addressId = addressId;
         this.customerAccessToken = customerAccessToken;

@@ -14,7 +14,7 @@ import identity.CustomerIdentity;
 import klaviyo.CustomerProperties;
 import klaviyo.KlaviyoClient;
 import klaviyo.LoginEventProperties;
-import model.AccountModel;
+import app.models.AccountModel;
 import model.FeatureFlags;
 
 import org.joda.time.DateTime;
@@ -82,7 +82,7 @@ public final class CustomerLoginRunnable implements Runnable {
                 if (customer != null) {
                     // Missing names fall back to empty strings. n() is used directly for isEmpty,
                     // so it must not be null.
-                    AppUtils.saveCustomerInfo(customer.getId().a, customer.o() != null ? customer.o() : "", customer.p() != null ? customer.p() : "", !customer.n().isEmpty() ? customer.n() : "", customer.q());
+                    AppUtils.saveCustomerInfo(customer.getId().id, customer.o() != null ? customer.o() : "", customer.p() != null ? customer.p() : "", !customer.n().isEmpty() ? customer.n() : "", customer.q());
                 }
 
                 UserStore.getInstance();
@@ -132,8 +132,8 @@ public final class CustomerLoginRunnable implements Runnable {
                         // sent when there is no stored id.
                         AccountModel account = ShopRepository.getAccount(io.realm.n0_2.b0());
                         if (account != null && !TextUtils.isEmpty(account.getCustomerId())) {
-                            CustomerIdentity.setCustomerId(String.valueOf(AppUtils.getNumericId(new r8.e_2(account.getCustomerId()))));
-                            AnalyticsTracker.getInstance().trackCustomer(String.valueOf(AppUtils.getNumericId(new r8.e_2(account.getCustomerId()))), AnalyticsEvent.Action.LOGIN.toString());
+                            CustomerIdentity.setCustomerId(String.valueOf(AppUtils.getNumericId(new graphql.GraphId(account.getCustomerId()))));
+                            AnalyticsTracker.getInstance().trackCustomer(String.valueOf(AppUtils.getNumericId(new graphql.GraphId(account.getCustomerId()))), AnalyticsEvent.Action.LOGIN.toString());
                         }
                     }
                 }

@@ -18,6 +18,6 @@ public class FlagCallbackAdapter implements ResultCallback2 {
 
     @Override
     public void onResult(boolean success, @Nullable Object... extras) {
-        target.onFinished(success);
+        target.onComplete(success);
     }
 }

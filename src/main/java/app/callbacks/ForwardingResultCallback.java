@@ -2,11 +2,11 @@ package app.callbacks;
 
 import androidx.annotation.Nullable;
 
-public class ForwardingResultCallback implements ResultCallback {
+public class ForwardingResultCallback implements ResultCallback2 {
 
-    public final ResultCallback callback;
+    public final ResultCallback2 callback;
 
-    public ForwardingResultCallback(ResultCallback callback) {
+    public ForwardingResultCallback(ResultCallback2 callback) {
         this.callback = callback;
     }
 

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import util.MapUtils;
+import helpers.MapUtils;
 
 /**
  * JSON request that sends a JSON content-type header

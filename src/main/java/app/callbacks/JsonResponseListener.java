@@ -16,9 +16,9 @@ import org.json.JSONObject;
 public final class JsonResponseListener implements Response.Listener {
 
     public final int mode;
-    public final ResultCallback callback;
+    public final ResultCallback2 callback;
 
-    public JsonResponseListener(ResultCallback callback, int mode) {
+    public JsonResponseListener(ResultCallback2 callback, int mode) {
         this.mode = mode;
         this.callback = callback;
     }
@@ -34,7 +34,7 @@ public final class JsonResponseListener implements Response.Listener {
                 JSONObject data = (JSONObject) response;
                 try {
                     if (data.has("deliveryOptions")) {
-                        Type modelType = new CategoryTypeToken().getType();
+                        Type modelType = new CategoryTypeToken().type;
                         this.callback.onResult(true, (Object) (List) new Gson().fromJson(data.get("deliveryOptions").toString(), modelType));
                         return;
                     }

@@ -5,8 +5,7 @@ import com.matkit.MatkitApplication;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.graphql.QueryBuilder;
-import app.graphql.ResourceId;
+import graphql.GraphId;
 
 /**
  * Builds the checkoutLineItemsReplace mutation for the current checkout. The variant chooses which
@@ -19,29 +18,29 @@ public final class LineItemsReplaceRequest implements com.shopify.buy3.b_2.g8_2,
     @Override
     public void i(com.shopify.buy3.b_2.g6_2 leafQuery) {
         List items = this.lineItems;
-        ResourceId checkoutId = MatkitApplication.instance.currentCheckout.getId();
-        leafQuery.addField("checkoutLineItemsReplace");
-        leafQuery.builder.append("(lineItems:");
-        leafQuery.builder.append('[');
+        GraphId checkoutId = MatkitApplication.instance.checkout.getId();
+        leafQuery.b("checkoutLineItemsReplace");
+        leafQuery.a.append("(lineItems:");
+        leafQuery.a.append('[');
         // The separator is empty for the first item and "," after it, so two items give "[A,B]"
         // with no leading comma. An empty list gives "[]".
         String separator = "";
         for (com.shopify.buy3.b_2.u1_2 item : (List<com.shopify.buy3.b_2.u1_2>) items) {
-            leafQuery.builder.append(separator);
-            item.a(leafQuery.builder);
+            leafQuery.a.append(separator);
+            item.a(leafQuery.a);
             separator = ",";
         }
-        leafQuery.builder.append(']');
-        leafQuery.builder.append(",checkoutId:");
-        QueryBuilder.appendStringArgument(leafQuery.builder, checkoutId.value);
-        leafQuery.builder.append(')');
-        leafQuery.builder.append('{');
-        StringBuilder sb = leafQuery.builder;
+        leafQuery.a.append(']');
+        leafQuery.a.append(",checkoutId:");
+        r8.g_2.a(leafQuery.a, checkoutId.id);
+        leafQuery.a.append(')');
+        leafQuery.a.append('{');
+        StringBuilder sb = leafQuery.a;
         androidx.constraintlayout.core.state.p_2.a(sb, androidx.constraintlayout.core.state.j_2.a(sb, "checkout", '{'),
                 '}', ',', "userErrors");
         androidx.constraintlayout.core.state.o_2.a(sb, '{', "code", ',', "field");
         androidx.constraintlayout.core.state.n_2.a(sb, ',', "message", '}');
-        leafQuery.builder.append('}');
+        leafQuery.a.append('}');
     }
 
     @Override

@@ -6,27 +6,27 @@ import android.os.Looper;
 
 import java.util.List;
 
-import app.tasks.ResponseCache;
+import app.tasks.ProductsCallback;
 import models.FilterModel;
 
 /**
  * ResultCallback that posts a ProductFetchTask on the main looper. The constructor used fixes the
  * mode and the real types of arg and extra.
  */
-public final class MainThreadActivityCallback implements ResultCallback {
+public final class MainThreadActivityCallback implements ResultCallback2 {
 
     public final int mode;
-    public final io.realm.x0_2 store;
+    public final io.realm.RealmList store;
     public final Object arg;
     public final Activity activity;
     public final Object extra;
-    public final ResponseCache cache;
+    public final ProductsCallback cache;
     public final FilterModel tracker;
 
     /**
      * Mode 1: arg is an f2_2 and extra is a String.
      */
-    public MainThreadActivityCallback(io.realm.x0_2 store, com.shopify.buy3.b_2.f2_2 arg, Activity activity, String extra, ResponseCache cache, FilterModel tracker) {
+    public MainThreadActivityCallback(io.realm.RealmList store, com.shopify.buy3.b_2.f2_2 arg, Activity activity, String extra, ProductsCallback cache, FilterModel tracker) {
         this.mode = 1;
         this.store = store;
         this.arg = arg;
@@ -39,7 +39,7 @@ public final class MainThreadActivityCallback implements ResultCallback {
     /**
      * Mode 0: arg is an m7_2 and extra is a List. Note that tracker comes before cache here.
      */
-    public MainThreadActivityCallback(io.realm.x0_2 store, com.shopify.buy3.b_2.m7_2 arg, Activity activity, List extra, FilterModel tracker, ResponseCache cache) {
+    public MainThreadActivityCallback(io.realm.RealmList store, com.shopify.buy3.b_2.m7_2 arg, Activity activity, List extra, FilterModel tracker, ProductsCallback cache) {
         this.mode = 0;
         this.store = store;
         this.arg = arg;

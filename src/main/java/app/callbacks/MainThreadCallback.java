@@ -4,17 +4,17 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import helper.ProductCallback;
-import model.FilterModel;
+import app.tasks.ProductsCallback;
+import models.FilterModel;
 
 import java.util.List;
 
 /**
- * Moves a search result onto the main thread by posting a SearchResultTask that carries all
+ * Moves a search result onto the main thread by posting a ProductLoadTask2 that carries all
  * captured fields.
  */
 public final class MainThreadCallback implements ResultCallback2 {
-    public final io.realm.x0_2 realm;
+    public final io.realm.RealmList realm;
     public final com.shopify.buy3.b_2.m7_2 client;
     public final Activity activity;
     public final String query;
@@ -22,11 +22,11 @@ public final class MainThreadCallback implements ResultCallback2 {
     public final List products;
     public final List collections;
     public final FilterModel filterModel;
-    public final ProductCallback callback;
+    public final ProductsCallback callback;
 
     @Override
     public final void onResult(boolean success, Object[] result) {
-        io.realm.x0_2 realm = this.realm;
+        io.realm.RealmList realm = this.realm;
         com.shopify.buy3.b_2.m7_2 client = this.client;
         Activity activity = this.activity;
         String query = this.query;
@@ -34,13 +34,13 @@ public final class MainThreadCallback implements ResultCallback2 {
         List products = this.products;
         List collections = this.collections;
         FilterModel filterModel = this.filterModel;
-        ProductCallback callback = this.callback;
+        ProductsCallback callback = this.callback;
         // The task runs later on the main looper, after onResult has returned. A new Handler is
         // created for each result.
-        new Handler(Looper.getMainLooper()).post(new SearchResultTask(success, result, realm, client, activity, query, collectionId, products, collections, filterModel, callback));
+        new Handler(Looper.getMainLooper()).post(new ProductLoadTask2(success, result, realm, client, activity, query, collectionId, products, collections, filterModel, callback));
     }
 
-    public MainThreadCallback(io.realm.x0_2 realm, com.shopify.buy3.b_2.m7_2 client, Activity activity, String query, String collectionId, List products, List collections, FilterModel filterModel, ProductCallback callback) {
+    public MainThreadCallback(io.realm.RealmList realm, com.shopify.buy3.b_2.m7_2 client, Activity activity, String query, String collectionId, List products, List collections, FilterModel filterModel, ProductsCallback callback) {
         this.realm = realm;
         this.client = client;
         this.activity = activity;

@@ -6,7 +6,6 @@ import android.os.Looper;
 import com.shopify.buy3.b_2.f8_2;
 
 import app.tasks.CountCallback;
-import graph.GraphResponse;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -35,13 +34,13 @@ public final class MainThreadInvoker implements Function1 {
             case 0:
                 // The cast runs on the calling thread, so a non-GraphResponse fails there rather
                 // than on the main thread.
-                new Handler(Looper.getMainLooper()).post(new ProductFetchTask3((GraphResponse) obj, this.callback, this.target, 1));
+                new Handler(Looper.getMainLooper()).post(new ProductFetchTask3((o8.b_2) obj, this.callback, this.target, 1));
                 return Unit.INSTANCE;
             case 1:
-                new Handler(Looper.getMainLooper()).post(new ProductFetchTask3((GraphResponse) obj, this.callback, this.target, 0));
+                new Handler(Looper.getMainLooper()).post(new ProductFetchTask3((o8.b_2) obj, this.callback, this.target, 0));
                 return Unit.INSTANCE;
             default:
-                new Handler(Looper.getMainLooper()).post(new ProductFetchTask3((GraphResponse) obj, this.callback, this.target, 2));
+                new Handler(Looper.getMainLooper()).post(new ProductFetchTask3((o8.b_2) obj, this.callback, this.target, 2));
                 return Unit.INSTANCE;
         }
     }

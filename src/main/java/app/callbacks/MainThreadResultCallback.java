@@ -5,17 +5,17 @@ import android.os.Looper;
 
 import androidx.annotation.Nullable;
 
-import app.tasks.CollectionsCallback;
+import app.tasks.CountCallback;
 import dispatch.MainThreadRunnable;
 
 /**
  * ResultCallback that moves the outcome to the main looper.
  */
-public class MainThreadResultCallback implements ResultCallback {
+public class MainThreadResultCallback implements ResultCallback2 {
 
-    public final CollectionsCallback listener;
+    public final CountCallback listener;
 
-    public MainThreadResultCallback(CollectionsCallback listener) {
+    public MainThreadResultCallback(CountCallback listener) {
         this.listener = listener;
     }
 

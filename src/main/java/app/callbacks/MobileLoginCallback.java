@@ -30,7 +30,7 @@ public class MobileLoginCallback implements ApiCallback {
     @Override
     public void onFailure(ApiException e, int statusCode, Map headers) {
         // Logs the request DTO and the mobile number with the failure before the activity is told.
-        ErrorLogger.logError(loginDto, e, "Vendora", "/login/mobile", mobile);
+        ApiLogger.logError(loginDto, e, "Vendora", "/login/mobile", mobile);
         CommonPreviewLoginActivity.MobileLoginHandler handler = (CommonPreviewLoginActivity.MobileLoginHandler) this.listener;
         // Both outcomes go to the activity's UI thread. A failure passes a null result with the
         // exception, and a success passes the result with a null exception.

@@ -31,8 +31,8 @@ public class NotificationReadCallback implements ApiCallback {
     }
 
     @Override
-    public void a(ApiException e, int statusCode, Map responseHeaders) {
-        ErrorLogger.logApiError("notificationId:" + notificationId,
+    public void onFailure(ApiException e, int statusCode, Map responseHeaders) {
+        ApiLogger.logError("notificationId:" + notificationId,
                 e,
                 "Storewave",
                 "/api/notification/read/",
@@ -40,7 +40,7 @@ public class NotificationReadCallback implements ApiCallback {
     }
 
     @Override
-    public void c(Object result, int statusCode, Map responseHeaders) {
+    public void onSuccess(Object result, int statusCode, Map responseHeaders) {
         Void registerResult = (Void) result;
     }
 }

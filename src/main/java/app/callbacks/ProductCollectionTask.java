@@ -2,16 +2,14 @@ package app.callbacks;
 
 import android.app.Activity;
 
-import data.ProductListListener;
+import app.tasks.ProductsCallback;
 import app.tasks.ProductMapper;
 import app.tasks.ShopRepository;
-
-import graph.GraphResponse;
 
 import java.util.List;
 
 import models.FilterModel;
-import models.Product;
+import app.models.Product;
 
 /**
  * Converts a Shopify {@code products} response into domain objects,
@@ -23,23 +21,23 @@ public final class ProductCollectionTask implements Runnable {
     /**
      * May be null; run treats null as an empty list.
      */
-    public final io.realm.x0_2 realmList;
-    public final GraphResponse checkoutSource;
+    public final io.realm.RealmList realmList;
+    public final o8.b_2 checkoutSource;
     public final Activity activity;
     public final String title;
     public final String handle;
     public final List items;
     public final FilterModel source;
-    public final ProductListListener listener;
+    public final ProductsCallback listener;
 
-    public ProductCollectionTask(io.realm.x0_2 realmList,
-                          GraphResponse checkoutSource,
+    public ProductCollectionTask(io.realm.RealmList realmList,
+                          o8.b_2 checkoutSource,
                           Activity activity,
                           String title,
                           String handle,
                           List items,
                           FilterModel source,
-                          ProductListListener listener) {
+                          ProductsCallback listener) {
 
         this.realmList       = realmList;
         this.checkoutSource  = checkoutSource;
@@ -55,7 +53,7 @@ public final class ProductCollectionTask implements Runnable {
     public final void run() {
 
         // Copy of the existing list that the new products are added to
-        io.realm.x0_2 writableRealmList = new io.realm.x0_2<>();
+        io.realm.RealmList writableRealmList = new io.realm.RealmList<>();
         // The new products go into a copy, so realmList itself is never modified.
         if (realmList != null) {
             writableRealmList.addAll(realmList);
@@ -63,7 +61,7 @@ public final class ProductCollectionTask implements Runnable {
 
         // Unwrap Shopify payload ----------------------------------------
         com.shopify.buy3.b_2.m7_2 productEdges = (com.shopify.buy3.b_2.m7_2)
-                ((com.shopify.buy3.b_2.e8_2) ((GraphResponse.GraphSuccess) checkoutSource).result.data)
+                ((com.shopify.buy3.b_2.e8_2) ((o8.b_2.b_3) checkoutSource).a.b)
                         .e("products");
 
         // The response must be a GraphSuccess whose data holds "products"; otherwise the casts
@@ -72,7 +70,7 @@ public final class ProductCollectionTask implements Runnable {
 
         // Map & persist if non-empty ------------------------------------
         if (productNodes.size() > 0) {
-            io.realm.x0_2<Product> products =
+            io.realm.RealmList<Product> products =
                     ProductMapper.mapProducts(productNodes);
 
             io.realm.n0_2.b0();
@@ -80,7 +78,7 @@ public final class ProductCollectionTask implements Runnable {
             // build the final list after the store completes.
             ShopRepository.storeProducts(
                     products,
-                    new CollectionProductsCallback(
+                    new MainThreadCallback(
                             writableRealmList,
                             productEdges,
                             activity,
@@ -93,7 +91,7 @@ public final class ProductCollectionTask implements Runnable {
         } else {
             // Edge-case: collection returned zero products
             listener.onProductsLoaded(
-                    new io.realm.x0_2<>(), null, 0,
+                    new io.realm.RealmList<>(), null, 0,
                     productEdges.o().n());
         }
     }

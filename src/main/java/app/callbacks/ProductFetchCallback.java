@@ -7,8 +7,6 @@ import android.os.Looper;
 import org.joda.time.DateTime;
 
 import app.tasks.ProductsCallback;
-import graph.GraphResponse;
-import graphql.GraphResult;
 import io.realm.RealmList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,7 +18,7 @@ import models.FilterModel;
 public final class ProductFetchCallback implements Function1 {
     /**
      * Both kinds share these fields with different types. For kind 0, callback holds a
-     * GraphResponse, target an AsyncCallback, items an array and timestamp a DateTime. For kind 1,
+     * o8.b_2, target an AsyncCallback, items an array and timestamp a DateTime. For kind 1,
      * callback holds a ProductsCallback, target an Activity, items a RealmList and timestamp a
      * FilterModel. The casts in invoke depend on this pairing.
      */
@@ -47,7 +45,7 @@ public final class ProductFetchCallback implements Function1 {
         this.timestamp = filterModel;
     }
 
-    public ProductFetchCallback(GraphResponse response, com.shopify.buy3.b_2.f8_2 shopifyClient,
+    public ProductFetchCallback(o8.b_2 response, com.shopify.buy3.b_2.f8_2 shopifyClient,
                                 AsyncCallback asyncCallback, com.shopify.buy3.b_2.w2_2[] items,
                                 String query, DateTime timestamp) {
         this.kind = 0;
@@ -65,13 +63,13 @@ public final class ProductFetchCallback implements Function1 {
         Object r;
         switch (this.kind) {
             case 0:
-                GraphResponse collectionsResponse = (GraphResponse) callback;
+                o8.b_2 collectionsResponse = (o8.b_2) callback;
                 com.shopify.buy3.b_2.f8_2 shopifyClient = client;
                 AsyncCallback asyncCallback = (AsyncCallback) target;
                 com.shopify.buy3.b_2.w2_2[] items = (com.shopify.buy3.b_2.w2_2[]) this.items;
                 String collection = query;
                 DateTime timestamp = (DateTime) this.timestamp;
-                GraphResponse response = (GraphResponse) o1;
+                o8.b_2 response = (o8.b_2) o1;
                 // The result is handed to the main thread together with the response captured at
                 // construction.
                 mainThreadHandler = new Handler(Looper.getMainLooper());
@@ -85,20 +83,20 @@ public final class ProductFetchCallback implements Function1 {
                 RealmList existingProducts = (RealmList) this.items;
                 String collection2 = query;
                 FilterModel filterModel = (FilterModel) this.timestamp;
-                GraphResponse productsResponse = (GraphResponse) o1;
+                o8.b_2 productsResponse = (o8.b_2) o1;
                 // Every failure path below calls onProductsLoaded with four nulls on the calling
                 // thread, while both non-failure paths go through runOnUiThread.
-                if (productsResponse instanceof GraphResponse.GraphSuccess) {
-                    GraphResponse.GraphSuccess productsSuccess = (GraphResponse.GraphSuccess) productsResponse;
+                if (productsResponse instanceof o8.b_2.b_3) {
+                    o8.b_2.b_3 productsSuccess = (o8.b_2.b_3) productsResponse;
                     // Errors that ShopifyHelper.isErrorIgnorable accepts are passed over, and the
                     // data is still read.
-                    if (productsSuccess.result.hasErrors && !ShopifyHelper.isErrorIgnorable(productsResponse)) {
-                        ErrorLogger.log(shopifyClient2, productsResponse, "Shopify", "getProductsByShopifyCategoryId", null);
+                    if (productsSuccess.a.a && !ShopifyHelper.isErrorIgnorable(productsResponse)) {
+                        ApiLogger.logError(shopifyClient2, productsResponse, "Shopify", "getProductsByShopifyCategoryId", null);
                         categoryCallback.onProductsLoaded(null, null, null, null);
                     } else {
-                        GraphResult payload = productsSuccess.result.data;
+                        r8.a_2 payload = (r8.a_2) productsSuccess.a.b;
                         if (payload == null) {
-                            ErrorLogger.log(shopifyClient2, productsResponse, "Shopify", "getProductsByShopifyCategoryId", null);
+                            ApiLogger.logError(shopifyClient2, productsResponse, "Shopify", "getProductsByShopifyCategoryId", null);
                             categoryCallback.onProductsLoaded(null, null, null, null);
                         } else {
                             com.shopify.buy3.b_2.f2_2 products = (com.shopify.buy3.b_2.f2_2) ((com.shopify.buy3.b_2.e8_2) payload).q();
@@ -114,7 +112,7 @@ public final class ProductFetchCallback implements Function1 {
                         }
                     }
                 } else {
-                    ErrorLogger.log(shopifyClient2, productsResponse, "Shopify", "getProductsByShopifyCategoryId", null);
+                    ApiLogger.logError(shopifyClient2, productsResponse, "Shopify", "getProductsByShopifyCategoryId", null);
                     categoryCallback.onProductsLoaded(null, null, null, null);
                 }
                 return Unit.INSTANCE;

@@ -6,8 +6,8 @@ import com.matkit.base.util.AppUtils;
 
 import java.util.List;
 
-import app.tasks.ProductListCallback;
-import t7.FilterModel;
+import app.tasks.ProductsCallback;
+import models.FilterModel;
 
 /**
  * Merges one page of products into items, then either reports the list or starts the next fetch
@@ -17,11 +17,11 @@ public final class ProductFetchTask implements Runnable {
     public final int mode;
     public final boolean success;
     public final Object[] results;
-    public final io.realm.x0_2 items;
+    public final io.realm.RealmList items;
     public final Object request;
     public final Activity activity;
     public final Object data;
-    public final ProductListCallback callback;
+    public final ProductsCallback callback;
     public final FilterModel filter;
 
     @Override
@@ -33,16 +33,16 @@ public final class ProductFetchTask implements Runnable {
         if (mode != 0) {
             boolean success = this.success;
             Object[] results = this.results;
-            io.realm.x0_2 items = this.items;
+            io.realm.RealmList items = this.items;
             com.shopify.buy3.b_2.f2_2 collection = (com.shopify.buy3.b_2.f2_2) this.request;
             Activity activity = this.activity;
             String collectionId = (String) this.data;
-            ProductListCallback callback = this.callback;
+            ProductsCallback callback = this.callback;
             FilterModel filter = this.filter;
             if (success) {
                 // A null page adds nothing, but the limit and next-page checks still run on items
                 // already gathered.
-                io.realm.x0_2 loaded = (io.realm.x0_2) results[0];
+                io.realm.RealmList loaded = (io.realm.RealmList) results[0];
                 if (loaded != null) {
                     items.addAll(loaded);
                 }
@@ -51,39 +51,39 @@ public final class ProductFetchTask implements Runnable {
                 if (!collection.n().o().n() || items.size() >= AppUtils.getProductLimit()) {
                     callback.onProductsLoaded(items, ((com.shopify.buy3.b_2.p7_2) collection.n().n().get(collection.n().n().size() - 1)).n(), items.size(), collection.n().o().n());
                 } else {
-                    DataManager.fetchCollectionProducts(activity, ((com.shopify.buy3.b_2.p7_2) collection.n().n().get(collection.n().n().size() - 1)).n(), collectionId, callback, filter, items);
+                    ShopifyHelper.fetchCollectionProducts(activity, ((com.shopify.buy3.b_2.p7_2) collection.n().n().get(collection.n().n().size() - 1)).n(), collectionId, callback, filter, items);
                 }
             } else {
                 // On failure, items gathered so far are dropped; the callback gets a new empty
                 // list, a null and 0.
-                callback.onProductsLoaded(new io.realm.x0_2<>(), null, emptyCount, collection.n().o().n());
+                callback.onProductsLoaded(new io.realm.RealmList<>(), null, emptyCount, collection.n().o().n());
             }
         } else {
             boolean success = this.success;
             Object[] results = this.results;
-            io.realm.x0_2 items = this.items;
+            io.realm.RealmList items = this.items;
             com.shopify.buy3.b_2.m7_2 connection = (com.shopify.buy3.b_2.m7_2) this.request;
             Activity activity = this.activity;
             List edges = (List) this.data;
             FilterModel filter = this.filter;
-            ProductListCallback callback = this.callback;
+            ProductsCallback callback = this.callback;
             if (success) {
-                io.realm.x0_2 loaded = (io.realm.x0_2) results[0];
+                io.realm.RealmList loaded = (io.realm.RealmList) results[0];
                 if (loaded != null) {
                     items.addAll(loaded);
                 }
                 if (items.size() >= AppUtils.getProductLimit() || !connection.o().n()) {
                     callback.onProductsLoaded(items, ((com.shopify.buy3.b_2.p7_2) edges.get(edges.size() - 1)).n(), items.size(), connection.o().n());
                 } else {
-                    DataManager.fetchProducts(activity, ((com.shopify.buy3.b_2.p7_2) edges.get(edges.size() - 1)).n(), filter, callback, items);
+                    ShopifyHelper.fetchProducts(activity, ((com.shopify.buy3.b_2.p7_2) edges.get(edges.size() - 1)).n(), filter, callback, items);
                 }
             } else {
-                callback.onProductsLoaded(new io.realm.x0_2<>(), null, emptyCount, connection.o().n());
+                callback.onProductsLoaded(new io.realm.RealmList<>(), null, emptyCount, connection.o().n());
             }
         }
     }
 
-    public ProductFetchTask(boolean success, Object[] results, io.realm.x0_2 items, com.shopify.buy3.b_2.m7_2 request, Activity activity, List data, FilterModel filter, ProductListCallback callback) {
+    public ProductFetchTask(boolean success, Object[] results, io.realm.RealmList items, com.shopify.buy3.b_2.m7_2 request, Activity activity, List data, FilterModel filter, ProductsCallback callback) {
         this.mode = 0;
         this.success = success;
         this.results = results;
@@ -98,7 +98,7 @@ public final class ProductFetchTask implements Runnable {
     /**
      * Callback and filter come in the reverse order from the other constructor.
      */
-    public ProductFetchTask(boolean success, Object[] results, io.realm.x0_2 items, com.shopify.buy3.b_2.f2_2 request, Activity activity, String data, ProductListCallback callback, FilterModel filter) {
+    public ProductFetchTask(boolean success, Object[] results, io.realm.RealmList items, com.shopify.buy3.b_2.f2_2 request, Activity activity, String data, ProductsCallback callback, FilterModel filter) {
         this.mode = 1;
         this.success = success;
         this.results = results;

@@ -2,8 +2,7 @@ package app.callbacks;
 
 import app.tasks.ProductMapper;
 import database.RealmHelper;
-import database.SaveCallback;
-import graphclient.CallResult;
+import app.tasks.CountCallback;
 import model.StoreProduct;
 
 import java.util.ArrayList;
@@ -11,17 +10,17 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Handles the response for one batch. On failure the shared counter is advanced here. On success,
- * the counter and total are handed to BatchSaveCallback along with the saved products.
+ * the counter and total are handed to CountingCallbackAdapter along with the saved products.
  */
 public final class ProductFetchTask2 implements Runnable {
-	public final CallResult result;
+	public final o8.b_2 result;
 
 	@Override
 	public final void run() {
-		if (result instanceof CallResult.Success) {
-			CallResult.Success success = (CallResult.Success) result;
-			if (success.response.hasErrors && !ApiHelper.hasIgnorableErrors(result)) {
-				ErrorLogger.logQueryError(query, result, "Shopify", "getShopifyProductsByIds", null);
+		if (result instanceof o8.b_2.b_3) {
+			o8.b_2.b_3 success = (o8.b_2.b_3) result;
+			if (success.a.a && !ShopifyHelper.isErrorIgnorable(result)) {
+				ApiLogger.logError(query, result, "Shopify", "getShopifyProductsByIds", null);
 				counter.getAndIncrement();
 				// A failed batch still ends with onComplete(true), so one bad batch does not mark
 				// the whole fetch as failed.
@@ -31,7 +30,7 @@ public final class ProductFetchTask2 implements Runnable {
 			} else {
 				ArrayList products = new ArrayList<>();
 				// Null nodes, and products the mapper cannot convert, are dropped.
-				for (com.shopify.buy3.b_2.i6_2 product : ((com.shopify.buy3.b_2.e8_2) success.response.data).r()) {
+				for (com.shopify.buy3.b_2.i6_2 product : ((com.shopify.buy3.b_2.e8_2) success.a.b).r()) {
 					if (product != null) {
 						StoreProduct storeProduct = ProductMapper.fromStorefront((com.shopify.buy3.b_2.k7_2) product);
 						if (storeProduct != null) {
@@ -40,10 +39,10 @@ public final class ProductFetchTask2 implements Runnable {
 					}
 				}
 				io.realm.n0_2.b0();
-				RealmHelper.saveProducts(products, new BatchSaveCallback(counter, total, callback));
+				RealmHelper.saveProducts(products, new CountingCallbackAdapter(counter, total, callback));
 			}
 		} else {
-			ErrorLogger.logQueryError(query, result, "Shopify", "getShopifyProductsByIds", null);
+			ApiLogger.logError(query, result, "Shopify", "getShopifyProductsByIds", null);
 			counter.getAndIncrement();
 			if (counter.get() == total) {
 				callback.onComplete(true);
@@ -51,7 +50,7 @@ public final class ProductFetchTask2 implements Runnable {
 		}
 	}
 
-	public ProductFetchTask2(CallResult result, com.shopify.buy3.b_2.f8_2 query, AtomicInteger counter, int total, final SaveCallback callback) {
+	public ProductFetchTask2(o8.b_2 result, com.shopify.buy3.b_2.f8_2 query, AtomicInteger counter, int total, final CountCallback callback) {
 		this.result = result;
 		this.query = query;
 		this.counter = counter;
@@ -62,5 +61,5 @@ public final class ProductFetchTask2 implements Runnable {
 	public final com.shopify.buy3.b_2.f8_2 query;
 	public final AtomicInteger counter;
 	public final int total;
-	public final SaveCallback callback;
+	public final CountCallback callback;
 }

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import java.util.ArrayList;
 
-import json.TypeCapture;
+import app.json.TypeCapture;
 
 import models.StoredItem;
 
@@ -12,5 +12,5 @@ public class ProductListType extends TypeCapture<ArrayList<StoredItem>> {
      * The loader argument is neither stored nor used. The subclass exists only to keep the generic
      * type at runtime.
      */
-    public ProductListType(InitialDataLoader loader) {}
+    public ProductListType(ConfigLoader loader) {}
 }

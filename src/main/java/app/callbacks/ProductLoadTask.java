@@ -2,12 +2,12 @@ package app.callbacks;
 
 import android.app.Activity;
 
-import data.ProductListListener;
+import app.tasks.ProductsCallback;
 import app.tasks.ProductMapper;
 import app.tasks.ShopRepository;
 
 import models.FilterModel;
-import models.Product;
+import app.models.Product;
 
 /**
  * Appends the products of a Shopify response to an existing product list
@@ -15,18 +15,18 @@ import models.Product;
  */
 public final class ProductLoadTask implements Runnable {
 
-    public final io.realm.x0_2 realmList;
+    public final io.realm.RealmList realmList;
     public final com.shopify.buy3.b_2.f2_2 productInput;
     public final Activity activity;
     public final String title;
-    public final ProductListListener listener;
+    public final ProductsCallback listener;
     public final FilterModel source;
 
-    public ProductLoadTask(io.realm.x0_2 realmList,
+    public ProductLoadTask(io.realm.RealmList realmList,
                            com.shopify.buy3.b_2.f2_2 productInput,
                            Activity activity,
                            String title,
-                           ProductListListener listener,
+                           ProductsCallback listener,
                            FilterModel source) {
         this.realmList = realmList;
         this.productInput = productInput;
@@ -39,20 +39,20 @@ public final class ProductLoadTask implements Runnable {
     @Override
     public final void run() {
         // realmList is copied, never changed. A null realmList starts the copy empty.
-        io.realm.x0_2 writable = new io.realm.x0_2<>();
+        io.realm.RealmList writable = new io.realm.RealmList<>();
         if (realmList != null) {
             writable.addAll(realmList);
         }
         // Only a non-empty product list is mapped and stored. The copy and the raw input then go
-        // to ProductInputResultCallback.
+        // to MainThreadActivityCallback.
         if (productInput.n().n().size() > 0) {
-            io.realm.x0_2<Product> released =
+            io.realm.RealmList<Product> released =
                     ProductMapper.mapProducts(productInput.n().n());
 
             io.realm.n0_2.b0();
             ShopRepository.storeProducts(
                     released,
-                    new ProductInputResultCallback(
+                    new MainThreadActivityCallback(
                             writable, productInput,
                             activity, title, listener,
                             source));
@@ -60,7 +60,7 @@ public final class ProductLoadTask implements Runnable {
             // A new empty list is reported here, not the copy of realmList, with
             // productInput.n().o().n() as the last argument.
             listener.onProductsLoaded(
-                    new io.realm.x0_2<>(), null,
+                    new io.realm.RealmList<>(), null,
                     0, productInput.n().o().n());
         }
     }

@@ -7,8 +7,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.graph.CallResult;
-import app.model.Product;
+import app.models.Product;
 import app.tasks.ProductMapper;
 import app.tasks.ShopRepository;
 import kotlin.Unit;
@@ -39,20 +38,20 @@ public final class ProductRecommendationsHandler implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
-                CallResult response = (CallResult) obj;
+                o8.b_2 response = (o8.b_2) obj;
                 new Handler(Looper.getMainLooper()).post(new com.facebook.login.b_2(response, callback, handle));
                 return Unit.INSTANCE;
             default:
-                CallResult response2 = (CallResult) obj;
-                if (response2 instanceof CallResult.Success) {
-                    CallResult.Success success = (CallResult.Success) response2;
-                    // Errors that canIgnoreErrors accepts fall through to normal handling of the
+                o8.b_2 response2 = (o8.b_2) obj;
+                if (response2 instanceof o8.b_2.b_3) {
+                    o8.b_2.b_3 success = (o8.b_2.b_3) response2;
+                    // Errors that isErrorIgnorable accepts fall through to normal handling of the
                     // data.
-                    if (success.payload.hasErrors && !ConfigLoader.canIgnoreErrors(response2)) {
-                        ErrorLogger.logError(handle, response2, "Shopify", "getProductRecommendationsById", null);
+                    if (success.a.a && !ShopifyHelper.isErrorIgnorable(response2)) {
+                        ApiLogger.logError(handle, response2, "Shopify", "getProductRecommendationsById", null);
                         callback.onResult(false);
                     } else {
-                        List list = (List) ((com.shopify.buy3.b_2.e8_2) success.payload.data).get("productRecommendations");
+                        List list = (List) ((com.shopify.buy3.b_2.e8_2) success.a.b).e("productRecommendations");
                         // A null or empty recommendation list is reported as failure.
                         if (list != null && list.size() > 0) {
                             ArrayList validList = new ArrayList<>();
@@ -64,7 +63,7 @@ public final class ProductRecommendationsHandler implements Function1 {
                                 }
                                 validList.add(next);
                             }
-                            io.realm.x0_2 products = new io.realm.x0_2<>();
+                            io.realm.RealmList products = new io.realm.RealmList<>();
                             // Null entries and entries that ProductMapper cannot map are dropped.
                             // If every entry was filtered, an empty list is still saved.
                             for (com.shopify.buy3.b_2.k7_2 item : (ArrayList<com.shopify.buy3.b_2.k7_2>) validList) {
@@ -82,7 +81,7 @@ public final class ProductRecommendationsHandler implements Function1 {
                         }
                     }
                 } else {
-                    ErrorLogger.logError(handle, response2, "Shopify", "getProductRecommendationsById", null);
+                    ApiLogger.logError(handle, response2, "Shopify", "getProductRecommendationsById", null);
                     callback.onResult(false);
                 }
                 return Unit.INSTANCE;

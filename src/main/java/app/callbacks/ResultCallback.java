@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import models.FastActionGroup;
+import app.models.FastActionGroup;
 
 import org.json.JSONObject;
 
@@ -19,7 +19,7 @@ import tasks.BatchRunnable;
 
 /**
  * Two unrelated behaviours, chosen by the constructor: kind 0 hands a load result to the
- * InitialDataLoader, and kind 1 applies translations to a FastActionGroup.
+ * ConfigLoader, and kind 1 applies translations to a FastActionGroup.
  */
 public final class ResultCallback implements ResultCallback2 {
     public final int kind;
@@ -29,7 +29,7 @@ public final class ResultCallback implements ResultCallback2 {
     public final void onResult(boolean success, Object[] values) {
         switch (this.kind) {
             case 0:
-                InitialDataLoader loader = (InitialDataLoader) first;
+                ConfigLoader loader = (ConfigLoader) first;
                 List list = (List) second;
                 InitialDataConfigDto initialDataConfigDto = (InitialDataConfigDto) third;
                 Objects.requireNonNull(loader);
@@ -44,7 +44,7 @@ public final class ResultCallback implements ResultCallback2 {
                 if (success) {
                     // values[0] must be a JSONObject. The model is translated before it is passed
                     // on.
-                    WeglotTranslator.applyTranslations(productModel, WeglotTranslator.parseTranslations((JSONObject) values[0], arrayList));
+                    WeglotTranslator.applyTranslations(productModel, WeglotTranslator.parseWordTranslations((JSONObject) values[0], arrayList));
                     resultCallback2.onResult(true, productModel);
                     return;
                 }
@@ -54,7 +54,7 @@ public final class ResultCallback implements ResultCallback2 {
         }
     }
 
-    public ResultCallback(InitialDataLoader loader, List list, InitialDataConfigDto initialDataConfigDto) {
+    public ResultCallback(ConfigLoader loader, List list, InitialDataConfigDto initialDataConfigDto) {
         this.kind = 0;
         this.first = loader;
         this.second = list;

@@ -2,12 +2,12 @@ package app.callbacks;
 
 import androidx.annotation.Nullable;
 
-import app.tasks.CollectionsCallback;
+import app.tasks.CountCallback;
 
 public class ResultCallbackAdapter implements ResultCallback2 {
-    public final CollectionsCallback callback;
+    public final CountCallback callback;
 
-    public ResultCallbackAdapter(CollectionsCallback collectionsCallback) {
+    public ResultCallbackAdapter(CountCallback collectionsCallback) {
         this.callback = collectionsCallback;
     }
 

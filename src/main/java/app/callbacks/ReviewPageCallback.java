@@ -17,10 +17,10 @@ public class ReviewPageCallback implements ApiCallback<ProductReviewResponseWrap
     public final String productId;
     public final int page;
     public final ReviewSortKey sortKey;
-    public final ResultCallback callback;
+    public final ResultCallback2 callback;
     public final String tag;
 
-    public ReviewPageCallback(String productId, int page, ReviewSortKey sortKey, String tag, ResultCallback callback) {
+    public ReviewPageCallback(String productId, int page, ReviewSortKey sortKey, String tag, ResultCallback2 callback) {
         this.productId = productId;
         this.page = page;
         this.sortKey = sortKey;

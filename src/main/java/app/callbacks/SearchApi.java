@@ -14,7 +14,7 @@ import com.matkit.base.util.CommonFunctions;
 import filter.FilterItem;
 import app.tasks.ShopRepository;
 import model.FeatureFlags;
-import model.FilterModel;
+import models.FilterModel;
 import tags.BigCommerceTags;
 import tags.SearchSpringTags;
 
@@ -40,11 +40,11 @@ public class SearchApi {
             // One listener class serves both roles, and the integer picks the role: 0 and 2 are
             // response listeners, 1 and 3 are error listeners, for SearchSpring and BigCommerce
             // respectively.
-            JsonObjectRequest searchSpringRequest = new JsonObjectRequest(Request.Method.GET, url, null, new SearchResponseListener(callback, url, 0), new SearchResponseListener(url, callback, 1));
+            JsonObjectRequest searchSpringRequest = new JsonObjectRequest(Request.Method.GET, url, (org.json.JSONObject) null, new SearchResponseListener(callback, url, 0), new SearchResponseListener(url, callback, 1));
             getRequestQueue().cancelAll(SearchSpringTags.TAG);
             getRequestQueue().add(searchSpringRequest);
         } else if (FeatureFlags.isBigCommerce()) {
-            JsonObjectRequest bigCommerceRequest = new JsonObjectRequest(Request.Method.GET, url, null, new SearchResponseListener(callback, url, 2), new SearchResponseListener(url, callback, 3));
+            JsonObjectRequest bigCommerceRequest = new JsonObjectRequest(Request.Method.GET, url, (org.json.JSONObject) null, new SearchResponseListener(callback, url, 2), new SearchResponseListener(url, callback, 3));
             getRequestQueue().cancelAll(BigCommerceTags.TAG);
             getRequestQueue().add(bigCommerceRequest);
         }

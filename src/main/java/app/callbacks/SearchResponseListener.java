@@ -38,20 +38,20 @@ public final class SearchResponseListener implements Response.Listener, Response
     public void onErrorResponse(VolleyError error) {
         switch (type) {
             case 1:
-                ErrorLogger.log(tag, error, "SearchSpring", "searchSpring", null);
+                ApiLogger.logError(tag, error, "SearchSpring", "searchSpring", null);
                 callback.onResult(false);
                 return;
             case 3:
-                ErrorLogger.log(tag, error, "BoostSearch", "boostSearch", null);
+                ApiLogger.logError(tag, error, "BoostSearch", "boostSearch", null);
                 callback.onResult(false);
                 return;
             case 5:
-                ErrorLogger.log(tag, error, "SearchSpring", "searchSpring", null);
+                ApiLogger.logError(tag, error, "SearchSpring", "searchSpring", null);
                 callback.onResult(false);
                 return;
             default:
                 // The tag moves to the method slot here, so the logged tag is empty.
-                ErrorLogger.log("", error, "Weglot", tag, null);
+                ApiLogger.logError("", error, "Weglot", tag, null);
                 callback.onResult(false);
                 error.printStackTrace();
                 return;
@@ -67,7 +67,7 @@ public final class SearchResponseListener implements Response.Listener, Response
                 try {
                     callback.onResult(true, (JSONObject) response);
                 } catch (Exception e) {
-                    ErrorLogger.log(tag, e, "SearchSpring", "searchSpring", null);
+                    ApiLogger.logError(tag, e, "SearchSpring", "searchSpring", null);
                     callback.onResult(false);
                 }
                 return;
@@ -75,7 +75,7 @@ public final class SearchResponseListener implements Response.Listener, Response
                 try {
                     callback.onResult(true, (JSONObject) response);
                 } catch (Exception e) {
-                    ErrorLogger.log(tag, e, "BoostSearch", "boostSearch", null);
+                    ApiLogger.logError(tag, e, "BoostSearch", "boostSearch", null);
                     callback.onResult(false);
                 }
                 return;
@@ -83,7 +83,7 @@ public final class SearchResponseListener implements Response.Listener, Response
                 try {
                     callback.onResult(true, (JSONObject) response);
                 } catch (Exception e) {
-                    ErrorLogger.log(tag, e, "SearchSpring", "searchSpring", null);
+                    ApiLogger.logError(tag, e, "SearchSpring", "searchSpring", null);
                     callback.onResult(false);
                 }
                 return;

@@ -16,7 +16,7 @@ import com.shopify.buy3.b_2.t3_2;
 import com.shopify.buy3.b_2.w2_2;
 import com.shopify.buy3.b_2.x0_2;
 
-import logging.EventLogger;
+import analytics.EventLogger;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * updateShippingLines, 8 signUpShopify, 9 updateCheckoutEmailAddress, 10 customerAddressCreate, 11
  * customerAddressUpdate, 12 removeAddress, 13 updateEmail, and any other value removeDiscountCode.
  */
-public final class ShopifyCallbackHandler implements ia.l_2 {
+public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Function1 {
 
     /** Selects which mutation result this handler processes. */
     public final int kind;
@@ -41,10 +41,10 @@ public final class ShopifyCallbackHandler implements ia.l_2 {
     /**
      * Called once with the outcome on most paths. The catch blocks below can make a second call.
      */
-    public final ResultCallback callback;
+    public final ResultCallback2 callback;
 
     /** Handler that forwards the result to the main thread. */
-    public ShopifyCallbackHandler(ResultCallback callback, g6_2 query) {
+    public ShopifyCallbackHandler(ResultCallback2 callback, g6_2 query) {
         // Fixes kind at 2, so this instance only forwards the raw result to the main thread and
         // never parses it here.
         this.kind = 2;
@@ -56,7 +56,7 @@ public final class ShopifyCallbackHandler implements ia.l_2 {
      * Every kind is accepted as given. There is no range check, so a value outside 0 to 13 falls
      * through to the removeDiscountCode branch.
      */
-    public ShopifyCallbackHandler(g6_2 query, ResultCallback callback, int kind) {
+    public ShopifyCallbackHandler(g6_2 query, ResultCallback2 callback, int kind) {
         this.kind = kind;
         switch (kind) {
             default:
@@ -73,7 +73,7 @@ public final class ShopifyCallbackHandler implements ia.l_2 {
         switch (this.kind) {
             case 0: {
                 g6_2 query = this.query;
-                ResultCallback callback = this.callback;
+                ResultCallback2 callback = this.callback;
                 // The argument must be an o8.b_2. Anything that is not a b_3 is later cast to a_2,
                 // so another subtype would throw ClassCastException outside the try block.
                 o8.b_2 result = (o8.b_2) obj;
@@ -118,7 +118,7 @@ public final class ShopifyCallbackHandler implements ia.l_2 {
             }
             case 1: {
                 g6_2 query = this.query;
-                ResultCallback callback = this.callback;
+                ResultCallback2 callback = this.callback;
                 o8.b_2 result = (o8.b_2) obj;
                 if (result instanceof o8.b_2.b_3) {
                     try {
@@ -155,7 +155,7 @@ public final class ShopifyCallbackHandler implements ia.l_2 {
                 break;
             case 3: {
                 g6_2 query = this.query;
-                ResultCallback callback = this.callback;
+                ResultCallback2 callback = this.callback;
                 o8.b_2 result = (o8.b_2) obj;
                 if (result instanceof o8.b_2.b_3) {
                     try {
@@ -203,7 +203,7 @@ public final class ShopifyCallbackHandler implements ia.l_2 {
             }
             case 4: {
                 g6_2 query = this.query;
-                ResultCallback callback = this.callback;
+                ResultCallback2 callback = this.callback;
                 o8.b_2 result = (o8.b_2) obj;
                 if (result instanceof o8.b_2.b_3) {
                     try {
@@ -221,7 +221,7 @@ public final class ShopifyCallbackHandler implements ia.l_2 {
                                 // The customer is persisted before the success event is logged and
                                 // before the callback fires. The callback can therefore read the
                                 // saved values.
-                                AppUtils.saveCustomer(customer.getId().a, customer.o(), customer.p(), customer.n(), customer.q());
+                                AppUtils.saveCustomer(customer.getId().id, customer.o(), customer.p(), customer.n(), customer.q());
                                 EventLogger.tag("response").log("success");
                                 callback.onResult(true);
                                 break;
@@ -241,7 +241,7 @@ public final class ShopifyCallbackHandler implements ia.l_2 {
             }
             case 5: {
                 g6_2 query = this.query;
-                ResultCallback callback = this.callback;
+                ResultCallback2 callback = this.callback;
                 o8.b_2 result = (o8.b_2) obj;
                 if (result instanceof o8.b_2.b_3) {
                     try {
@@ -275,7 +275,7 @@ public final class ShopifyCallbackHandler implements ia.l_2 {
             }
             case 6: {
                 g6_2 query = this.query;
-                ResultCallback callback = this.callback;
+                ResultCallback2 callback = this.callback;
                 o8.b_2 result = (o8.b_2) obj;
                 if (result instanceof o8.b_2.b_3) {
                     try {
@@ -318,7 +318,7 @@ public final class ShopifyCallbackHandler implements ia.l_2 {
             }
             case 7: {
                 g6_2 query = this.query;
-                ResultCallback callback = this.callback;
+                ResultCallback2 callback = this.callback;
                 o8.b_2 result = (o8.b_2) obj;
                 if (result instanceof o8.b_2.b_3) {
                     try {
@@ -358,7 +358,7 @@ public final class ShopifyCallbackHandler implements ia.l_2 {
             }
             case 8: {
                 g6_2 query = this.query;
-                ResultCallback callback = this.callback;
+                ResultCallback2 callback = this.callback;
                 o8.b_2 result = (o8.b_2) obj;
                 if (result instanceof o8.b_2.b_3) {
                     try {
@@ -409,7 +409,7 @@ public final class ShopifyCallbackHandler implements ia.l_2 {
             }
             case 9: {
                 g6_2 query = this.query;
-                ResultCallback callback = this.callback;
+                ResultCallback2 callback = this.callback;
                 o8.b_2 result = (o8.b_2) obj;
                 if (result instanceof o8.b_2.b_3) {
                     try {
@@ -441,7 +441,7 @@ public final class ShopifyCallbackHandler implements ia.l_2 {
             }
             case 10: {
                 g6_2 query = this.query;
-                ResultCallback callback = this.callback;
+                ResultCallback2 callback = this.callback;
                 o8.b_2 result = (o8.b_2) obj;
                 if (result instanceof o8.b_2.b_3) {
                     try {
@@ -474,7 +474,7 @@ public final class ShopifyCallbackHandler implements ia.l_2 {
             }
             case 11: {
                 g6_2 query = this.query;
-                ResultCallback callback = this.callback;
+                ResultCallback2 callback = this.callback;
                 o8.b_2 result = (o8.b_2) obj;
                 if (result instanceof o8.b_2.b_3) {
                     try {
@@ -503,7 +503,7 @@ public final class ShopifyCallbackHandler implements ia.l_2 {
             }
             case 12: {
                 g6_2 query = this.query;
-                ResultCallback callback = this.callback;
+                ResultCallback2 callback = this.callback;
                 o8.b_2 result = (o8.b_2) obj;
                 if (result instanceof o8.b_2.b_3) {
                     try {
@@ -534,7 +534,7 @@ public final class ShopifyCallbackHandler implements ia.l_2 {
             }
             case 13: {
                 g6_2 query = this.query;
-                ResultCallback callback = this.callback;
+                ResultCallback2 callback = this.callback;
                 o8.b_2 result = (o8.b_2) obj;
                 if (result instanceof o8.b_2.b_3) {
                     try {
@@ -566,7 +566,7 @@ public final class ShopifyCallbackHandler implements ia.l_2 {
             }
             default: {
                 g6_2 query = this.query;
-                ResultCallback callback = this.callback;
+                ResultCallback2 callback = this.callback;
                 o8.b_2 result = (o8.b_2) obj;
                 // This branch has no try block, so a failed lookup or cast here propagates out of
                 // invoke instead of reaching the callback.
@@ -593,6 +593,6 @@ public final class ShopifyCallbackHandler implements ia.l_2 {
                 break;
             }
         }
-        return w9.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,14 +7,9 @@ import android.text.TextUtils;
 import com.matkit.MatkitApplication;
 import com.matkit.base.util.CommonUtils;
 
-import core.EmptyResult;
+import kotlin.Unit;
 
-import functions.UnaryFunction;
-
-import graph.GraphResponse;
-import graph.GraphResponse.GraphSuccess;
-
-import graphql.QueryError;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
@@ -22,7 +17,7 @@ import java.util.ArrayList;
  * Callbacks for the Shopify API that report the outcome of a query
  * to an {@link AsyncCallback}, selected by {@code kind}.
  */
-public final class ShopifyCallbackInvoker implements UnaryFunction {
+public final class ShopifyCallbackInvoker implements Function1 {
 
     /**
      * Picks the query being handled: 0 checkout complete, 1 default address, 2 checkout by id, 3
@@ -38,49 +33,49 @@ public final class ShopifyCallbackInvoker implements UnaryFunction {
             case 0:
                 com.shopify.buy3.b_2.f8_2 client = this.client;
                 AsyncCallback callback = this.callback;
-                GraphResponse p1 = (GraphResponse) obj;
-                if (p1 instanceof GraphSuccess) {
-                    GraphSuccess success = (GraphSuccess) p1;
+                o8.b_2 p1 = (o8.b_2) obj;
+                if (p1 instanceof o8.b_2.b_3) {
+                    o8.b_2.b_3 success = (o8.b_2.b_3) p1;
                     // A GraphQL-level error is logged and reported without a message.
-                    if (success.result.hasErrors) {
-                        ErrorLogger.logError(client, p1, "Shopify", "isCheckoutComplete", null);
+                    if (success.a.a) {
+                        ApiLogger.logError(client, p1, "Shopify", "isCheckoutComplete", null);
                         callback.onComplete(false);
                     } else {
                         // Completion requires a checkout with a non-empty "orderStatusUrl"; null
                         // or "" counts as not complete.
-                        if (success.result.data == null || ((com.shopify.buy3.b_2.e8_2) success.result.data).q() == null) {
+                        if (success.a.b == null || ((com.shopify.buy3.b_2.e8_2) success.a.b).q() == null) {
                             callback.onComplete(false);
-                        } else if (!TextUtils.isEmpty((String) ((com.shopify.buy3.b_2.x0_2) ((com.shopify.buy3.b_2.e8_2) success.result.data).q()).e("orderStatusUrl"))) {
+                        } else if (!TextUtils.isEmpty((String) ((com.shopify.buy3.b_2.x0_2) ((com.shopify.buy3.b_2.e8_2) success.a.b).q()).e("orderStatusUrl"))) {
                             callback.onComplete(true);
                         } else {
                             callback.onComplete(false);
                         }
                     }
                 } else {
-                    ErrorLogger.logError(client, p1, "Shopify", "isCheckoutComplete", null);
+                    ApiLogger.logError(client, p1, "Shopify", "isCheckoutComplete", null);
                     callback.onComplete(false);
                 }
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 com.shopify.buy3.b_2.f8_2 client2 = this.client;
                 AsyncCallback callback2 = this.callback;
-                GraphResponse p12 = (GraphResponse) obj;
-                if (p12 instanceof GraphSuccess) {
+                o8.b_2 p12 = (o8.b_2) obj;
+                if (p12 instanceof o8.b_2.b_3) {
                     // Covers the casts, errors.get(0) and a null o(). Any exception is logged and
                     // reported as a failure without a payload.
                     try {
-                        if (((GraphSuccess) p12).result.hasErrors) {
-                            ErrorLogger.logError(client2, p12, "Shopify", "getCustomerDefaultAddress", null);
+                        if (((o8.b_2.b_3) p12).a.a) {
+                            ApiLogger.logError(client2, p12, "Shopify", "getCustomerDefaultAddress", null);
                             // Only the first error's message is forwarded. An empty errors list
                             // throws and is handled by the catch.
-                            callback2.onComplete(false, ((QueryError) ((GraphSuccess) p12).result.errors.get(0)).message);
+                            callback2.onComplete(false, ((r8.d_2) ((o8.b_2.b_3) p12).a.c.get(0)).a);
                         } else {
-                            com.shopify.buy3.b_2.g5_2 defaultAddress = (com.shopify.buy3.b_2.g5_2) ((com.shopify.buy3.b_2.e8_2) ((GraphSuccess) p12).result.data)
+                            com.shopify.buy3.b_2.g5_2 defaultAddress = (com.shopify.buy3.b_2.g5_2) ((com.shopify.buy3.b_2.e8_2) ((o8.b_2.b_3) p12).a.b)
                                     .o().e("defaultAddress");
                             if (defaultAddress != null) {
                                 callback2.onComplete(true, defaultAddress);
                             } else {
-                                com.shopify.buy3.b_2.h5_2 addresses = (com.shopify.buy3.b_2.h5_2) ((com.shopify.buy3.b_2.e8_2) ((GraphSuccess) p12).result.data)
+                                com.shopify.buy3.b_2.h5_2 addresses = (com.shopify.buy3.b_2.h5_2) ((com.shopify.buy3.b_2.e8_2) ((o8.b_2.b_3) p12).a.b)
                                         .o().e("addresses");
                                 // With no default address, the first address edge is used. An
                                 // empty or missing list is a failure.
@@ -88,7 +83,7 @@ public final class ShopifyCallbackInvoker implements UnaryFunction {
                                     callback2.onComplete(true, ((com.shopify.buy3.b_2.g5_2) ((com.shopify.buy3.b_2.i5_2) addresses.n().get(0))
                                             .e("node")));
                                 } else {
-                                    ErrorLogger.logError(client2, p12, "Shopify", "getCustomerDefaultAddress", null);
+                                    ApiLogger.logError(client2, p12, "Shopify", "getCustomerDefaultAddress", null);
                                     // Failure with an explicit null payload, unlike the catch
                                     // branch, which passes none.
                                     callback2.onComplete(false, (Object) null);
@@ -96,114 +91,114 @@ public final class ShopifyCallbackInvoker implements UnaryFunction {
                             }
                         }
                     } catch (Exception e) {
-                        ErrorLogger.logError(client2, p12, "Shopify", "getCustomerDefaultAddress", null);
+                        ApiLogger.logError(client2, p12, "Shopify", "getCustomerDefaultAddress", null);
                         callback2.onComplete(false);
                     }
                 } else {
-                    ErrorLogger.logError(client2, p12, "Shopify", "getCustomerDefaultAddress", null);
+                    ApiLogger.logError(client2, p12, "Shopify", "getCustomerDefaultAddress", null);
                     // Outside the try, so a non-success response that is not a Failure throws out
                     // of invoke.
-                    callback2.onComplete(false, ((GraphResponse.Failure) p12).error.getMessage());
+                    callback2.onComplete(false, ((o8.b_2.a_2) p12).a.getMessage());
                 }
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 com.shopify.buy3.b_2.f8_2 client3 = this.client;
                 AsyncCallback callback3 = this.callback;
-                GraphResponse p13 = (GraphResponse) obj;
-                if (p13 instanceof GraphSuccess) {
-                    GraphSuccess success2 = (GraphSuccess) p13;
-                    if (success2.result.hasErrors) {
-                        ErrorLogger.logError(client3, p13, "Shopify", "getCheckoutById", null);
+                o8.b_2 p13 = (o8.b_2) obj;
+                if (p13 instanceof o8.b_2.b_3) {
+                    o8.b_2.b_3 success2 = (o8.b_2.b_3) p13;
+                    if (success2.a.a) {
+                        ApiLogger.logError(client3, p13, "Shopify", "getCheckoutById", null);
                         // Every failure path clears the stored checkout before reporting.
                         CommonUtils.clearCheckout();
                         callback3.onComplete(false);
-                    } else if (success2.result.data == null || ((com.shopify.buy3.b_2.e8_2) success2.result.data).q() == null) {
-                        ErrorLogger.logError(client3, p13, "Shopify", "getCheckoutById", null);
+                    } else if (success2.a.b == null || ((com.shopify.buy3.b_2.e8_2) success2.a.b).q() == null) {
+                        ApiLogger.logError(client3, p13, "Shopify", "getCheckoutById", null);
                         CommonUtils.clearCheckout();
                         callback3.onComplete(false);
                     } else {
                         // The checkout is kept on the application instance; the callback gets only
                         // the flag.
-                        MatkitApplication.instance.checkout = (com.shopify.buy3.b_2.x0_2) ((com.shopify.buy3.b_2.e8_2) success2.result.data)
+                        MatkitApplication.instance.checkout = (com.shopify.buy3.b_2.x0_2) ((com.shopify.buy3.b_2.e8_2) success2.a.b)
                                 .q();
                         callback3.onComplete(true);
                     }
                 } else {
-                    ErrorLogger.logError(client3, p13, "Shopify", "getCheckoutById", null);
+                    ApiLogger.logError(client3, p13, "Shopify", "getCheckoutById", null);
                     CommonUtils.clearCheckout();
                     callback3.onComplete(false);
                 }
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 AsyncCallback callback4 = this.callback;
                 com.shopify.buy3.b_2.f8_2 client4 = this.client;
-                GraphResponse p14 = (GraphResponse) obj;
+                o8.b_2 p14 = (o8.b_2) obj;
                 // The response is handled later on the main thread, so invoke returns before the
                 // callback is called.
                 new Handler(Looper.getMainLooper()).post(new com.facebook.login.b_2(p14, callback4, client4));
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 com.shopify.buy3.b_2.f8_2 client5 = this.client;
                 AsyncCallback callback5 = this.callback;
-                GraphResponse p15 = (GraphResponse) obj;
-                if (p15 instanceof GraphSuccess) {
+                o8.b_2 p15 = (o8.b_2) obj;
+                if (p15 instanceof o8.b_2.b_3) {
                     try {
-                        if (((GraphSuccess) p15).result.hasErrors) {
-                            ErrorLogger.logError(client5, p15, "Shopify", "getCustomerOrders", null);
-                            callback5.onComplete(false, ((QueryError) ((GraphSuccess) p15).result.errors.get(0)).message);
+                        if (((o8.b_2.b_3) p15).a.a) {
+                            ApiLogger.logError(client5, p15, "Shopify", "getCustomerOrders", null);
+                            callback5.onComplete(false, ((r8.d_2) ((o8.b_2.b_3) p15).a.c.get(0)).a);
                         } else {
                             // The "orders" value is passed as read; a null value still reports
                             // success.
-                            callback5.onComplete(true, (com.shopify.buy3.b_2.n6_2) ((com.shopify.buy3.b_2.e8_2) ((GraphSuccess) p15).result.data)
+                            callback5.onComplete(true, (com.shopify.buy3.b_2.n6_2) ((com.shopify.buy3.b_2.e8_2) ((o8.b_2.b_3) p15).a.b)
                                     .o().e("orders"));
                         }
                     } catch (Exception e2) {
-                        ErrorLogger.logError(client5, p15, "Shopify", "getCustomerOrders", null);
+                        ApiLogger.logError(client5, p15, "Shopify", "getCustomerOrders", null);
                         callback5.onComplete(false);
                     }
                 } else {
-                    ErrorLogger.logError(client5, p15, "Shopify", "getCustomerOrders", null);
-                    callback5.onComplete(false, ((GraphResponse.Failure) p15).error.getMessage());
+                    ApiLogger.logError(client5, p15, "Shopify", "getCustomerOrders", null);
+                    callback5.onComplete(false, ((o8.b_2.a_2) p15).a.getMessage());
                 }
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 com.shopify.buy3.b_2.f8_2 client6 = this.client;
                 AsyncCallback callback6 = this.callback;
-                GraphResponse p16 = (GraphResponse) obj;
-                if (!(p16 instanceof GraphSuccess)) {
-                    ErrorLogger.logError(client6, p16, "Shopify", "getShippingCountries", null);
-                    callback6.onComplete(false, ((GraphResponse.Failure) p16).error.getMessage());
+                o8.b_2 p16 = (o8.b_2) obj;
+                if (!(p16 instanceof o8.b_2.b_3)) {
+                    ApiLogger.logError(client6, p16, "Shopify", "getShippingCountries", null);
+                    callback6.onComplete(false, ((o8.b_2.a_2) p16).a.getMessage());
                 } else {
                     try {
-                        if (((GraphSuccess) p16).result.hasErrors) {
-                            ErrorLogger.logError(client6, p16, "Shopify", "getShippingCountries", null);
-                            callback6.onComplete(false, ((QueryError) ((GraphSuccess) p16).result.errors.get(0)).message);
+                        if (((o8.b_2.b_3) p16).a.a) {
+                            ApiLogger.logError(client6, p16, "Shopify", "getShippingCountries", null);
+                            callback6.onComplete(false, ((r8.d_2) ((o8.b_2.b_3) p16).a.c.get(0)).a);
                         } else {
                             // The "shop" object is passed whole; a null value still reports
                             // success.
-                            callback6.onComplete(true, (com.shopify.buy3.b_2.e9_2) ((com.shopify.buy3.b_2.e8_2) ((GraphSuccess) p16).result.data)
+                            callback6.onComplete(true, (com.shopify.buy3.b_2.e9_2) ((com.shopify.buy3.b_2.e8_2) ((o8.b_2.b_3) p16).a.b)
                                     .e("shop"));
                         }
                     } catch (Exception e3) {
-                        ErrorLogger.logError(client6, p16, "Shopify", "getShippingCountries", null);
+                        ApiLogger.logError(client6, p16, "Shopify", "getShippingCountries", null);
                         callback6.onComplete(false);
                     }
                 }
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 com.shopify.buy3.b_2.f8_2 client7 = this.client;
                 AsyncCallback callback7 = this.callback;
-                GraphResponse p17 = (GraphResponse) obj;
-                if (!(p17 instanceof GraphSuccess)) {
-                    ErrorLogger.logError(client7, p17, "Shopify", "getCustomerAddresses", null);
-                    callback7.onComplete(false, ((GraphResponse.Failure) p17).error.getMessage());
+                o8.b_2 p17 = (o8.b_2) obj;
+                if (!(p17 instanceof o8.b_2.b_3)) {
+                    ApiLogger.logError(client7, p17, "Shopify", "getCustomerAddresses", null);
+                    callback7.onComplete(false, ((o8.b_2.a_2) p17).a.getMessage());
                 } else {
                     try {
-                        if (((GraphSuccess) p17).result.hasErrors) {
-                            ErrorLogger.logError(client7, p17, "Shopify", "getCustomerAddresses", null);
-                            callback7.onComplete(false, ((QueryError) ((GraphSuccess) p17).result.errors.get(0)).message);
+                        if (((o8.b_2.b_3) p17).a.a) {
+                            ApiLogger.logError(client7, p17, "Shopify", "getCustomerAddresses", null);
+                            callback7.onComplete(false, ((r8.d_2) ((o8.b_2.b_3) p17).a.c.get(0)).a);
                         } else {
-                            com.shopify.buy3.b_2.h5_2 addresses2 = (com.shopify.buy3.b_2.h5_2) ((com.shopify.buy3.b_2.e8_2) ((GraphSuccess) p17).result.data)
+                            com.shopify.buy3.b_2.h5_2 addresses2 = (com.shopify.buy3.b_2.h5_2) ((com.shopify.buy3.b_2.e8_2) ((o8.b_2.b_3) p17).a.b)
                                     .o().e("addresses");
                             // One entry per edge node. An empty edge list gives success with an
                             // empty list.
@@ -214,16 +209,16 @@ public final class ShopifyCallbackInvoker implements UnaryFunction {
                                 }
                                 callback7.onComplete(true, arrayList);
                             } else {
-                                ErrorLogger.logError(client7, p17, "Shopify", "getCustomerAddresses", null);
+                                ApiLogger.logError(client7, p17, "Shopify", "getCustomerAddresses", null);
                                 callback7.onComplete(false, (Object) null);
                             }
                         }
                     } catch (Exception e4) {
-                        ErrorLogger.logError(client7, p17, "Shopify", "getCustomerAddresses", null);
+                        ApiLogger.logError(client7, p17, "Shopify", "getCustomerAddresses", null);
                         callback7.onComplete(false);
                     }
                 }
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

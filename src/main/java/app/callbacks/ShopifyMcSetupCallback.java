@@ -109,7 +109,7 @@ public final class ShopifyMcSetupCallback implements CountCallback, LoadCallback
     }
 
     @Override
-    public void onProductsLoaded(boolean result) {
+    public void onComplete(boolean result) {
         StartupLoader loader = this.owner;
         if (result) {
             // The needProducts marker is cleared before the loader continues.

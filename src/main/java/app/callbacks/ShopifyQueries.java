@@ -13,7 +13,7 @@ import com.android.volley.toolbox.Volley;
 import com.matkit.MatkitApplication;
 import com.matkit.base.util.AppUtils;
 import createdefs.CheckoutInputDefinition;
-import database.FetchCallback;
+import app.tasks.CountCallback;
 import database.RealmHelper;
 import graphclient.QueryCall;
 import graphclient.RetryPolicy;
@@ -27,7 +27,7 @@ import nodedefs.CollectionNodesDefinition;
 import nodedefs.ProductNodesDefinition;
 import querydefs.ProductListDefinition;
 import querydefs.ShopDefinition;
-import res.R;
+import com.matkit.base.R;
 import updatedefs.CheckoutMutationDefinition;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class ShopifyQueries {
     public static final int TIMEOUT_LIMIT = 800;
 
     /**
-     * This goes through mutate rather than query. The result goes to MutationResultHandler in mode
+     * This goes through mutate rather than query. The result goes to CreateCheckoutHandler in mode
      * 0.
      */
     public static void fetchCollectionByHandle(String handle, ResultCallback2 callback) {
@@ -65,7 +65,7 @@ public class ShopifyQueries {
 
         MatkitApplication.instance.getShopifyClient()
                 .mutate(request)
-                .enqueue(new MutationResultHandler(callback, request, 0));
+                .enqueue(new CreateCheckoutHandler(callback, request, 0));
     }
 
 
@@ -96,7 +96,7 @@ public class ShopifyQueries {
 
         MatkitApplication.instance.getShopifyClient()
                 .mutate(queryRequest)
-                .enqueue(new ActivityMutationHandler(queryRequest, activity, callback));
+                .enqueue(new CheckoutAction(queryRequest, activity, callback));
     }
 
     public static void fetchWithTimeout(Context context, AsyncCallback callback) {
@@ -112,7 +112,7 @@ public class ShopifyQueries {
         // reach the built policy.
         retryConfiguration.invoke(retryBuilder);
         call.enqueueWithRetry(null, retryBuilder.build(),
-                new ShopQueryHandler(callback, context));
+                new ShopifyResponseHandler(callback, context));
     }
 
     /**
@@ -135,7 +135,7 @@ public class ShopifyQueries {
 
     public static com.shopify.buy3.b_2.f8_2 buildProductQuery(GraphId id) {
         return com.shopify.buy3.b_2.c(AppUtils.getQueryDirectives(),
-                new IdQueryDefinition(id, 2));
+                new GiftCardRemoveRequest(id, 2));
     }
 
     /**
@@ -164,7 +164,7 @@ public class ShopifyQueries {
                 new CheckoutInputDefinition(checkoutInput));
         MatkitApplication.instance.getShopifyClient()
                 .mutate(request)
-                .enqueue(new MutationResultHandler(request, callback, 1));
+                .enqueue(new CreateCheckoutHandler(request, callback, 1));
     }
 
     /**
@@ -209,7 +209,7 @@ public class ShopifyQueries {
     /**
      * executes GraphCall instance to fetch collection
      */
-    public static void fetchCollectionsList(String handle, FetchCallback callback) {
+    public static void fetchCollectionsList(String handle, CountCallback callback) {
         // Handed to the callback, which passes it on to the task that reads the response.
         final ArrayList collections = new ArrayList();
         final com.shopify.buy3.b_2.f8_2 query = com.shopify.buy3.b_2.c(AppUtils.getQueryDirectives(),
@@ -223,7 +223,7 @@ public class ShopifyQueries {
     /**
      * fetches nodes for the given ids, in batches when there are more than 50
      */
-    public static void fetchProductsInBatches(ArrayList<String> ids, FetchCallback callback) {
+    public static void fetchProductsInBatches(ArrayList<String> ids, CountCallback callback) {
         /**
          * Perform fetch in background
          */
@@ -271,7 +271,7 @@ public class ShopifyQueries {
 
                     MatkitApplication.instance.getShopifyClient()
                             .query(query)
-                            .enqueue(new ProductBatchHandler(query, count, finalSplitsCount, callback, responses));
+                            .enqueue(new CollectionsByIdsCallback(query, count, finalSplitsCount, callback, responses));
                 }
             } else {
                 // Up to 50 ids go in a single request. CollectionFetchCallback answers it in mode
@@ -331,9 +331,9 @@ public class ShopifyQueries {
 
         // Request a JSON response from the URL.
         JsonObjectRequest stringRequest = new JsonObjectRequest(
-                Request.Method.GET, url, null,
+                Request.Method.GET, url, (org.json.JSONObject) null,
                 new DeliveryOptionsListener(callback, 0),
-                new DeliveryOptionsErrorListener(callback, 0)) {
+                new DeliveryOptionsListener(callback, 0)) {
 
             /**
              * Passing some request headers
@@ -381,7 +381,7 @@ public class ShopifyQueries {
     }
 
     public static void fetchProductById(GraphId productId, AsyncCallback callback) {
-        com.shopify.buy3.b_2.f8_2 query = com.shopify.buy3.b_2.c(AppUtils.getQueryDirectives(), new IdQueryDefinition(productId, 0));
+        com.shopify.buy3.b_2.f8_2 query = com.shopify.buy3.b_2.c(AppUtils.getQueryDirectives(), new GiftCardRemoveRequest(productId, 0));
         MatkitApplication.instance.getShopifyClient()
                 .query(query)
                 .enqueue(new ShopifyCallbackInvoker(query, callback, 0));
@@ -409,7 +409,7 @@ public class ShopifyQueries {
 
         com.shopify.buy3.b_2.g6_2 mutation = com.shopify.buy3.b_2.a(
                 AppUtils.getQueryDirectives(),
-                new TokenMutationDefinition(
+                new CustomerAddressMutation(
                         authToken,
                         shopId));
         MatkitApplication.instance.getShopifyClient()
@@ -444,6 +444,15 @@ public class ShopifyQueries {
         } else if (target instanceof com.shopify.buy3.b_2.e6_2) {
             MatkitApplication.instance.shippingDiscountApplicable = false;
         }
+    }
+
+    /**
+     * Called when a new checkout carries discount applications: marks that and updates the
+     * discount flags from them.
+     */
+    public static void applyCustomAttributes(com.shopify.buy3.b_2.x0_2 checkout) {
+        MatkitApplication.instance.hasCustomAttributes = true;
+        updateDiscountState(checkout);
     }
 
     /**
@@ -501,7 +510,7 @@ public class ShopifyQueries {
     }
 
     @NonNull
-    public static com.shopify.buy3.b_2.g6_2 buildCheckoutRequest(com.shopify.buy3.b_2.j5 input) {
+    public static com.shopify.buy3.b_2.g6_2 buildCheckoutRequest(com.shopify.buy3.b_2.j5_2 input) {
         // If a checkout exists and w() is non-null and false, a CheckoutInputDefinition is built.
         // With no checkout, initCheckout starts and null is returned. In every other case a
         // CheckoutMutationDefinition is built.

@@ -4,34 +4,32 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import core.EmptyResult;
+import kotlin.Unit;
 
 import data.PageResultTask;
 import app.tasks.ProductMapper;
 import app.tasks.ShopRepository;
-import data.TranslatedPageCallback;
-import data.TranslationHelper;
+import app.tasks.PageResultCallback;
+import app.tasks.TranslationUtils;
 import app.tasks.WeglotTranslator;
 
-import functions.UnaryFunction;
-
-import graph.GraphResponse;
+import kotlin.jvm.functions.Function1;
 
 import listeners.ArticleSavedListener;
 
-import models.BlogModel;
+import app.models.BlogModel;
 import models.BlogReference;
-import models.PageModel;
+import app.models.PageModel;
 import models.TagModel;
 
 /**
- * Converts a successful Shopify {@link GraphResponse} into a model and
+ * Converts a successful Shopify {@link o8.b_2} into a model and
  * forwards the result to an {@link AsyncCallback}.
  * <p>
  * Mode 0 handles an article looked up by handle, any other mode handles a page.
  * </p>
  */
-public final class ShopifyQueryHandler implements UnaryFunction {
+public final class ShopifyQueryHandler implements Function1 {
 
     /**
      * 0 handles an article looked up by handle; any other value handles a page.
@@ -49,13 +47,13 @@ public final class ShopifyQueryHandler implements UnaryFunction {
         switch (mode) {
             case 0: {
                 AsyncCallback callback = this.callback;
-                GraphResponse response = (GraphResponse) p1;
-                if (response instanceof GraphResponse.GraphSuccess) {
-                    GraphResponse.GraphSuccess success = (GraphResponse.GraphSuccess) response;
+                o8.b_2 response = (o8.b_2) p1;
+                if (response instanceof o8.b_2.b_3) {
+                    o8.b_2.b_3 success = (o8.b_2.b_3) response;
 
                     // n() has to be present before "articleByHandle" can be read from it.
-                    if (success.result.data == null ||
-                            ((com.shopify.buy3.b_2.e8_2) success.result.data).n() == null) {
+                    if (success.a.b == null ||
+                            ((com.shopify.buy3.b_2.e8_2) success.a.b).n() == null) {
 
                         // No blog found in the response
                         callback.onComplete(false);
@@ -64,7 +62,7 @@ public final class ShopifyQueryHandler implements UnaryFunction {
                         // May be null when no article matches the handle; that case is reported as
                         // a failure below.
                         com.shopify.buy3.b_2.f_2 rawArticle = (com.shopify.buy3.b_2.f_2)
-                                ((com.shopify.buy3.b_2.e8_2) success.result.data)
+                                ((com.shopify.buy3.b_2.e8_2) success.a.b)
                                 .n()
                                 .e("articleByHandle");
 
@@ -75,7 +73,7 @@ public final class ShopifyQueryHandler implements UnaryFunction {
                             resultBlog = new BlogModel();
                             // The id is always copied. Text fields are set only when non-empty, so
                             // empty values leave the BlogModel defaults.
-                            resultBlog.id = rawArticle.getId().a;
+                            resultBlog.id = rawArticle.getId().id;
                             // The author is set only when both the author object and its name are
                             // present.
                             if (rawArticle.n() != null && !TextUtils.isEmpty(rawArticle.n().n())) {
@@ -92,14 +90,14 @@ public final class ShopifyQueryHandler implements UnaryFunction {
                             }
                             if (rawArticle.p() != null) {
                                 BlogReference blog = new BlogReference();
-                                blog.id = rawArticle.p().getId().a;
+                                blog.id = rawArticle.p().getId().id;
                                 blog.title = rawArticle.p().n();
                                 resultBlog.blog = blog;
                             }
                             // A non-null but empty tag source still produces an empty tag list on
                             // the model.
                             if (rawArticle.r() != null) {
-                                io.realm.x0_2<TagModel> tags = new io.realm.x0_2<>();
+                                io.realm.RealmList<TagModel> tags = new io.realm.RealmList<>();
                                 for (String tag : rawArticle.r()) {
                                     TagModel tagModel = new TagModel();
                                     tagModel.value = tag;
@@ -113,11 +111,11 @@ public final class ShopifyQueryHandler implements UnaryFunction {
                         if (resultBlog == null) {
                             // Article does not exist
                             callback.onComplete(false);
-                            return EmptyResult.INSTANCE;
+                            return Unit.INSTANCE;
                         }
 
                         // Wrap the single blog model in a list
-                        io.realm.x0_2 list = new io.realm.x0_2<>();
+                        io.realm.RealmList list = new io.realm.RealmList<>();
                         list.add(resultBlog);
 
                         // Persist to local database and finish
@@ -133,18 +131,18 @@ public final class ShopifyQueryHandler implements UnaryFunction {
                     callback.onComplete(false);
                 }
 
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 AsyncCallback callback = this.callback;
-                GraphResponse response = (GraphResponse) p1;
-                if (response instanceof GraphResponse.GraphSuccess) {
-                    GraphResponse.GraphSuccess success = (GraphResponse.GraphSuccess) response;
+                o8.b_2 response = (o8.b_2) p1;
+                if (response instanceof o8.b_2.b_3) {
+                    o8.b_2.b_3 success = (o8.b_2.b_3) response;
 
                     // The page is read twice; a missing page reports failure without mapping.
-                    if (success.result.data != null
-                            && (com.shopify.buy3.b_2.x6_2) ((com.shopify.buy3.b_2.e8_2) success.result.data).e("page") != null) {
-                        PageModel page = ProductMapper.mapPage((com.shopify.buy3.b_2.x6_2) ((com.shopify.buy3.b_2.e8_2) success.result.data)
+                    if (success.a.b != null
+                            && (com.shopify.buy3.b_2.x6_2) ((com.shopify.buy3.b_2.e8_2) success.a.b).e("page") != null) {
+                        PageModel page = ProductMapper.mapPage((com.shopify.buy3.b_2.x6_2) ((com.shopify.buy3.b_2.e8_2) success.a.b)
                                 .e("page"), false);
                         // On success the adapter forwards the first result value as the payload.
                         CallbackAdapter adapter = new CallbackAdapter(callback);
@@ -152,7 +150,7 @@ public final class ShopifyQueryHandler implements UnaryFunction {
                             // With translation enabled, the page goes through TranslationHelper.
                             // Otherwise it is posted unchanged to the main looper.
                             if (WeglotTranslator.isEnabled()) {
-                                TranslationHelper.translatePage(page, new TranslatedPageCallback(adapter, page));
+                                TranslationUtils.translatePage(page, new PageResultCallback(adapter, page));
                             } else {
                                 new Handler(Looper.getMainLooper()).post(new PageResultTask(page, adapter));
                             }
@@ -167,7 +165,7 @@ public final class ShopifyQueryHandler implements UnaryFunction {
                     callback.onComplete(false);
                 }
 
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

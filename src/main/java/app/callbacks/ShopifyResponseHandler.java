@@ -5,11 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import app.R;
-import graph.GraphResponse;
-import graphql.GraphError;
-import graphql.GraphResult;
-import graphql.ResourceId;
+import com.matkit.base.R;
+import graphql.GraphId;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -39,10 +36,10 @@ public final class ShopifyResponseHandler implements Function1 {
     }
 
     /**
-     * client holds the ResourceId here, not a Shopify client; it is used only to build the logged
+     * client holds the GraphId here, not a Shopify client; it is used only to build the logged
      * query.
      */
-    public ShopifyResponseHandler(ResourceId buyClient, AsyncCallback callback) {
+    public ShopifyResponseHandler(GraphId buyClient, AsyncCallback callback) {
         this.kind = 1;
         this.client = buyClient;
         this.target = callback;
@@ -54,23 +51,23 @@ public final class ShopifyResponseHandler implements Function1 {
             case 0: {
                 AsyncCallback asyncCallback = (AsyncCallback) target;
                 Context context = (Context) client;
-                GraphResponse response = (GraphResponse) o1;
-                if (response instanceof GraphResponse.GraphSuccess) {
+                o8.b_2 response = (o8.b_2) o1;
+                if (response instanceof o8.b_2.b_3) {
                     try {
-                        if (((GraphResponse.GraphSuccess) response).result.hasErrors) {
-                            ErrorLogger.log(ShopifyQueries.buildShopQuery(), response, "Shopify", "availableShippingRates", null);
+                        if (((o8.b_2.b_3) response).a.a) {
+                            ApiLogger.logError(ShopifyQueries.buildShopQuery(), response, "Shopify", "availableShippingRates", null);
                             // Only the first GraphQL error's message is passed on. An empty error
                             // list throws into the catch below, which completes without a message.
-                            asyncCallback.onComplete(false, ((GraphError) ((GraphResponse.GraphSuccess) response).result.errors.get(0)).message);
+                            asyncCallback.onComplete(false, ((r8.d_2) ((o8.b_2.b_3) response).a.c.get(0)).a);
                         } else {
-                            com.shopify.buy3.b_2.x0_2 result2 = (com.shopify.buy3.b_2.x0_2) ((com.shopify.buy3.b_2.e8_2) ((GraphResponse.GraphSuccess) response).result.data).q();
+                            com.shopify.buy3.b_2.x0_2 result2 = (com.shopify.buy3.b_2.x0_2) ((com.shopify.buy3.b_2.e8_2) ((o8.b_2.b_3) response).a.b).q();
                             // Discount state is updated before the rates are checked, so it
                             // changes even when no shipping rate comes back.
                             ShopifyQueries.updateDiscountState(result2);
                             // A missing rate object and an empty rate list are both reported with
                             // the localized no-shipping message.
                             if (result2.o() == null || result2.o().n().isEmpty()) {
-                                ErrorLogger.log(ShopifyQueries.buildShopQuery(), response, "Shopify", "availableShippingRates", null);
+                                ApiLogger.logError(ShopifyQueries.buildShopQuery(), response, "Shopify", "availableShippingRates", null);
                                 asyncCallback.onComplete(false, context.getString(R.string.application_alert_message_checkout_no_shipping));
                             } else {
                                 asyncCallback.onComplete(true, result2.o().n());
@@ -79,51 +76,51 @@ public final class ShopifyResponseHandler implements Function1 {
                     } catch (Exception e) {
                         // Any exception from the casts or accessors above ends here as a plain
                         // failure with no message.
-                        ErrorLogger.log(ShopifyQueries.buildShopQuery(), response, "Shopify", "availableShippingRates", null);
+                        ApiLogger.logError(ShopifyQueries.buildShopQuery(), response, "Shopify", "availableShippingRates", null);
                         asyncCallback.onComplete(false);
                     }
                 } else {
-                    ErrorLogger.log(ShopifyQueries.buildShopQuery(), response, "Shopify", "availableShippingRates", null);
+                    ApiLogger.logError(ShopifyQueries.buildShopQuery(), response, "Shopify", "availableShippingRates", null);
                     // Any response that is not GraphSuccess is read as GraphResponse.Failure to
                     // get its error message.
-                    asyncCallback.onComplete(false, ((GraphResponse.Failure) response).error.getMessage());
+                    asyncCallback.onComplete(false, ((o8.b_2.a_2) response).a.getMessage());
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                ResourceId buyClient = (ResourceId) client;
+                GraphId buyClient = (GraphId) client;
                 AsyncCallback asyncCallback = (AsyncCallback) target;
-                GraphResponse response = (GraphResponse) o1;
-                if (response instanceof GraphResponse.GraphSuccess) {
+                o8.b_2 response = (o8.b_2) o1;
+                if (response instanceof o8.b_2.b_3) {
                     try {
-                        if (((GraphResponse.GraphSuccess) response).result.hasErrors) {
-                            ErrorLogger.log(ShopifyQueries.buildProductQuery(buyClient), response, "Shopify", "completeOrderPayment", null);
-                            asyncCallback.onComplete(false, ((GraphError) ((GraphResponse.GraphSuccess) response).result.errors.get(0)).message);
+                        if (((o8.b_2.b_3) response).a.a) {
+                            ApiLogger.logError(ShopifyQueries.buildProductQuery(buyClient), response, "Shopify", "completeOrderPayment", null);
+                            asyncCallback.onComplete(false, ((r8.d_2) ((o8.b_2.b_3) response).a.c.get(0)).a);
                         } else {
-                            GraphResult result2 = (com.shopify.buy3.b_2.d7_2) ((com.shopify.buy3.b_2.e8_2) ((GraphResponse.GraphSuccess) response).result.data).q();
+                            r8.a_2 result2 = (com.shopify.buy3.b_2.d7_2) ((com.shopify.buy3.b_2.e8_2) ((o8.b_2.b_3) response).a.b).q();
                             // The payment result can carry its own errorMessage even without
                             // GraphQL errors; a null or empty one counts as success.
-                            if (!TextUtils.isEmpty((String) result2.get("errorMessage"))) {
-                                ErrorLogger.log(ShopifyQueries.buildProductQuery(buyClient), response, "Shopify", "completeOrderPayment", null);
-                                asyncCallback.onComplete(false, (String) result2.get("errorMessage"));
+                            if (!TextUtils.isEmpty((String) result2.e("errorMessage"))) {
+                                ApiLogger.logError(ShopifyQueries.buildProductQuery(buyClient), response, "Shopify", "completeOrderPayment", null);
+                                asyncCallback.onComplete(false, (String) result2.e("errorMessage"));
                             } else {
                                 asyncCallback.onComplete(true);
                             }
                         }
                     } catch (Exception e) {
-                        ErrorLogger.log(ShopifyQueries.buildProductQuery(buyClient), response, "Shopify", "completeOrderPayment", null);
+                        ApiLogger.logError(ShopifyQueries.buildProductQuery(buyClient), response, "Shopify", "completeOrderPayment", null);
                         asyncCallback.onComplete(false);
                     }
                 } else {
-                    ErrorLogger.log(ShopifyQueries.buildProductQuery(buyClient), response, "Shopify", "completeOrderPayment", null);
-                    asyncCallback.onComplete(false, ((GraphResponse.Failure) response).error.getMessage());
+                    ApiLogger.logError(ShopifyQueries.buildProductQuery(buyClient), response, "Shopify", "completeOrderPayment", null);
+                    asyncCallback.onComplete(false, ((o8.b_2.a_2) response).a.getMessage());
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 ShopifyHelper controller = (ShopifyHelper) target;
                 com.shopify.buy3.b_2.f8_2 shopifyClient = (com.shopify.buy3.b_2.f8_2) client;
-                GraphResponse response = (GraphResponse) o1;
+                o8.b_2 response = (o8.b_2) o1;
                 Handler handler;
                 // Kind 2 responses are handled on the main thread.
                 handler = new Handler(Looper.getMainLooper());

@@ -1,9 +1,8 @@
 package app.callbacks;
 
-import core.EmptyResult;
-import functions.UnaryFunction;
-import graph.GraphResponse;
-import graph.RetryPolicy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import graphclient.RetryPolicy;
 
 import java.util.Objects;
 
@@ -16,7 +15,7 @@ import java.util.Objects;
  * to be polled.
  * </p>
  */
-public final class ShopifyResultHandler implements UnaryFunction {
+public final class ShopifyResultHandler implements Function1 {
 
     /**
      * Selects the branch in invoke: 0 reports a node, 1 configures a RetryPolicy.Builder, and
@@ -33,17 +32,17 @@ public final class ShopifyResultHandler implements UnaryFunction {
         switch (currentMode) {
             case 0: {
                 AsyncCallback callback = this.callback;
-                GraphResponse response = (GraphResponse) p1;
-                if (response instanceof GraphResponse.GraphSuccess) {
-                    GraphResponse.GraphSuccess success = (GraphResponse.GraphSuccess) response;
+                o8.b_2 response = (o8.b_2) p1;
+                if (response instanceof o8.b_2.b_3) {
+                    o8.b_2.b_3 success = (o8.b_2.b_3) response;
 
                     // n() is checked before it is dereferenced, so a response without data or
                     // without a node reports failure instead of throwing.
-                    if (success.result.data != null
-                            && ((com.shopify.buy3.b_2.e8_2) success.result.data).n() != null) {
-                        com.shopify.buy3.b_2.p_2 node = ((com.shopify.buy3.b_2.e8_2) success.result.data).n();
+                    if (success.a.b != null
+                            && ((com.shopify.buy3.b_2.e8_2) success.a.b).n() != null) {
+                        com.shopify.buy3.b_2.p_2 node = ((com.shopify.buy3.b_2.e8_2) success.a.b).n();
 
-                        callback.onComplete(true, node.getId().a, (String) node.e("title"));
+                        callback.onComplete(true, node.getId().id, (String) node.e("title"));
 
                     } else {
                         // Null payload or missing data
@@ -55,7 +54,7 @@ public final class ShopifyResultHandler implements UnaryFunction {
                     callback.onComplete(false);
                 }
 
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 AsyncCallback callback = this.callback;
@@ -69,17 +68,17 @@ public final class ShopifyResultHandler implements UnaryFunction {
                 builder.delayMultiplier = 1.2F;
                 builder.maxAttempts = 5;
                 builder.build();
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 AsyncCallback callback = this.callback;
-                GraphResponse response = (GraphResponse) p1;
+                o8.b_2 response = (o8.b_2) p1;
                 Boolean shouldRetry;
                 // A Failure response, null data, a null checkout or a null "ready" all throw here.
                 // The callback then gets a failure and polling stops.
                 try {
                     // Keep polling while the checkout is not ready
-                    shouldRetry = ((Boolean) ((com.shopify.buy3.b_2.x0_2) ((com.shopify.buy3.b_2.e8_2) ((GraphResponse.GraphSuccess) response).result.data)
+                    shouldRetry = ((Boolean) ((com.shopify.buy3.b_2.x0_2) ((com.shopify.buy3.b_2.e8_2) ((o8.b_2.b_3) response).a.b)
                             .q()).o().e("ready")).booleanValue() ? false : retry;
                 } catch (Exception e) {
                     callback.onComplete(false);

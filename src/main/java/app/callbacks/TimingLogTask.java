@@ -4,12 +4,12 @@ import android.util.Log;
 
 /**
  * Logs the time elapsed since the initial data loading started and then
- * lets the {@link InitialDataLoader} continue.
+ * lets the {@link ConfigLoader} continue.
  */
 public class TimingLogTask implements Runnable {
-    public final InitialDataLoader owner;
+    public final ConfigLoader owner;
 
-    public TimingLogTask(InitialDataLoader loader) {
+    public TimingLogTask(ConfigLoader loader) {
         this.owner = loader;
     }
 
@@ -19,6 +19,6 @@ public class TimingLogTask implements Runnable {
         Log.i("initialTime",
                 "beforeCurrency " + (System.currentTimeMillis() - owner.loadStartTime));
 
-        InitialDataLoader.continueLoading(owner);
+        ConfigLoader.continueLoading(owner);
     }
 }

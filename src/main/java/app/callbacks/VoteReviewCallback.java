@@ -12,11 +12,11 @@ import java.util.Map;
  */
 public class VoteReviewCallback implements ApiCallback<Void> {
 
-    public final ResultCallback callback;
+    public final ResultCallback2 callback;
     public final VoteReviewRequest request;
     public final String key;
 
-    public VoteReviewCallback(VoteReviewRequest request, String key, ResultCallback callback) {
+    public VoteReviewCallback(VoteReviewRequest request, String key, ResultCallback2 callback) {
         this.request = request;
         this.key = key;
         this.callback = callback;

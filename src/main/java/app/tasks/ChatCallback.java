@@ -1,6 +1,6 @@
 package app.tasks;
 
-import app.callbacks.ErrorLogger;
+import app.callbacks.ApiLogger;
 
 import com.matkit.MatkitApplication;
 import com.matkit.base.util.AppUtils;
@@ -56,7 +56,7 @@ public class ChatCallback implements ApiCallback {
         message.append((String) null);
         message.append(", visitorId:");
         message.append(email);
-        ErrorLogger.logApiError(message.toString(), apiException, "Storefront", "/api/chats", this.logTag);
+        ApiLogger.logError(message.toString(), apiException, "Storefront", "/api/chats", this.logTag);
         // The callback gets false only after the error is logged.
         this.callback.onResult(false);
     }

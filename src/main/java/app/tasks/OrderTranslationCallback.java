@@ -37,14 +37,14 @@ public class OrderTranslationCallback implements ResultCallback2 {
                         String value = translationItem.translation;
                         // The title is written straight into the result's field map under
                         // keyFor("title"), replacing the previous value.
-                        app.graph.GraphResult graphResult = ((com.shopify.buy3.b_2.t6_2) ((com.shopify.buy3.b_2.o6_2) list.get(translationItem.index)).n().p().n().get(translationItem.subIndex)).n();
-                        graphResult.fields.put(graphResult.keyFor("title"), value);
+                        r8.a_2 graphResult = ((com.shopify.buy3.b_2.t6_2) ((com.shopify.buy3.b_2.o6_2) list.get(translationItem.index)).n().p().n().get(translationItem.subIndex)).n();
+                        graphResult.h.put(graphResult.keyFor("title"), value);
                     } else if (translationItem.key.equals("keyVariantType")) {
                         String value = translationItem.translation;
                         // keyVariantType goes one level further through q() and sets that result's
                         // title the same way.
-                        app.graph.GraphResult graphResultL = ((com.shopify.buy3.b_2.t6_2) ((com.shopify.buy3.b_2.o6_2) list.get(translationItem.index)).n().p().n().get(translationItem.subIndex)).n().q();
-                        graphResultL.fields.put(graphResultL.keyFor("title"), value);
+                        r8.a_2 graphResultL = ((com.shopify.buy3.b_2.t6_2) ((com.shopify.buy3.b_2.o6_2) list.get(translationItem.index)).n().p().n().get(translationItem.subIndex)).n().q();
+                        graphResultL.h.put(graphResultL.keyFor("title"), value);
                     }
                 }
             }

@@ -14,12 +14,10 @@ import java.util.ArrayList;
 import app.callbacks.ResultCallback2;
 import app.fragments.FragmentHolder;
 import app.models.AlertData;
-import app.models.FilterModel;
+import models.FilterModel;
 import app.models.PageModel;
 import app.models.Product;
-import app.res.Colors;
-import app.res.Drawables;
-import app.res.Strings;
+import com.matkit.base.R;
 
 /**
  * One Runnable for several small jobs. Each constructor fixes mode and what first and second must
@@ -39,12 +37,12 @@ public final class TaskRunnable implements Runnable {
             case 0:
                 Context context = (Context) obj2;
                 AlertData alertData = (AlertData) obj;
-                MatkitAlertDialogBuilder matkitAlertDialogBuilder = new MatkitAlertDialogBuilder(context, context.getString(Strings.alert_title_info).toUpperCase(), alertData.getMessage(), null, null, Drawables.alert_info, -1);
+                MatkitAlertDialogBuilder matkitAlertDialogBuilder = new MatkitAlertDialogBuilder(context, context.getString(R.string.alert_title_info).toUpperCase(), alertData.getMessage(), null, null, R.drawable.alert_info, -1);
                 // The action button is configured only after show(). 0 passed to setVisibility is
                 // View.VISIBLE.
                 matkitAlertDialogBuilder.show();
-                matkitAlertDialogBuilder.getActionButton().setText(context.getString(Strings.button_title_ok).toUpperCase());
-                matkitAlertDialogBuilder.getActionButton().setBackgroundColor(context.getResources().getColor(Colors.alert_info));
+                matkitAlertDialogBuilder.getActionButton().setText(context.getString(R.string.button_title_ok).toUpperCase());
+                matkitAlertDialogBuilder.getActionButton().setBackgroundColor(context.getResources().getColor(R.color.alert_info));
                 matkitAlertDialogBuilder.getActionButton().setOnClickListener(new com.google.android.exoplayer2.ui.r_2(matkitAlertDialogBuilder));
                 matkitAlertDialogBuilder.getActionButton().setVisibility(0);
                 return;

@@ -13,7 +13,7 @@ import java.util.List;
 import app.callbacks.ResultCallback2;
 import app.models.BlogModel;
 import app.models.CategoryModel;
-import app.models.FeatureFlags;
+import model.FeatureFlags;
 import app.models.PageModel;
 import app.models.Product;
 import app.translation.TranslationItem;

@@ -1,0 +1,52 @@
+package app.callbacks;
+
+import com.bugsnag.android.Bugsnag;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializer;
+
+import io.swagger.client.ApiException;
+
+/**
+ * Reports a failed remote call to the crash reporter, with the request and response details
+ * attached by {@link RequestDetailsCallback}.
+ */
+public final class ApiLogger {
+    /** Exceptions are written as their class, message and, for the backend's, response body. */
+    private static final Gson GSON = new GsonBuilder().registerTypeHierarchyAdapter(Throwable.class,
+            (JsonSerializer<Throwable>) (error, type, context) -> {
+                JsonObject json = new JsonObject();
+                json.addProperty("class", error.getClass().getName());
+                json.addProperty("message", error.getMessage());
+                if (error instanceof ApiException) {
+                    json.addProperty("body", ((ApiException) error).h);
+                }
+                return json;
+            }).create();
+
+    /**
+     * @param request the request sent (a String, a DTO or a query); may be null
+     * @param error the exception or the response received
+     * @param extra the request id, or null
+     */
+    public static void logError(Object request, Object error, String channel, String endpoint, String extra) {
+        RequestDetailsCallback details = new RequestDetailsCallback(endpoint, endpoint, channel,
+                request != null ? request : "null", GSON, error, extra);
+        Bugsnag.notify(cause(error, channel), details::addRequestDetails);
+    }
+
+    /** The error to report: the exception itself, a failed call's exception, or the first GraphQL error. */
+    private static Throwable cause(Object error, String channel) {
+        if (error instanceof Throwable) {
+            return (Throwable) error;
+        }
+        if (error instanceof o8.b_2.a_2) {
+            return ((o8.b_2.a_2) error).a;
+        }
+        if (error instanceof o8.b_2.b_3 && !((o8.b_2.b_3) error).a.c.isEmpty()) {
+            return new Exception(((o8.b_2.b_3) error).a.c.get(0).a);
+        }
+        return new Exception(channel + " call failed");
+    }
+}

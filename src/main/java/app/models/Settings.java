@@ -1,0 +1,10 @@
+package app.models;
+
+/** The app's stored list settings. */
+public class Settings extends io.realm.c1_2 {
+    public int resultsPerPage;
+
+    public int getResultsPerPage() {
+        return resultsPerPage;
+    }
+}

@@ -1,0 +1,102 @@
+package app.tasks;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+
+import app.callbacks.ResultCallback2;
+import app.models.AccountModel;
+import app.models.BlogModel;
+import app.models.Product;
+import app.models.Settings;
+import app.models.Shop;
+import database.RealmHelper;
+import io.realm.RealmList;
+import io.realm.RealmQuery;
+import io.realm.n0_2;
+
+/**
+ * The shop's data in the local store. Each save writes in one transaction and then reports
+ * (true, what was saved) on the calling thread.
+ */
+public final class ShopRepository {
+
+    public static Settings getSettings(n0_2 realm) {
+        return RealmHelper.first(realm, Settings.class);
+    }
+
+    public static Shop getShop(n0_2 realm) {
+        return RealmHelper.first(realm, Shop.class);
+    }
+
+    /** The signed-in customer's account, or null when none is stored. */
+    public static AccountModel getAccount(n0_2 realm) {
+        return RealmHelper.first(realm, AccountModel.class);
+    }
+
+    /** Keeps the customer's access token and its expiry on the stored account, creating it if needed. */
+    public static void saveAccessToken(n0_2 realm, String token, Date expiresAt) {
+        realm.beginTransaction();
+        AccountModel account = getAccount(realm);
+        if (account == null) {
+            account = new AccountModel();
+        }
+        account.accessToken = token;
+        account.expiresAt = expiresAt;
+        realm.a0(account);
+        realm.o();
+    }
+
+    /** The stored blog articles. */
+    public static List<BlogModel> findAll(n0_2 realm) {
+        realm.i();
+        return new RealmQuery<>(realm, BlogModel.class).findAll();
+    }
+
+    public static void saveProduct(Product product, ResultCallback2 callback) {
+        RealmHelper.saveAll(Collections.singletonList(product));
+        callback.onResult(true, product);
+    }
+
+    public static void saveProducts(ArrayList products, ResultCallback2 callback) {
+        save(products, callback);
+    }
+
+    /** A page of products; the callback gets the same list as its first value. */
+    public static void storeProducts(RealmList<Product> products, ResultCallback2 callback) {
+        save(products, callback);
+    }
+
+    public static void saveRecommendations(RealmList products, ResultCallback2 callback) {
+        save(products, callback);
+    }
+
+    public static void saveCollections(ArrayList collections, ResultCallback2 callback) {
+        save(collections, callback);
+    }
+
+    public static void saveArticles(RealmList<BlogModel> articles, ResultCallback2 callback) {
+        save(articles, callback);
+    }
+
+    /** Stores a product list before it is reported. */
+    public static void prepareProducts(List list) {
+        RealmHelper.saveAll(list);
+    }
+
+    /** Stores the products of a page before it is reported. */
+    public static void prepareProductEdges(List list) {
+        RealmHelper.saveAll(list);
+    }
+
+    /** Stores a collection list before it is reported. */
+    public static void prepareCollections(List list) {
+        RealmHelper.saveAll(list);
+    }
+
+    private static void save(List list, ResultCallback2 callback) {
+        RealmHelper.saveAll(list);
+        callback.onResult(true, list);
+    }
+}

@@ -1,0 +1,47 @@
+package com.matkit.base.util;
+
+import com.matkit.MatkitApplication;
+import com.matkit.base.model.AnalyticsEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The visit tracker: it keeps the visit parameters and the events sent in this visit. */
+public final class AnalyticsTracker {
+    private static final AnalyticsTracker INSTANCE = new AnalyticsTracker();
+    /** The event the caller fills before {@link #sendEvent}. */
+    public final AnalyticsEvent event = new AnalyticsEvent();
+    public wd.c_2 visitParams;
+    public final List<AnalyticsEvent> sent = new ArrayList<>();
+    public String customerId;
+
+    public static AnalyticsTracker getInstance() {
+        return INSTANCE;
+    }
+
+    /** The visit's custom variables: the platform and the shopper's country. */
+    public void fillCustomVariables(yd.b_2 variables) {
+        variables.a(1, "platform", "ANDROID").a(2, "country", MatkitApplication.instance.getCountry().code);
+    }
+
+    /** Sends a copy of the event, so the caller may refill it. */
+    public void sendEvent(AnalyticsEvent e) {
+        AnalyticsEvent copy = new AnalyticsEvent();
+        copy.action = e.action;
+        copy.category = e.category;
+        copy.platform = e.platform;
+        copy.label = e.label;
+        sent.add(copy);
+    }
+
+    /** Ties the visit to a customer, for the given action. */
+    public void trackCustomer(String customerId, String action) {
+        this.customerId = customerId;
+        AnalyticsEvent e = new AnalyticsEvent();
+        e.action = action;
+        e.category = AnalyticsEvent.Category.APPLICATION.toString();
+        e.platform = "ANDROID";
+        e.label = customerId;
+        sent.add(e);
+    }
+}

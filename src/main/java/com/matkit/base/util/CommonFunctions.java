@@ -1,0 +1,22 @@
+package com.matkit.base.util;
+
+import com.matkit.MatkitApplication;
+
+import model.FeatureFlags;
+
+/** Common helpers. */
+public final class CommonFunctions {
+    /** Stores a string preference. */
+    public static void saveValue(String value, String key) {
+        p1.n_2.a(MatkitApplication.instance.preferences, key, value);
+    }
+
+    public static boolean isMultiCurrencyEnabled() {
+        return FeatureFlags.isMultiCurrencyEnabled();
+    }
+
+    /** A rating given as text, e.g. "3.5". */
+    public static double parseRating(String value) {
+        return Double.parseDouble(value.trim());
+    }
+}

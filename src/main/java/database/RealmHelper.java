@@ -1,0 +1,49 @@
+package database;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import app.callbacks.ResultCallback2;
+import app.models.AccountModel;
+import app.models.ShopConfig;
+import io.realm.RealmQuery;
+import io.realm.n0_2;
+import model.StoreProduct;
+
+/** Reads and writes of the local store that the other store helpers share. */
+public final class RealmHelper {
+
+    public static ShopConfig getShopConfig(n0_2 realm) {
+        return first(realm, ShopConfig.class);
+    }
+
+    /** The signed-in customer's account, or null when none is stored. */
+    public static AccountModel getCustomer(n0_2 realm) {
+        return first(realm, AccountModel.class);
+    }
+
+    /** Stores the products, then reports (true, products). */
+    public static void saveProducts(ArrayList<StoreProduct> products, ResultCallback2 callback) {
+        saveAll(products);
+        callback.onResult(true, products);
+    }
+
+    /** The first stored object of the class, or null. */
+    public static <T> T first(n0_2 realm, Class<T> type) {
+        realm.i();
+        return new RealmQuery<>(realm, type).d();
+    }
+
+    /** Writes every object in one transaction, each replacing the stored one with its id. */
+    public static void saveAll(Collection<?> rows) {
+        n0_2 realm = n0_2.b0();
+        realm.beginTransaction();
+        try {
+            for (Object row : rows) {
+                realm.a0(row);
+            }
+        } finally {
+            realm.o();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package i5;
+
+import app.callbacks.ApiResultCallback;
+import app.callbacks.ConfigLoader;
+
+import io.swagger.client.model.InitialDataConfigDto;
+
+/** A fresh start-up config arrived: it is cached for the next start and applied. */
+public final class h_2 implements Runnable {
+    public final ApiResultCallback callback;
+    public final InitialDataConfigDto config;
+
+    public h_2(ApiResultCallback callback, InitialDataConfigDto config) {
+        this.callback = callback;
+        this.config = config;
+    }
+
+    @Override
+    public void run() {
+        ConfigLoader loader = callback.owner.loader;
+        loader.preferences.edit().putString("initialDataJson", loader.getGson().toJson(config)).apply();
+        loader.applyInitialData(config);
+    }
+}

@@ -1,0 +1,5 @@
+package io.swagger.client.model;
+
+/** Backend body passed through the callbacks as it is. */
+public class CreateProductReviewRequest {
+}

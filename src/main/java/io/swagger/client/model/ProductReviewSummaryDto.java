@@ -1,0 +1,17 @@
+package io.swagger.client.model;
+
+import java.math.BigDecimal;
+
+/** Rating summary of one product. */
+public class ProductReviewSummaryDto {
+    private BigDecimal averageRating;
+    private Long reviewCount;
+
+    public BigDecimal a() {
+        return averageRating;
+    }
+
+    public Long b() {
+        return reviewCount;
+    }
+}

@@ -1,0 +1,27 @@
+package listeners;
+
+import androidx.annotation.Nullable;
+
+import app.callbacks.AsyncCallback;
+import app.callbacks.ResultCallback2;
+import app.models.BlogModel;
+
+/** Hears that the article was saved and reports the saved article to the callback. */
+public final class ArticleSavedListener implements ResultCallback2 {
+    public final AsyncCallback callback;
+    public final BlogModel blog;
+
+    public ArticleSavedListener(AsyncCallback callback, BlogModel blog) {
+        this.callback = callback;
+        this.blog = blog;
+    }
+
+    @Override
+    public void onResult(boolean success, @Nullable Object... values) {
+        if (success) {
+            callback.onComplete(true, blog);
+        } else {
+            callback.onComplete(false);
+        }
+    }
+}

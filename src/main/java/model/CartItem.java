@@ -1,0 +1,10 @@
+package model;
+
+/** A cart row for a gift card applied to the checkout; id is the applied card's id. */
+public class CartItem extends io.realm.c1_2 {
+    public String id;
+    public String lastCharacters;
+    public String amountUsed;
+    public String balance;
+    public String currencyCode;
+}

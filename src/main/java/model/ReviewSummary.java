@@ -1,0 +1,7 @@
+package model;
+
+/** A product's review summary. */
+public class ReviewSummary {
+    public float averageRating;
+    public Long reviewCount;
+}

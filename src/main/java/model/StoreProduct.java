@@ -1,0 +1,5 @@
+package model;
+
+/** A product fetched by id in a batch (ProductFetchTask2); it is kept as any product is. */
+public class StoreProduct extends app.models.Product {
+}

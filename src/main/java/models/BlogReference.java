@@ -1,0 +1,7 @@
+package models;
+
+/** The blog an article belongs to. */
+public class BlogReference {
+    public String id;
+    public String title;
+}

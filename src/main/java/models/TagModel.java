@@ -1,0 +1,6 @@
+package models;
+
+/** One tag of an article. */
+public class TagModel {
+    public String value;
+}

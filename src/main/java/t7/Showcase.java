@@ -1,0 +1,10 @@
+package t7;
+
+/** One row of the home showcase. */
+public class Showcase {
+    public String id;
+
+    public String getId() {
+        return id;
+    }
+}

@@ -1,0 +1,6 @@
+// A small stand-in for the Bugsnag Android library's Severity (not the real library).
+package com.bugsnag.android;
+
+public enum Severity {
+    ERROR, WARNING, INFO
+}

@@ -1,0 +1,26 @@
+// Small stand-in for the Shopify Storefront SDK's GraphQL ID; not the real library.
+package graphql;
+
+/** A GraphQL ID; toString gives the raw id. */
+public final class GraphId {
+    public final String id;
+
+    public GraphId(String id) {
+        this.id = id;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof GraphId && java.util.Objects.equals(id, ((GraphId) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hashCode(id);
+    }
+
+    @Override
+    public String toString() {
+        return id;
+    }
+}
