@@ -21,6 +21,7 @@ import app.callbacks.NotificationPostCallback;
 import app.callbacks.NotificationReadCallback;
 import app.events.EventDispatcher;
 import app.messages.MessageEvent;
+import app.models.AccountModel;
 import app.models.MessageModel;
 import app.tasks.ChatCallback;
 
@@ -108,6 +109,11 @@ public class BackendCallbacksTest {
         assertEquals("Help", MatkitApplication.instance.chatList.get(0).title);
         MessageModel m = MatkitApplication.instance.chatList.get(0).messages.get(0);
         assertEquals(List.of("m1", "c1", "hi", "IMAGE", "u", "77", ""), List.of(m.id, m.chatId, m.text, m.type, m.imageUrl, m.visitorId, m.date));
+        // With no saved account (the store is shared by all tests), the visitor is the "email" preference.
+        io.realm.n0_2 realm = io.realm.n0_2.b0();
+        realm.beginTransaction();
+        new io.realm.RealmQuery<>(realm, AccountModel.class).findAll().forEach(AccountModel::rd);
+        realm.o();
         MatkitApplication.instance.preferences.edit().putString("email", "a@b.c").commit();
         Map<String, Object> log = logged(() -> new ChatCallback("dev-1", "tag", c).onFailure(ERROR, 500, Map.of()));
         assertTrue(((String) log.get("Request")).endsWith(", visitorId:a@b.c"));
