@@ -1,0 +1,72 @@
+package app.shopify;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import app.TestSupport.Capture;
+import app.callbacks.CreateCheckoutHandler;
+import app.callbacks.LineItemsReplaceRequest;
+import app.callbacks.ShopifyQueries;
+
+import com.matkit.MatkitApplication;
+import com.matkit.base.model.Country;
+import com.matkit.base.util.AppUtils;
+import com.shopify.buy3.b_2;
+
+import graphql.GraphId;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+
+/** J33 customer to checkout, J34 checkout from the cart, J35 line items replaced. */
+public class CheckoutCreateTest extends CheckoutTestBase {
+    static final String CHECKOUT = "{'id':'c2','lineItems':{'edges':[{'node':{'title':'A'}},{'node':{'title':'B'}}]},"
+            + "'subtotalPriceV2':{'amount':'12.5','currencyCode':'EUR'},'discountApplications':{'edges':[]}}";
+
+    @Test
+    public void customerIsAssociated() {
+        b_2.g6_2 m = b_2.a(List.of(), q -> q.b("checkoutCustomerAssociateV2(checkoutId:\"c1\",customerAccessToken:\"t\"){checkout{id}}"));
+        assertTrue(call(c -> mutate(m, new CreateCheckoutHandler(m, c, 3)),
+                "{'data':{'checkoutCustomerAssociateV2':{'checkout':{'id':'c2'}}}}").success);
+        assertEquals("c2", MatkitApplication.instance.checkout.getId().id);
+        assertFalse(call(c -> mutate(m, new CreateCheckoutHandler(m, c, 3)), (String) null).success);
+    }
+
+    @Test
+    public void cartBecomesCheckout() throws Exception {
+        MatkitApplication.instance.checkout = null;
+        MatkitApplication.instance.country = new Country("tr");
+        MatkitApplication.instance.cartItems.put("v1", 2);
+        MatkitApplication.instance.cartItems.put("v0", 0);
+        MatkitApplication.instance.cartItems.put("v2", 1);
+        assertTrue(call(ShopifyQueries::submitCartItems,
+                "{'data':{'checkoutCreate':{'checkoutUserErrors':[],'checkout':" + CHECKOUT + "}}}").success);
+        assertTrue(sent().contains("checkoutCreate(input:{lineItems:[{quantity:2,variantId:'v1'},"
+                + "{quantity:1,variantId:'v2'}],buyerIdentity:{countryCode:TR}}){checkout{id,"));
+        // The new checkout is where ShopifyQueries and the line-item and gift-card requests read it.
+        assertEquals("c2", MatkitApplication.instance.checkout.getId().id);
+        Capture out = call(ShopifyQueries::submitCartItems,
+                "{'data':{'checkoutCreate':{'checkoutUserErrors':[{'message':'Invalid'}],'checkout':null}}}");
+        assertFalse(out.success);
+        assertEquals("Some products in your basket are out of stock.", out.value(0));
+    }
+
+    @Test
+    public void lineItemsAreReplaced() throws Exception {
+        ArrayList<b_2.u1_2> items = new ArrayList<>(List.of(new b_2.u1_2(3, new GraphId("v1")), new b_2.u1_2(1, new GraphId("v2"))));
+        b_2.g6_2 m = b_2.a(AppUtils.getQueryDirectives(), new LineItemsReplaceRequest(items, 0));
+        assertTrue(call(c -> mutate(m, new CreateCheckoutHandler(m, c, 2)),
+                "{'data':{'checkoutLineItemsReplace':{'userErrors':[],'checkout':" + CHECKOUT + "}}}").success);
+        assertTrue(sent().contains("checkoutLineItemsReplace(lineItems:[{quantity:3,variantId:'v1'},"
+                + "{quantity:1,variantId:'v2'}],checkoutId:'c1'){checkout{id,"));
+        assertEquals("c2", MatkitApplication.instance.checkout.getId().id);
+        Capture out = call(c -> mutate(m, new CreateCheckoutHandler(m, c, 2)),
+                "{'data':{'checkoutLineItemsReplace':{'userErrors':[{'message':'Invalid'}]}}}");
+        assertFalse(out.success);
+        assertEquals(Map.of("error", false, "message", "Invalid"), out.value(0));
+    }
+}
