@@ -49,9 +49,16 @@ public abstract class CheckoutTestBase {
         MatkitApplication.instance.getShopifyClient().mutate(m).enqueue(handler);
     }
 
-    /** The query text of the next request the server received, with " written as '. */
+    /** The query text of the next request the server received, with " written as '; its braces must pair. */
     String sent() throws Exception {
-        return new JSONObject(server.takeRequest().getBody().readUtf8()).getString("query").replace('"', '\'');
+        String q = new JSONObject(server.takeRequest().getBody().readUtf8()).getString("query");
+        int depth = 0;
+        for (char ch : q.replaceAll("\"[^\"]*\"", "").toCharArray()) {
+            depth += ch == '{' || ch == '(' || ch == '[' ? 1 : ch == '}' || ch == ')' || ch == ']' ? -1 : 0;
+            org.junit.Assert.assertTrue(q, depth >= 0);
+        }
+        org.junit.Assert.assertEquals(q, 0, depth);
+        return q.replace('"', '\'');
     }
 
     static b_2.x0_2 checkout(String json) {
