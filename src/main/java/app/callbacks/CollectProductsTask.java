@@ -59,7 +59,7 @@ public class CollectProductsTask implements Runnable {
             @Override
             public void onResult(boolean status, @Nullable Object... results) {
                 //Callback only for the last request.
-                if(counter.get() == requestId){
+                if(counter.incrementAndGet() == requestId){
                     resultCallback.onComplete(status);
                 }
             }
