@@ -5,7 +5,10 @@ import com.shopify.buy3.b_2.j6_2;
 import com.shopify.buy3.b_2.k6_2;
 import com.shopify.buy3.b_2.w4_2;
 
-/** Node fragment for collection ids: {@code ... on Collection{…}}. */
+/**
+ * Node fragment for collection ids: {@code ... on Collection{…}}, then the product fragment, as
+ * the by-ids fetch of up to 50 ids reads its nodes as products.
+ */
 public final class CollectionNodesDefinition implements k6_2 {
     public static final CollectionNodesDefinition INSTANCE = new CollectionNodesDefinition();
 
@@ -13,6 +16,7 @@ public final class CollectionNodesDefinition implements k6_2 {
     public void f(j6_2 query) {
         fields(new i2_2(query.c("Collection").a));
         query.a.append('}');
+        ProductNodesDefinition.INSTANCE.f(query);
     }
 
     /** The collection fields the app maps into its collection model, after the id the builder wrote. */
