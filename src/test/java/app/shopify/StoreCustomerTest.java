@@ -1,0 +1,71 @@
+package app.shopify;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import app.TestSupport.Capture;
+import app.callbacks.ProductFetchCallback;
+import app.callbacks.ShopifyCallbackInvoker;
+import app.callbacks.ShopifyQueries;
+
+import com.matkit.MatkitApplication;
+import com.shopify.buy3.b_2;
+
+import java.util.List;
+
+import org.joda.time.DateTime;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J43 customer data and J50 customer login. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreCustomerTest extends StoreBase {
+    static final String ADDRESS = "{\"id\":\"a1\",\"city\":\"Oslo\"}";
+
+    Capture run(int kind) {
+        Capture result = new Capture();
+        b_2.f8_2 query = b_2.c(List.of(), new androidx.constraintlayout.core.state.b_2("tok", 1));
+        MatkitApplication.instance.getShopifyClient().query(query).enqueue(new ShopifyCallbackInvoker(query, result, kind));
+        return result.await();
+    }
+
+    @Test
+    public void customerData() throws Exception {
+        answer("{\"data\":{\"customer\":{\"defaultAddress\":null,\"addresses\":{\"edges\":[{\"node\":" + ADDRESS + "}]}}}}");
+        Capture address = new Capture();
+        ShopifyQueries.fetchByIdentifier("tok", address);
+        assertTrue(address.await().success);
+        assertEquals("Oslo", ((b_2.g5_2) address.value(0)).e("city"));
+        assertTrue(nextQuery().startsWith("query {customer(customerAccessToken:\"tok\"){defaultAddress{id,"));
+        answer("{\"errors\":[{\"message\":\"Denied\"}],\"data\":null}");
+        assertEquals(List.of("Denied"), run(1).values);
+        answer("{\"data\":{\"customer\":{\"orders\":{\"edges\":[{\"node\":{\"id\":\"o1\"}},{\"node\":{\"id\":\"o2\"}}]}}}}");
+        assertEquals(2, ((b_2.n6_2) run(4).value(0)).n().size());
+        answer("{\"data\":{\"shop\":{\"name\":\"S\"}}}");
+        assertEquals("S", ((b_2.e9_2) run(5).value(0)).e("name"));
+        answer("{\"data\":{\"customer\":{\"addresses\":{\"edges\":[{\"node\":" + ADDRESS + "},{\"node\":{\"id\":\"a2\"}}]}}}}");
+        assertEquals(2, ((List<?>) run(6).value(0)).size());
+        server.enqueue(new okhttp3.mockwebserver.MockResponse().setResponseCode(500));
+        assertFalse(run(6).success);
+    }
+
+    @Test
+    public void loginStoresTokenAndCustomer() {
+        answer("{\"data\":{\"customer\":{\"id\":\"gid://shopify/Customer/7\",\"firstName\":\"Ada\",\"lastName\":\"L\","
+                + "\"email\":\"ada@example.com\",\"phone\":null}}}");
+        b_2.f8_2 query = b_2.c(List.of(), q -> q.b("customer").a.append("(customerAccessToken:\"tok\"){id,firstName,lastName,email,phone}"));
+        o8.b_2 token = new o8.b_2.b_3(new o8.b_2.Response(null, List.of()));
+        DateTime expires = new DateTime(2030, 1, 1, 0, 0);
+        Capture login = new Capture();
+        MatkitApplication.instance.getShopifyClient().query(query)
+                .enqueue(new ProductFetchCallback(token, query, login, new b_2.w2_2[1], "tok", expires));
+        assertTrue(login.await().success);
+        assertEquals("tok", login.value(0));
+        assertEquals("tok", database.RealmHelper.getCustomer(io.realm.n0_2.b0()).getAccessToken());
+        assertEquals("tok", MatkitApplication.instance.preferences.getString("shopifyToken", null));
+        assertTrue(MatkitApplication.instance.preferences.getBoolean("loggedIn", false));
+        assertEquals("ada@example.com", MatkitApplication.instance.preferences.getString("email", null));
+    }
+}
