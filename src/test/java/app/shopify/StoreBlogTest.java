@@ -1,0 +1,78 @@
+package app.shopify;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import app.TestSupport.Capture;
+import app.callbacks.CallbackForwarder;
+import app.callbacks.ShopifyQueries;
+import app.callbacks.ShopifyQueryHandler;
+import app.models.BlogModel;
+import app.models.PageModel;
+import app.tasks.ShopRepository;
+
+import com.matkit.MatkitApplication;
+import com.shopify.buy3.b_2;
+
+import io.realm.RealmList;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J45 blog and article by handle, J46 page by handle, J51 blog articles. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreBlogTest extends StoreBase {
+    @Test
+    public void blogAndArticleByHandle() throws Exception {
+        answer("{\"data\":{\"blogByHandle\":{\"id\":\"b1\",\"title\":\"News\"}}}");
+        Capture blog = new Capture();
+        ShopifyQueries.fetchResourceById("news", blog);
+        assertEquals(List.of("b1", "News"), blog.await().values);
+        assertEquals("query {blogByHandle(handle:\"news\"){id,title}}", nextQuery());
+        answer("{\"data\":{\"blogByHandle\":{\"id\":\"b1\",\"title\":\"News\",\"articleByHandle\":{\"id\":\"a1\","
+                + "\"authorV2\":{\"name\":\"Ann\"},\"title\":\"Hi\",\"content\":\"c\",\"contentHtml\":\"<p>c</p>\","
+                + "\"blog\":{\"id\":\"b1\",\"title\":\"News\"},\"tags\":[\"x\",\"y\"]}}}}");
+        Capture article = new Capture();
+        ShopifyQueries.fetchPageByKeys("news", "hi", article);
+        BlogModel saved = (BlogModel) article.await().value(0);
+        assertEquals("Ann", saved.authorName);
+        assertEquals(2, saved.tags.size());
+        assertTrue(ShopRepository.findAll(io.realm.n0_2.b0()).contains(saved));
+        assertTrue(nextQuery().contains("blogByHandle(handle:\"news\"){id,title,articleByHandle(handle:\"hi\"){id,"));
+        answer("{\"data\":{\"blogByHandle\":{\"id\":\"b1\",\"title\":\"News\",\"articleByHandle\":null}}}");
+        Capture missing = new Capture();
+        ShopifyQueries.fetchPageByKeys("news", "gone", missing);
+        assertFalse(missing.await().success);
+    }
+
+    @Test
+    public void pageByHandle() {
+        answer("{\"data\":{\"page\":{\"id\":\"pg1\",\"title\":\"About\",\"body\":\"Us\"}}}");
+        answer("{\"data\":{\"page\":null}}");
+        b_2.f8_2 query = b_2.c(List.of(), q -> q.b("page").a.append("(handle:\"about\"){id,title,body}"));
+        Capture page = new Capture();
+        MatkitApplication.instance.getShopifyClient().query(query).enqueue(new ShopifyQueryHandler(page, 1));
+        assertEquals("Us", ((PageModel) page.await().value(0)).description);
+        Capture none = new Capture();
+        MatkitApplication.instance.getShopifyClient().query(query).enqueue(new ShopifyQueryHandler(none, 1));
+        assertFalse(none.await().success);
+    }
+
+    @Test
+    public void articlesReportedOnceStored() {
+        RealmList<BlogModel> articles = new RealmList<>();
+        BlogModel one = new BlogModel();
+        one.id = "a9";
+        articles.add(one);
+        Capture saved = new Capture();
+        ShopRepository.saveArticles(articles, new CallbackForwarder(saved, "cur", true, null, null));
+        assertEquals(List.of(articles, "cur", true), saved.await().values);
+        Capture failed = new Capture();
+        new CallbackForwarder(failed, "cur", true, null, null).onResult(false, new Object[0]);
+        assertFalse(failed.await().success);
+    }
+}
