@@ -8,7 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import app.TestSupport;
 import app.TestSupport.Capture;
 import app.callbacks.ShopifyQueries;
+import app.callbacks.ResultDispatcher;
+import app.callbacks.ShopifyHelper;
+import app.models.CategoryModel;
 import app.models.Product;
+import app.tasks.ShopRepository;
+
+import io.realm.RealmList;
+import t7.Showcase;
 
 import io.realm.RealmQuery;
 
@@ -26,7 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J47: collections by handle and products by ids, in one request or in chunks. */
+/** J47 collections by handle and products by ids (one request or chunks); J52 showcase row update. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreCollectionsTest extends StoreBase {
 
@@ -59,6 +66,54 @@ public class StoreCollectionsTest extends StoreBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, done.calls);
         assertEquals(3, server.getRequestCount());
-        assertEquals(120, new RealmQuery<>(io.realm.n0_2.b0(), Product.class).findAll().size());
+        for (String id : ids) {
+            assertEquals("T", new RealmQuery<>(io.realm.n0_2.b0(), Product.class).b("id", id).d().name);
+        }
+    }
+
+    @Test
+    public void collectionByHandleAndFewIds() throws Exception {
+        answer("{\"data\":{\"collectionByHandle\":{\"id\":\"col9\",\"title\":\"Shoes\"}}}");
+        Capture byHandle = new Capture();
+        ShopifyQueries.fetchCollectionsList("shoes", byHandle);
+        assertTrue(byHandle.await().success);
+        assertTrue(nextQuery().startsWith("query {collectionByHandle(handle:\"shoes\"){id,handle,title,"));
+        assertEquals("Shoes", new RealmQuery<>(io.realm.n0_2.b0(), CategoryModel.class).b("id", "col9").d().name);
+        answer("{\"data\":{\"collectionByHandle\":null}}");
+        Capture none = new Capture();
+        ShopifyQueries.fetchCollectionsList("none", none);
+        assertFalse(none.await().success);
+
+        ArrayList<String> ids = new ArrayList<>(java.util.List.of("gid://shopify/Product/a", "gid://shopify/Product/b"));
+        String[] asked = new String[1];
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                asked[0] = query(request);
+                return TestSupport.json(productNodes(asked[0]));
+            }
+        });
+        Capture few = new Capture();
+        ShopifyQueries.fetchProductsInBatches(ids, few);
+        assertTrue(few.await().success);
+        assertTrue(asked[0].contains("... on Product{id,"));
+        assertEquals("T", new RealmQuery<>(io.realm.n0_2.b0(), Product.class).b("id", "gid://shopify/Product/b").d().name);
+    }
+
+    @Test
+    public void showcaseRowUpdate() {
+        ShopifyHelper helper = new ShopifyHelper(null);
+        helper.pendingIds.add("row1");
+        RealmList<Showcase> rows = new RealmList<>();
+        rows.add(new Showcase());
+        rows.add(new Showcase());
+        rows.get(1).id = "row1";
+        ShopRepository.saveProducts(new ArrayList<>(), new ResultDispatcher(helper, rows, 1, false));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, helper.lastUpdated);
+        assertTrue(helper.pendingIds.isEmpty());
+        new ResultDispatcher(helper, rows, 1, true).onResult(true, new Object[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ShopifyHelper.ALL_ROWS, helper.lastUpdated);
     }
 }

@@ -1,0 +1,55 @@
+package app.shopify;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import app.TestSupport.Capture;
+import app.callbacks.GiftCardRemoveRequest;
+import app.callbacks.ShopifyCallbackInvoker;
+import app.callbacks.ShopifyQueries;
+
+import com.matkit.MatkitApplication;
+import com.shopify.buy3.b_2;
+
+import graphql.GraphId;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J42: whether the checkout is complete, and the checkout read by id. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreCheckoutTest extends StoreBase {
+    static String checkout(String url) {
+        return "{\"data\":{\"node\":{\"__typename\":\"Checkout\",\"id\":\"c1\",\"orderStatusUrl\":" + url + ",\"ready\":true}}}";
+    }
+
+    @Test
+    public void checkoutState() throws Exception {
+        answer(checkout("\"https://shop/orders/1\""));
+        answer(checkout("null"));
+        Capture complete = new Capture();
+        ShopifyQueries.fetchProductById(new GraphId("c1"), complete);
+        assertTrue(complete.await().success);
+        assertEquals("query {node(id:\"c1\"){__typename,... on Checkout{id,orderStatusUrl,ready}}}", nextQuery());
+        Capture open = new Capture();
+        ShopifyQueries.fetchProductById(new GraphId("c1"), open);
+        assertFalse(open.await().success);
+
+        answer(checkout("null"));
+        answer("{\"errors\":[{\"message\":\"Gone\"}],\"data\":null}");
+        b_2.f8_2 query = b_2.c(List.of(), new GiftCardRemoveRequest(new GraphId("c1"), 0));
+        Capture byId = new Capture();
+        MatkitApplication.instance.getShopifyClient().query(query).enqueue(new ShopifyCallbackInvoker(query, byId, 2));
+        assertTrue(byId.await().success);
+        assertEquals("c1", MatkitApplication.instance.checkout.e("id"));
+        Capture gone = new Capture();
+        MatkitApplication.instance.getShopifyClient().query(query).enqueue(new ShopifyCallbackInvoker(query, gone, 2));
+        assertFalse(gone.await().success);
+        assertNull(MatkitApplication.instance.checkout);
+    }
+}
