@@ -73,6 +73,15 @@ public class CheckoutEditsTest extends CheckoutTestBase {
         assertEquals(List.of("Throttled"), call(c -> ShopifyQueries.sendMutationSilently(ShopifyQueries.buildCheckoutRequest(address), c),
                 "{'errors':[{'message':'Throttled'}],'data':null}").values);
         server.takeRequest();
+        b_2.g6_2 ship = ShopifyQueries.buildCheckoutRequest(address);
+        assertEquals(List.of("Bad zip"), call(c -> mutate(ship, new ShopifyCallbackHandler(ship, c, 6)),
+                "{'errors':[{'message':'Throttled'}],'data':{'checkoutShippingAddressUpdateV2':{'checkoutUserErrors':[{'message':'Bad zip'}]}}}").values);
+        out = call(c -> mutate(ship, new ShopifyCallbackHandler(ship, c, 6)), "{'data':{'checkoutShippingAddressUpdateV2':{'checkoutUserErrors':[],"
+                + "'checkout':{'id':'c1','totalPriceV2':{'amount':'30.0','currencyCode':'EUR'},'shippingAddress':{'id':'a2','city':'Izmir'}}}}}");
+        assertEquals("a2", ((b_2.g5_2) out.value(0)).getId().id);
+        assertEquals("30.0", MatkitApplication.instance.checkout.B().n());
+        server.takeRequest();
+        server.takeRequest();
 
         assertTrue(call(c -> ShopifyQueries.updateCheckoutAttributes("gift", "yes", c),
                 "{'data':{'checkoutAttributesUpdateV2':{'checkoutUserErrors':[],'checkout':{'id':'c4'}}}}").success);

@@ -1,6 +1,12 @@
 package app.shopify;
 
 import app.TestSupport;
+import app.callbacks.SearchApi;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.NoCache;
 
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -20,7 +26,18 @@ abstract class StoreBase {
 
     @After
     public void stopShop() throws Exception {
+        if (SearchApi.requestQueue != null) {
+            SearchApi.requestQueue.stop();
+            SearchApi.requestQueue = null;
+        }
         server.shutdown();
+    }
+
+    /** Sends Volley requests (translation, Klaviyo) to the shop server, the host as the path's start. */
+    void volleyToShop() {
+        String base = "https://127.0.0.1:" + server.getPort() + "/";
+        SearchApi.requestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack(u -> base + u.replaceFirst("^https://", ""))));
+        SearchApi.requestQueue.start();
     }
 
     static String query(RecordedRequest request) {

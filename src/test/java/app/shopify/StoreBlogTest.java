@@ -60,6 +60,13 @@ public class StoreBlogTest extends StoreBase {
         Capture none = new Capture();
         MatkitApplication.instance.getShopifyClient().query(query).enqueue(new ShopifyQueryHandler(none, 1));
         assertFalse(none.await().success);
+        volleyToShop();
+        MatkitApplication.instance.preferences.edit().putString("integrations", "{\"weglot\":{\"api_key\":\"k\",\"original_language\":\"en\"}}").commit();
+        answer("{\"data\":{\"page\":{\"id\":\"pg1\",\"title\":\"About\",\"body\":\"Us\"}}}");
+        answer("{\"to_words\":[\"Über\",\"Wir\"]}");
+        Capture translated = new Capture();
+        MatkitApplication.instance.getShopifyClient().query(query).enqueue(new ShopifyQueryHandler(translated, 1));
+        assertEquals("Wir", ((PageModel) translated.await().value(0)).description);
     }
 
     @Test

@@ -10,6 +10,7 @@ import app.callbacks.ShopifyCallbackInvoker;
 import app.callbacks.ShopifyQueries;
 
 import com.matkit.MatkitApplication;
+import com.matkit.base.util.AnalyticsTracker;
 import com.shopify.buy3.b_2;
 
 import java.util.List;
@@ -52,7 +53,9 @@ public class StoreCustomerTest extends StoreBase {
     }
 
     @Test
-    public void loginStoresTokenAndCustomer() {
+    public void loginStoresTokenAndCustomer() throws Exception {
+        MatkitApplication.instance.preferences.edit().putString("integrations", "{\"klaviyo\":{\"public_api_key\":\"pk\"},\"customertracking\":{}}").commit();
+        volleyToShop();
         answer("{\"data\":{\"customer\":{\"id\":\"gid://shopify/Customer/7\",\"firstName\":\"Ada\",\"lastName\":\"L\","
                 + "\"email\":\"ada@example.com\",\"phone\":null}}}");
         b_2.f8_2 query = b_2.c(List.of(), q -> q.b("customer").a.append("(customerAccessToken:\"tok\"){id,firstName,lastName,email,phone}"));
@@ -67,5 +70,13 @@ public class StoreCustomerTest extends StoreBase {
         assertEquals("tok", MatkitApplication.instance.preferences.getString("shopifyToken", null));
         assertTrue(MatkitApplication.instance.preferences.getBoolean("loggedIn", false));
         assertEquals("ada@example.com", MatkitApplication.instance.preferences.getString("email", null));
+        AnalyticsTracker tracker = AnalyticsTracker.getInstance();
+        assertEquals("LOGIN", tracker.sent.get(tracker.sent.size() - 2).action);
+        assertTrue(tracker.visitParams.params.values().toString().contains("[\"platform\",\"ANDROID\"]"));
+        assertEquals("7", tracker.customerId);
+        assertEquals("7", MatkitApplication.instance.preferences.getString("trackedCustomerId", null));
+        nextQuery();
+        String klaviyo = server.takeRequest().getPath() + server.takeRequest().getPath();
+        assertTrue(klaviyo, klaviyo.contains("/a.klaviyo.com/api/track?data=") && klaviyo.contains("/a.klaviyo.com/api/identify?data="));
     }
 }

@@ -118,10 +118,20 @@ public final class AppUtils {
         return directives;
     }
 
-    /** Keeps the customer's profile: id, first and last name, e-mail, phone. */
+    /** Keeps the customer's profile: id, first and last name, e-mail, phone; id and e-mail also on the stored account. */
     public static void saveCustomer(String id, String firstName, String lastName, String email, String phone) {
         MatkitApplication.instance.preferences.edit().putString("customerId", id).putString("email", email)
                 .putString("firstName", firstName).putString("lastName", lastName).putString("phone", phone).apply();
+        io.realm.n0_2 realm = io.realm.n0_2.b0();
+        realm.beginTransaction();
+        app.models.AccountModel account = app.tasks.ShopRepository.getAccount(realm);
+        if (account == null) {
+            account = new app.models.AccountModel();
+        }
+        account.customerId = id;
+        account.email = email;
+        realm.a0(account);
+        realm.o();
     }
 
     public static void saveCustomerInfo(String id, String firstName, String lastName, String email, String phone) {
