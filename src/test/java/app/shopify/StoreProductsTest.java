@@ -8,7 +8,9 @@ import android.app.Activity;
 
 import app.TestSupport.Capture;
 import app.callbacks.CheckoutLoadHandler;
+import app.callbacks.CollectionNodeQuery;
 import app.callbacks.MainThreadInvoker;
+import app.callbacks.ProductFetchCallback;
 import app.callbacks.ProductRecommendationsHandler;
 import app.callbacks.ShopifyHelper;
 import app.callbacks.ShopifyQueries;
@@ -101,6 +103,14 @@ public class StoreProductsTest extends StoreBase {
     @Test
     public void pagesAreAppendedUntilTheLastPage() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        b_2.f8_2 node = b_2.c(List.of(), new CollectionNodeQuery("col", 5, "cd", true, b_2.l7_2.PRICE));
+        StoreQueryTextTest.assertWellFormed(node.a.toString());
+        answer(page("\"node\":{\"__typename\":\"Collection\",\"id\":\"col\",\"products\":", "f", false).replace("}}}}", "}}}}}"));
+        Capture byNode = new Capture();
+        MatkitApplication.instance.getShopifyClient().query(node)
+                .enqueue(new ProductFetchCallback(node, byNode, activity, new RealmList(), "col", new FilterModel()));
+        assertEquals(List.of("cf", 1, false), byNode.await().values.subList(1, 4));
+        assertTrue(nextQuery().contains("node(id:\"col\"){__typename,... on Collection{id,products(first:5,after:\"cd\",reverse:true,sortKey:PRICE){"));
         answer(page("\"products\":", "a", true));
         answer(page("\"products\":", "b", false));
         Capture all = new Capture();
