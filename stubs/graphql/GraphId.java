@@ -10,16 +10,6 @@ public final class GraphId {
     }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof GraphId && java.util.Objects.equals(id, ((GraphId) o).id);
-    }
-
-    @Override
-    public int hashCode() {
-        return java.util.Objects.hashCode(id);
-    }
-
-    @Override
     public String toString() {
         return id;
     }

@@ -8,9 +8,4 @@ public class d_2 {
     public d_2(String message) {
         this.a = message;
     }
-
-    @Override
-    public String toString() {
-        return a;
-    }
 }

@@ -9,13 +9,11 @@ import io.swagger.client.ApiException;
 public final class d_2 implements Runnable {
     public final ApiResultCallback callback;
     public final ApiException error;
-    public final String tag;
     public final int statusCode;
 
     public d_2(ApiResultCallback callback, ApiException error, String tag, int statusCode) {
         this.callback = callback;
         this.error = error;
-        this.tag = tag;
         this.statusCode = statusCode;
     }
 

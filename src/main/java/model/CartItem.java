@@ -4,7 +4,4 @@ package model;
 public class CartItem extends io.realm.c1_2 {
     public String id;
     public String lastCharacters;
-    public String amountUsed;
-    public String balance;
-    public String currencyCode;
 }

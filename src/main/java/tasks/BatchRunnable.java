@@ -13,15 +13,11 @@ import java.util.List;
 public final class BatchRunnable implements Runnable {
     public final ConfigLoader loader;
     public final boolean success;
-    public final Object[] values;
-    public final List list;
     public final InitialDataConfigDto config;
 
     public BatchRunnable(ConfigLoader loader, boolean success, Object[] values, List list, InitialDataConfigDto config) {
         this.loader = loader;
         this.success = success;
-        this.values = values;
-        this.list = list;
         this.config = config;
     }
 

@@ -2,5 +2,5 @@
 package com.bugsnag.android;
 
 public enum Severity {
-    ERROR, WARNING, INFO
+    ERROR, WARNING
 }

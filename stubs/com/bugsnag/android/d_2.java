@@ -20,14 +20,12 @@ public final class d_2 {
     }
 
     public static final class Data {
-        public final Throwable error;
         public final String message;
         public String context;
         public final SeverityInfo severityInfo = new SeverityInfo();
         public final Metadata metadata = new Metadata();
 
         Data(Throwable error) {
-            this.error = error;
             this.message = error.getMessage();
         }
     }

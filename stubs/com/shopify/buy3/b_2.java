@@ -25,9 +25,6 @@ import java.util.function.Supplier;
  * node types write their id first), input objects, and the objects an answer is read into.
  */
 public final class b_2 {
-    private b_2() {
-    }
-
     /** Writes {@code query @d… {…}}. */
     public static f8_2 c(List<QueryDirective> directives, g8_2 def) {
         f8_2 q = new f8_2(open("query", directives));

@@ -1,8 +1,7 @@
 package app.models;
 
-/** A variant's value for one option: name is the option, value its value ("Size", "M"). */
+/** A variant's value for one of the product's options ("M" for "Size"). */
 public class VariantValue {
-    public String name;
     public String value;
 
     public String getValue() {

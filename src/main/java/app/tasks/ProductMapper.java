@@ -3,7 +3,6 @@ package app.tasks;
 import android.text.TextUtils;
 
 import com.matkit.base.util.AppUtils;
-import com.shopify.buy3.b_2.e6_2;
 import com.shopify.buy3.b_2.f2_2;
 import com.shopify.buy3.b_2.i6_2;
 import com.shopify.buy3.b_2.k7_2;
@@ -102,7 +101,7 @@ public final class ProductMapper {
 
     /**
      * The cart rows of the applied gift cards. A card's row is taken from cartItems when one has
-     * its id, otherwise it is made and added there; either way it gets the card's current figures.
+     * its id, otherwise it is made and added there; either way it gets the card's last characters.
      */
     public static ArrayList<CartItem> mapProducts(List giftCards, ArrayList<CartItem> cartItems) {
         ArrayList<CartItem> rows = new ArrayList<>();
@@ -120,12 +119,7 @@ public final class ProductMapper {
                 row.id = id;
                 cartItems.add(row);
             }
-            e6_2 used = (e6_2) giftCard.e("amountUsedV2");
-            e6_2 balance = (e6_2) giftCard.e("balanceV2");
             row.lastCharacters = (String) giftCard.e("lastCharacters");
-            row.amountUsed = used == null ? null : used.n();
-            row.balance = balance == null ? null : balance.n();
-            row.currencyCode = used != null ? used.o() : balance == null ? null : balance.o();
             rows.add(row);
         }
         return rows;
@@ -148,10 +142,8 @@ public final class ProductMapper {
         for (Object edge : list(variants == null ? null : variants.e("edges"))) {
             a_2 v = (a_2) ((a_2) edge).e("node");
             ProductVariant variant = new ProductVariant();
-            variant.id = (String) v.e("id");
             for (Object o : list(v.e("selectedOptions"))) {
                 VariantValue value = new VariantValue();
-                value.name = (String) ((a_2) o).e("name");
                 value.value = (String) ((a_2) o).e("value");
                 variant.optionValues.add(value);
             }

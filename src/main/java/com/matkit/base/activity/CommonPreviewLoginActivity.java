@@ -31,7 +31,6 @@ public class CommonPreviewLoginActivity extends Activity {
             this.activity = activity;
         }
 
-        @Override
         public void onMobileLogin(ShopneyMobileLoginSuccessDto result, ApiException error) {
             activity.loginResult = result;
             activity.status.setText(error == null ? "Logged in" : "Login failed: " + error.getMessage());

@@ -13,7 +13,6 @@ public final class AnalyticsTracker {
     public final AnalyticsEvent event = new AnalyticsEvent();
     public wd.c_2 visitParams;
     public final List<AnalyticsEvent> sent = new ArrayList<>();
-    public String customerId;
 
     public static AnalyticsTracker getInstance() {
         return INSTANCE;
@@ -36,7 +35,6 @@ public final class AnalyticsTracker {
 
     /** Ties the visit to a customer, for the given action. */
     public void trackCustomer(String customerId, String action) {
-        this.customerId = customerId;
         AnalyticsEvent e = new AnalyticsEvent();
         e.action = action;
         e.category = AnalyticsEvent.Category.APPLICATION.toString();
