@@ -73,7 +73,7 @@ public class StoreCustomerTest extends StoreBase {
         AnalyticsTracker tracker = AnalyticsTracker.getInstance();
         assertEquals("LOGIN", tracker.sent.get(tracker.sent.size() - 2).action);
         assertTrue(tracker.visitParams.params.values().toString().contains("[\"platform\",\"ANDROID\"]"));
-        assertEquals("7", tracker.customerId);
+        assertEquals("7", tracker.sent.get(tracker.sent.size() - 1).label);
         assertEquals("7", MatkitApplication.instance.preferences.getString("trackedCustomerId", null));
         nextQuery();
         String klaviyo = server.takeRequest().getPath() + server.takeRequest().getPath();
