@@ -3,6 +3,7 @@ package app.backend;
 import static app.backend.ReviewCallbacksTest.ERROR;
 import static app.backend.ReviewCallbacksTest.GSON;
 import static app.backend.ReviewCallbacksTest.logged;
+import static app.TestSupport.onWorker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -51,12 +52,6 @@ import org.robolectric.RobolectricTestRunner;
 /** J22–J26: notifications, authentication, mobile login, chats and the error report. */
 @RunWith(RobolectricTestRunner.class)
 public class BackendCallbacksTest {
-
-    static void onWorker(Runnable r) throws InterruptedException {
-        Thread t = new Thread(r);
-        t.start();
-        t.join();
-    }
 
     @Test
     public void notificationPageReachesCallbackAndFailuresAreLogged() throws Exception {

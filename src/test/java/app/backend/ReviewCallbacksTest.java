@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import analytics.EventLogger;
+import app.TestSupport;
 import app.TestSupport.Capture;
 import app.callbacks.CreateReviewCallback;
 import app.callbacks.ProductReviewSortOptionsCallback;
@@ -91,7 +92,7 @@ public class ReviewCallbacksTest {
 
     @Test
     public void createdReviewIsTrackedThenReported() {
-        MatkitApplication.instance.preferences.edit().putString("integrations", "{\"analytics\":{}}").commit();
+        TestSupport.flags("{\"analytics\":{}}");
         Capture c = new Capture();
         CreateReviewCallback cb = new CreateReviewCallback(GSON.fromJson("{}", CreateProductReviewRequest.class), "key-1", c, "gid://shopify/Product/42");
         cb.onSuccess(null, 201, Map.of());

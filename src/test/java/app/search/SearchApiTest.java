@@ -1,22 +1,19 @@
 package app.search;
 
+import static app.TestSupport.flags;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import app.TestSupport;
 import app.TestSupport.Capture;
+import app.TestSupport.ShopTest;
 import app.callbacks.JsonResponseListener;
 import app.callbacks.SearchApi;
 import app.callbacks.ShopifyQueries;
 import app.models.Settings;
 import app.models.Shop;
 
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.HurlStack;
-import com.android.volley.toolbox.NoCache;
 import com.bugsnag.android.Bugsnag;
 import com.matkit.MatkitApplication;
 
@@ -27,12 +24,9 @@ import models.FilterModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,23 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** J09–J11: search URLs, search requests and the checkout's delivery options. */
 @RunWith(RobolectricTestRunner.class)
-public class SearchApiTest {
-    MockWebServer server;
-
-    /** A Volley queue whose requests to any host reach the local server, the host kept as the first path part. */
-    static MockWebServer localServer() throws Exception {
-        MockWebServer server = TestSupport.shopServer();
-        String base = "https://127.0.0.1:" + server.getPort() + "/";
-        RequestQueue queue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack(u -> base + u.replaceFirst("^https?://", ""))));
-        queue.start();
-        SearchApi.requestQueue = queue;
-        return server;
-    }
-
-    static void flags(String integrations) {
-        MatkitApplication.instance.preferences.edit().putString("integrations", integrations).commit();
-    }
-
+public class SearchApiTest extends ShopTest {
     static <T> T stored(Class<T> type) throws Exception {
         T row = RealmHelper.first(io.realm.n0_2.b0(), type);
         if (row == null) {
@@ -68,16 +46,9 @@ public class SearchApiTest {
 
     @Before
     public void setUp() throws Exception {
-        server = localServer();
+        volleyToShop();
         stored(Settings.class).resultsPerPage = 24;
         stored(Shop.class).domain = "shop.example.com";
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        SearchApi.requestQueue.stop();
-        SearchApi.requestQueue = null;
-        server.shutdown();
     }
 
     static FilterItem filter(String type, String name, String value, boolean showExact) {
@@ -132,7 +103,7 @@ public class SearchApiTest {
     @Test
     public void searchReachesCallbackOrFails() throws Exception {
         flags("{\"searchspring\":{\"siteId\":\"s1\"}}");
-        server.enqueue(TestSupport.json("{\"results\":[{\"id\":\"1\"}]}"));
+        answer("{'results':[{'id':'1'}]}");
         Capture found = new Capture();
         SearchApi.sendJsonRequest("https://api.searchspring.net/api/search/search.json?q=a", found);
         assertTrue(found.await().success);
@@ -141,7 +112,7 @@ public class SearchApiTest {
 
         flags("{\"boostcommerce\":{}}");
         Bugsnag.lastEvent = null;
-        server.enqueue(new MockResponse().setResponseCode(500));
+        answer((String) null);
         Capture failed = new Capture();
         SearchApi.sendJsonRequest("https://services.mybcapps.com/bc-sf-filter/search?q=a", failed);
         assertFalse(failed.await().success);
@@ -153,7 +124,7 @@ public class SearchApiTest {
         com.shopify.buy3.b_2.x0_2 checkout = new com.shopify.buy3.b_2.x0_2();
         checkout.h.put("id", "gid://shopify/Checkout/abc123?key=k");
         MatkitApplication.instance.checkout = checkout;
-        server.enqueue(TestSupport.json("{\"deliveryOptions\":[{\"title\":\"Fast\"}]}"));
+        answer("{'deliveryOptions':[{'title':'Fast'}]}");
         Capture options = new Capture();
         ShopifyQueries.fetchDeliveryOptions(MatkitApplication.instance, options);
         assertTrue(options.await().success);

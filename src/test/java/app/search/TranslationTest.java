@@ -1,15 +1,14 @@
 package app.search;
 
-import static app.search.SearchApiTest.flags;
+import static app.TestSupport.flags;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import app.TestSupport;
 import app.TestSupport.Capture;
+import app.TestSupport.ShopTest;
 import app.callbacks.ResultCallback;
-import app.callbacks.SearchApi;
 import app.models.BlogModel;
 import app.models.CategoryModel;
 import app.models.FastActionGroup;
@@ -36,13 +35,10 @@ import io.swagger.client.model.CategoryDto;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,20 +46,11 @@ import org.robolectric.RobolectricTestRunner;
 
 /** J12–J16: Weglot and LangShop translation of products, pages, blogs, categories and results. */
 @RunWith(RobolectricTestRunner.class)
-public class TranslationTest {
-    MockWebServer server;
-
+public class TranslationTest extends ShopTest {
     @Before
     public void setUp() throws Exception {
-        server = SearchApiTest.localServer();
+        volleyToShop();
         flags("{\"weglot\":{\"api_key\":\"k\",\"original_language\":\"en\"}}");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        SearchApi.requestQueue.stop();
-        SearchApi.requestQueue = null;
-        server.shutdown();
     }
 
     static JSONObject reply(String... words) throws Exception {
@@ -72,7 +59,7 @@ public class TranslationTest {
 
     /** Answers with the words, runs the call, and checks one request went with the sent texts. */
     RecordedRequest translate(Runnable call, Capture result, String path, String sent, String... words) throws Exception {
-        server.enqueue(TestSupport.json(reply(words).toString()));
+        answer(reply(words).toString());
         call.run();
         assertTrue(result.await().success);
         RecordedRequest request = server.takeRequest();
@@ -164,7 +151,7 @@ public class TranslationTest {
     public void flagsOffOrFailedRequestGiveUntranslated() throws Exception {
         PageModel page = new PageModel();
         page.name = "About";
-        server.enqueue(new MockResponse().setResponseCode(500));
+        answer((String) null);
         Capture failed = new Capture();
         TranslationUtils.translatePage(page, failed);
         assertTrue(failed.await().success);

@@ -1,5 +1,6 @@
 package app.shopify;
 
+import static app.TestSupport.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,8 +17,6 @@ import com.shopify.buy3.b_2;
 
 import graphql.GraphId;
 
-import io.realm.RealmQuery;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,12 +26,6 @@ import org.junit.Test;
 
 /** J40 gift cards added and removed, J41 paying by card and reading the payment's status. */
 public class CheckoutPayTest extends CheckoutTestBase {
-    static CartItem row(String id) {
-        RealmQuery<CartItem> q = new RealmQuery<>(io.realm.n0_2.b0(), CartItem.class);
-        q.b("id", id);
-        return (CartItem) q.d();
-    }
-
     @Test
     public void giftCardsAreAddedAndRemoved() throws Exception {
         b_2.g6_2 add = b_2.a(List.of(), q -> q.b("checkoutGiftCardsAppend(checkoutId:\"c1\",giftCardCodes:[\"X\"]){checkout{id}}"));
@@ -42,14 +35,14 @@ public class CheckoutPayTest extends CheckoutTestBase {
         assertTrue(out.success);
         assertTrue(MatkitApplication.instance.giftCardApplied);
         assertEquals("5.0", MatkitApplication.instance.checkout.B().n());
-        assertEquals("1234", row("g1").lastCharacters);
+        assertEquals("1234", stored(CartItem.class, "g1").lastCharacters);
 
         b_2.g6_2 remove = b_2.a(List.of(), new GiftCardRemoveRequest(new GraphId("g1"), 1));
         assertTrue(call(c -> mutate(remove, new CheckoutAction(remove, c, new GraphId("g1"))), "{'data':{'checkoutGiftCardRemoveV2':"
                 + "{'checkoutUserErrors':[],'checkout':{'id':'c9','appliedGiftCards':[]}}}}").success);
         server.takeRequest();
         assertTrue(sent().contains("checkoutGiftCardRemoveV2(appliedGiftCardId:'g1',checkoutId:'c1'){checkout{id,"));
-        assertNull(row("g1"));
+        assertNull(stored(CartItem.class, "g1"));
         assertFalse(MatkitApplication.instance.giftCardApplied);
         assertEquals("c9", MatkitApplication.instance.checkout.getId().id);
         assertEquals(List.of("Invalid"), call(c -> mutate(remove, new CheckoutAction(remove, c, new GraphId("g2"))),

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import app.TestSupport;
 import app.TestSupport.Capture;
+import app.TestSupport.ShopTest;
 import app.callbacks.CallbackForwarder;
 import app.callbacks.ShopifyQueries;
 import app.callbacks.ShopifyQueryHandler;
@@ -25,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** J45 blog and article by handle, J46 page by handle, J51 blog articles. */
 @RunWith(RobolectricTestRunner.class)
-public class StoreBlogTest extends StoreBase {
+public class StoreBlogTest extends ShopTest {
     @Test
     public void blogAndArticleByHandle() throws Exception {
         answer("{\"data\":{\"blogByHandle\":{\"id\":\"b1\",\"title\":\"News\"}}}");
@@ -61,7 +63,7 @@ public class StoreBlogTest extends StoreBase {
         MatkitApplication.instance.getShopifyClient().query(query).enqueue(new ShopifyQueryHandler(none, 1));
         assertFalse(none.await().success);
         volleyToShop();
-        MatkitApplication.instance.preferences.edit().putString("integrations", "{\"weglot\":{\"api_key\":\"k\",\"original_language\":\"en\"}}").commit();
+        TestSupport.flags("{\"weglot\":{\"api_key\":\"k\",\"original_language\":\"en\"}}");
         answer("{\"data\":{\"page\":{\"id\":\"pg1\",\"title\":\"About\",\"body\":\"Us\"}}}");
         answer("{\"to_words\":[\"Über\",\"Wir\"]}");
         Capture translated = new Capture();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import app.TestSupport.Capture;
+import app.TestSupport.ShopTest;
 import app.callbacks.GiftCardRemoveRequest;
 import app.callbacks.ShopifyCallbackInvoker;
 import app.callbacks.ShopifyQueries;
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** J42: whether the checkout is complete, and the checkout read by id. */
 @RunWith(RobolectricTestRunner.class)
-public class StoreCheckoutTest extends StoreBase {
+public class StoreCheckoutTest extends ShopTest {
     static String checkout(String url) {
         return "{\"data\":{\"node\":{\"__typename\":\"Checkout\",\"id\":\"c1\",\"orderStatusUrl\":" + url + ",\"ready\":true}}}";
     }

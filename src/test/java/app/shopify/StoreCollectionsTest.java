@@ -3,10 +3,13 @@ package app.shopify;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static app.TestSupport.query;
+import static app.TestSupport.stored;
 import static org.robolectric.Shadows.shadowOf;
 
 import app.TestSupport;
 import app.TestSupport.Capture;
+import app.TestSupport.ShopTest;
 import app.callbacks.ShopifyQueries;
 import app.callbacks.ResultDispatcher;
 import app.callbacks.ShopifyHelper;
@@ -16,8 +19,6 @@ import app.tasks.ShopRepository;
 
 import io.realm.RealmList;
 import t7.Showcase;
-
-import io.realm.RealmQuery;
 
 import android.os.Looper;
 
@@ -35,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** J47 collections by handle and products by ids (one request or chunks); J52 showcase row update. */
 @RunWith(RobolectricTestRunner.class)
-public class StoreCollectionsTest extends StoreBase {
+public class StoreCollectionsTest extends ShopTest {
 
     /** Answers a nodes query with one Product per id it asks for. */
     static String productNodes(String query) {
@@ -67,7 +68,7 @@ public class StoreCollectionsTest extends StoreBase {
         assertEquals(1, done.calls);
         assertEquals(3, server.getRequestCount());
         for (String id : ids) {
-            assertEquals("T", new RealmQuery<>(io.realm.n0_2.b0(), Product.class).b("id", id).d().name);
+            assertEquals("T", stored(Product.class, id).name);
         }
     }
 
@@ -78,7 +79,7 @@ public class StoreCollectionsTest extends StoreBase {
         ShopifyQueries.fetchCollectionsList("shoes", byHandle);
         assertTrue(byHandle.await().success);
         assertTrue(nextQuery().startsWith("query {collectionByHandle(handle:\"shoes\"){id,handle,title,"));
-        assertEquals("Shoes", new RealmQuery<>(io.realm.n0_2.b0(), CategoryModel.class).b("id", "col9").d().name);
+        assertEquals("Shoes", stored(CategoryModel.class, "col9").name);
         answer("{\"data\":{\"collectionByHandle\":null}}");
         Capture none = new Capture();
         ShopifyQueries.fetchCollectionsList("none", none);
@@ -97,7 +98,7 @@ public class StoreCollectionsTest extends StoreBase {
         ShopifyQueries.fetchProductsInBatches(ids, few);
         assertTrue(few.await().success);
         assertTrue(asked[0].contains("... on Product{id,"));
-        assertEquals("T", new RealmQuery<>(io.realm.n0_2.b0(), Product.class).b("id", "gid://shopify/Product/b").d().name);
+        assertEquals("T", stored(Product.class, "gid://shopify/Product/b").name);
     }
 
     @Test

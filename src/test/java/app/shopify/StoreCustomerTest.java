@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import app.TestSupport;
 import app.TestSupport.Capture;
+import app.TestSupport.ShopTest;
 import app.callbacks.ProductFetchCallback;
 import app.callbacks.ShopifyCallbackInvoker;
 import app.callbacks.ShopifyQueries;
@@ -22,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** J43 customer data and J50 customer login. */
 @RunWith(RobolectricTestRunner.class)
-public class StoreCustomerTest extends StoreBase {
+public class StoreCustomerTest extends ShopTest {
     static final String ADDRESS = "{\"id\":\"a1\",\"city\":\"Oslo\"}";
 
     Capture run(int kind) {
@@ -48,13 +50,13 @@ public class StoreCustomerTest extends StoreBase {
         assertEquals("S", ((b_2.e9_2) run(5).value(0)).e("name"));
         answer("{\"data\":{\"customer\":{\"addresses\":{\"edges\":[{\"node\":" + ADDRESS + "},{\"node\":{\"id\":\"a2\"}}]}}}}");
         assertEquals(2, ((List<?>) run(6).value(0)).size());
-        server.enqueue(new okhttp3.mockwebserver.MockResponse().setResponseCode(500));
+        answer((String) null);
         assertFalse(run(6).success);
     }
 
     @Test
     public void loginStoresTokenAndCustomer() throws Exception {
-        MatkitApplication.instance.preferences.edit().putString("integrations", "{\"klaviyo\":{\"public_api_key\":\"pk\"},\"customertracking\":{}}").commit();
+        TestSupport.flags("{\"klaviyo\":{\"public_api_key\":\"pk\"},\"customertracking\":{}}");
         volleyToShop();
         answer("{\"data\":{\"customer\":{\"id\":\"gid://shopify/Customer/7\",\"firstName\":\"Ada\",\"lastName\":\"L\","
                 + "\"email\":\"ada@example.com\",\"phone\":null}}}");

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import app.TestSupport.Capture;
+import app.TestSupport.ShopTest;
 import app.callbacks.CheckoutLoadHandler;
 import app.callbacks.CollectionNodeQuery;
 import app.callbacks.MainThreadInvoker;
@@ -35,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** J44 products by ids, J48 recommendations, J49 product pages. */
 @RunWith(RobolectricTestRunner.class)
-public class StoreProductsTest extends StoreBase {
+public class StoreProductsTest extends ShopTest {
     static String product(String id) {
         return "{\"__typename\":\"Product\",\"id\":\"" + id + "\",\"title\":\"T" + id + "\",\"tags\":[],"
                 + "\"options\":[],\"variants\":{\"edges\":[]}}";
@@ -104,7 +105,6 @@ public class StoreProductsTest extends StoreBase {
     public void pagesAreAppendedUntilTheLastPage() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         b_2.f8_2 node = b_2.c(List.of(), new CollectionNodeQuery("col", 5, "cd", true, b_2.l7_2.PRICE));
-        StoreQueryTextTest.assertWellFormed(node.a.toString());
         answer(page("\"node\":{\"__typename\":\"Collection\",\"id\":\"col\",\"products\":", "f", false).replace("}}}}", "}}}}}"));
         Capture byNode = new Capture();
         MatkitApplication.instance.getShopifyClient().query(node)

@@ -1,7 +1,6 @@
 package app.shopify;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static app.TestSupport.wellFormed;
 import static org.junit.Assert.assertTrue;
 
 import app.callbacks.CheckoutQueryBuilder;
@@ -17,34 +16,22 @@ import org.robolectric.RobolectricTestRunner;
 /** J53: the checkout and line-item selections are well-formed GraphQL with the fields read. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreQueryTextTest {
-    /** Brackets balance outside strings and no selection or argument list is empty or has a stray comma. */
-    static void assertWellFormed(String text) {
-        String bare = text.replaceAll("\"(\\\\.|[^\"\\\\])*\"", "S");
-        int depth = 0;
-        for (char c : bare.toCharArray()) {
-            depth += c == '{' || c == '(' || c == '[' ? 1 : c == '}' || c == ')' || c == ']' ? -1 : 0;
-            assertTrue(text, depth >= 0);
-        }
-        assertEquals(text, 0, depth);
-        assertFalse(text, bare.matches(".*(\\{\\}|\\(\\)|,,|\\{,|,\\}|\\(,|,\\)|:\\)|:,).*"));
-    }
-
     @Test
     public void selectionsAreWellFormed() {
         StringBuilder builder = new StringBuilder("{");
         new CheckoutQueryBuilder().b(new b_2.a2_2(builder));
-        assertWellFormed(builder.append('}').toString());
+        wellFormed(builder.append('}').toString());
         assertTrue(builder.toString().contains(",customAttributes{key,value},"));
         assertTrue(builder.toString().contains(",lineItems(first:250){edges{node{"));
 
         StringBuilder writer = new StringBuilder("{");
         new CheckoutQueryWriter().b(new b_2.a2_2(writer));
-        assertWellFormed(writer.append('}').toString());
+        wellFormed(writer.append('}').toString());
         assertTrue(writer.toString().contains("discountApplications(first:1){edges{node{__typename"));
 
         StringBuilder variant = new StringBuilder("{");
         new ProductQueryBuilder().a(new b_2.b8_2(variant));
-        assertWellFormed(variant.append('}').toString());
+        wellFormed(variant.append('}').toString());
         assertTrue(variant.toString().startsWith("{id,requiresShipping,title,product{id,title},priceV2{amount,currencyCode},"
                 + "compareAtPriceV2{amount,currencyCode},image{"));
     }

@@ -7,38 +7,22 @@ import static org.junit.Assert.assertTrue;
 
 import app.TestSupport;
 import app.TestSupport.Capture;
+import app.TestSupport.ShopTest;
 import app.callbacks.ConfigLoader;
 import app.models.CategoryModel;
 
 import com.matkit.MatkitApplication;
 
-import io.realm.RealmQuery;
-import io.realm.n0_2;
-
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
-import okhttp3.mockwebserver.MockWebServer;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** J31: every page of collections is loaded, then the whole list is saved once. */
 @RunWith(RobolectricTestRunner.class)
-public class CollectionsLoadTest {
-    MockWebServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.shopServer();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
+public class CollectionsLoadTest extends ShopTest {
 
     static String page(boolean next, int... ids) {
         StringBuilder edges = new StringBuilder();
@@ -49,33 +33,29 @@ public class CollectionsLoadTest {
         return "{\"data\":{\"collections\":{\"edges\":[" + edges + "],\"pageInfo\":{\"hasNextPage\":" + next + "}}}}";
     }
 
-    static CategoryModel stored(String id) {
-        return new RealmQuery<>(n0_2.b0(), CategoryModel.class).b("id", id).d();
-    }
-
     @Test
     public void allPagesAreLoadedThenSavedOnce() throws Exception {
-        server.enqueue(TestSupport.json(page(true, 71, 72)));
+        answer(page(true, 71, 72));
         MatkitApplication.instance.categoryList = new com.google.gson.Gson().fromJson(
                 "[{\"id\":\"gid://shopify/Collection/73\",\"name\":\"Sale\"}]",
                 new com.google.gson.reflect.TypeToken<java.util.List<io.swagger.client.model.CategoryDto>>() { }.getType());
         Capture done = new Capture();
         ArrayList collections = new ArrayList();
         ConfigLoader.loadShopifyCollections(MatkitApplication.instance, null, done, collections);
-        assertFalse(server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS).getBody().readUtf8().contains("after:"));
-        assertTrue(server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS).getBody().readUtf8().contains("collections(first:250,after:\\\"cur72\\\")"));
-        assertNull(stored("gid://shopify/Collection/71"));
-        server.enqueue(TestSupport.json(page(false, 73)));
+        assertFalse(TestSupport.query(server.takeRequest(10, TimeUnit.SECONDS)).contains("after:"));
+        assertTrue(TestSupport.query(server.takeRequest(10, TimeUnit.SECONDS)).contains("collections(first:250,after:\"cur72\")"));
+        assertNull(TestSupport.stored(CategoryModel.class, "gid://shopify/Collection/71"));
+        answer(page(false, 73));
         assertTrue(done.await().success);
         assertEquals(1, done.calls);
         assertEquals(3, collections.size());
-        assertEquals("T71", stored("gid://shopify/Collection/71").name);
-        assertEquals("Sale", stored("gid://shopify/Collection/73").name);
+        assertEquals("T71", TestSupport.stored(CategoryModel.class, "gid://shopify/Collection/71").name);
+        assertEquals("Sale", TestSupport.stored(CategoryModel.class, "gid://shopify/Collection/73").name);
     }
 
     @Test
     public void flaggedAnswerFails() {
-        server.enqueue(TestSupport.json("{\"errors\":[{\"message\":\"Throttled\"}],\"data\":null}"));
+        answer("{'errors':[{'message':'Throttled'}],'data':null}");
         Capture done = new Capture();
         ConfigLoader.loadShopifyCollections(MatkitApplication.instance, null, done, new ArrayList());
         assertFalse(done.await().success);

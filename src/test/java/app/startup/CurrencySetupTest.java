@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
+import app.TestSupport;
 import app.callbacks.ConfigLoader;
 import app.callbacks.ShopifyMcSetupCallback;
 import app.callbacks.StartupLoader;
@@ -37,10 +38,10 @@ public class CurrencySetupTest {
     @Test
     public void deviceCountryPicksTheCurrency() {
         SharedPreferences prefs = MatkitApplication.instance.preferences;
-        prefs.edit().putString("integrations", "{\"shopneymc\":{\"default_currency\":\"usd\","
+        TestSupport.flags("{\"shopneymc\":{\"default_currency\":\"usd\","
                 + "\"country_specific_defaults\":[{\"country_code\":\"at\",\"currency_code\":\"CHF\"}],"
                 + "\"currency_options\":[{\"currency_code\":\"EUR\",\"countries\":[{\"country_code\":\"AT\"},{\"country_code\":\"DE\"}]},"
-                + "{\"currency_code\":\"GBP\"}]}}").commit();
+                + "{\"currency_code\":\"GBP\"}]}}");
         String[][] cases = {{"at", "CHF"}, {"de", "EUR"}, {"jp", null}};
         for (String[] c : cases) {
             prefs.edit().putString("shopneyMCSelectedCurrencyCode", "OLD").commit();

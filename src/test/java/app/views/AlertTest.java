@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import app.TestSupport;
 import app.callbacks.AsyncCallback;
 import app.models.AlertData;
 import app.tasks.DialogCallback;
@@ -83,9 +84,7 @@ public class AlertTest {
     public void dialogResultClosesWaitingDialogInBothModes() throws Exception {
         AlertDialog waiting = new AlertDialog.Builder(activity).setMessage("Please wait").show();
         AsyncCallback callback = new DialogCallback(waiting, activity, true, 0);
-        Thread worker = new Thread(() -> callback.onComplete(false, "Card declined"));
-        worker.start();
-        worker.join();
+        TestSupport.onWorker(() -> callback.onComplete(false, "Card declined"));
         assertTrue(waiting.isShowing());
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(waiting.isShowing());
