@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.TestSupport;
-import app.TestSupport.Capture;
 import app.TestSupport.ShopTest;
 import app.callbacks.ShopifyQueries;
 
@@ -20,11 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 public class AccessTokenTest extends ShopTest {
     @Test
     public void renewedTokenIsStored() throws Exception {
-        answer("{'data':{'customerAccessTokenRenew':{'customerAccessToken':"
-                + "{'accessToken':'new-token','expiresAt':'2030-01-02T03:04:05Z'},'userErrors':[]}}}");
-        Capture result = new Capture();
-        ShopifyQueries.fetchCollectionByHandle("old-token", result);
-        assertTrue(result.await().success);
+        assertTrue(call(c -> ShopifyQueries.fetchCollectionByHandle("old-token", c), "{'data':{'customerAccessTokenRenew':"
+                + "{'customerAccessToken':{'accessToken':'new-token','expiresAt':'2030-01-02T03:04:05Z'},'userErrors':[]}}}").success);
         RecordedRequest request = server.takeRequest();
         assertEquals("storefront-token", request.getHeader("X-Shopify-Storefront-Access-Token"));
         assertTrue(TestSupport.query(request).contains("customerAccessTokenRenew(customerAccessToken:\"old-token\")"));
@@ -33,9 +29,6 @@ public class AccessTokenTest extends ShopTest {
 
     @Test
     public void flaggedAnswerFails() {
-        answer("{'errors':[{'message':'Throttled'}],'data':null}");
-        Capture result = new Capture();
-        ShopifyQueries.fetchCollectionByHandle("old-token", result);
-        assertFalse(result.await().success);
+        assertFalse(call(c -> ShopifyQueries.fetchCollectionByHandle("old-token", c), "{'errors':[{'message':'Throttled'}],'data':null}").success);
     }
 }

@@ -20,6 +20,7 @@ import com.shopify.buy3.b_2;
 import io.realm.RealmList;
 
 import java.util.List;
+import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,10 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 public class StoreBlogTest extends ShopTest {
     @Test
     public void blogAndArticleByHandle() throws Exception {
-        answer("{\"data\":{\"blogByHandle\":{\"id\":\"b1\",\"title\":\"News\"}}}");
-        Capture blog = new Capture();
-        ShopifyQueries.fetchResourceById("news", blog);
-        assertEquals(List.of("b1", "News"), blog.await().values);
+        assertEquals(List.of("b1", "News"), call(c -> ShopifyQueries.fetchResourceById("news", c),
+                "{'data':{'blogByHandle':{'id':'b1','title':'News'}}}").values);
         assertEquals("query {blogByHandle(handle:\"news\"){id,title}}", nextQuery());
         answer("{\"data\":{\"blogByHandle\":{\"id\":\"b1\",\"title\":\"News\",\"articleByHandle\":{\"id\":\"a1\","
                 + "\"authorV2\":{\"name\":\"Ann\"},\"title\":\"Hi\",\"content\":\"c\",\"contentHtml\":\"<p>c</p>\","
@@ -45,30 +44,20 @@ public class StoreBlogTest extends ShopTest {
         assertEquals(2, saved.tags.size());
         assertTrue(ShopRepository.findAll(io.realm.n0_2.b0()).contains(saved));
         assertTrue(nextQuery().contains("blogByHandle(handle:\"news\"){id,title,articleByHandle(handle:\"hi\"){id,"));
-        answer("{\"data\":{\"blogByHandle\":{\"id\":\"b1\",\"title\":\"News\",\"articleByHandle\":null}}}");
-        Capture missing = new Capture();
-        ShopifyQueries.fetchPageByKeys("news", "gone", missing);
-        assertFalse(missing.await().success);
+        assertFalse(call(c -> ShopifyQueries.fetchPageByKeys("news", "gone", c),
+                "{'data':{'blogByHandle':{'id':'b1','title':'News','articleByHandle':null}}}").success);
     }
 
     @Test
     public void pageByHandle() {
-        answer("{\"data\":{\"page\":{\"id\":\"pg1\",\"title\":\"About\",\"body\":\"Us\"}}}");
-        answer("{\"data\":{\"page\":null}}");
         b_2.f8_2 query = b_2.c(List.of(), q -> q.b("page").a.append("(handle:\"about\"){id,title,body}"));
-        Capture page = new Capture();
-        MatkitApplication.instance.getShopifyClient().query(query).enqueue(new ShopifyQueryHandler(page, 1));
-        assertEquals("Us", ((PageModel) page.await().value(0)).description);
-        Capture none = new Capture();
-        MatkitApplication.instance.getShopifyClient().query(query).enqueue(new ShopifyQueryHandler(none, 1));
-        assertFalse(none.await().success);
+        Consumer<Capture> start = c -> MatkitApplication.instance.getShopifyClient().query(query).enqueue(new ShopifyQueryHandler(c, 1));
+        String page = "{'data':{'page':{'id':'pg1','title':'About','body':'Us'}}}";
+        assertEquals("Us", ((PageModel) call(start, page).value(0)).description);
+        assertFalse(call(start, "{'data':{'page':null}}").success);
         volleyToShop();
         TestSupport.flags("{\"weglot\":{\"api_key\":\"k\",\"original_language\":\"en\"}}");
-        answer("{\"data\":{\"page\":{\"id\":\"pg1\",\"title\":\"About\",\"body\":\"Us\"}}}");
-        answer("{\"to_words\":[\"Über\",\"Wir\"]}");
-        Capture translated = new Capture();
-        MatkitApplication.instance.getShopifyClient().query(query).enqueue(new ShopifyQueryHandler(translated, 1));
-        assertEquals("Wir", ((PageModel) translated.await().value(0)).description);
+        assertEquals("Wir", ((PageModel) call(start, page, "{'to_words':['Über','Wir']}").value(0)).description);
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import app.TestSupport.Capture;
 import app.TestSupport.ShopTest;
 import app.callbacks.GiftCardRemoveRequest;
 import app.callbacks.ShopifyCallbackInvoker;
@@ -31,26 +30,16 @@ public class StoreCheckoutTest extends ShopTest {
 
     @Test
     public void checkoutState() throws Exception {
-        answer(checkout("\"https://shop/orders/1\""));
-        answer(checkout("null"));
-        Capture complete = new Capture();
-        ShopifyQueries.fetchProductById(new GraphId("c1"), complete);
-        assertTrue(complete.await().success);
+        assertTrue(call(c -> ShopifyQueries.fetchProductById(new GraphId("c1"), c), checkout("\"https://shop/orders/1\"")).success);
         assertEquals("query {node(id:\"c1\"){__typename,... on Checkout{id,orderStatusUrl,ready}}}", nextQuery());
-        Capture open = new Capture();
-        ShopifyQueries.fetchProductById(new GraphId("c1"), open);
-        assertFalse(open.await().success);
+        assertFalse(call(c -> ShopifyQueries.fetchProductById(new GraphId("c1"), c), checkout("null")).success);
 
-        answer(checkout("null"));
-        answer("{\"errors\":[{\"message\":\"Gone\"}],\"data\":null}");
         b_2.f8_2 query = b_2.c(List.of(), new GiftCardRemoveRequest(new GraphId("c1"), 0));
-        Capture byId = new Capture();
-        MatkitApplication.instance.getShopifyClient().query(query).enqueue(new ShopifyCallbackInvoker(query, byId, 2));
-        assertTrue(byId.await().success);
+        assertTrue(call(c -> MatkitApplication.instance.getShopifyClient().query(query).enqueue(new ShopifyCallbackInvoker(query, c, 2)),
+                checkout("null")).success);
         assertEquals("c1", MatkitApplication.instance.checkout.e("id"));
-        Capture gone = new Capture();
-        MatkitApplication.instance.getShopifyClient().query(query).enqueue(new ShopifyCallbackInvoker(query, gone, 2));
-        assertFalse(gone.await().success);
+        assertFalse(call(c -> MatkitApplication.instance.getShopifyClient().query(query).enqueue(new ShopifyCallbackInvoker(query, c, 2)),
+                "{'errors':[{'message':'Gone'}],'data':null}").success);
         assertNull(MatkitApplication.instance.checkout);
     }
 }
