@@ -89,7 +89,6 @@ public final class b_2 implements Runnable {
                     return;
                 }
                 collections.add(ProductMapper.mapCollection(collection, MatkitApplication.instance.categoryList));
-                io.realm.n0_2.b0();
                 ShopRepository.saveCollections(collections, (ok, values) -> callback.onComplete(ok));
             }
         }
@@ -142,7 +141,6 @@ public final class b_2 implements Runnable {
                 products.add(product);
             }
         }
-        io.realm.n0_2.b0();
         ShopRepository.saveProducts(products, (ok, values) -> done.onResult(ok, products));
     }
 }
