@@ -124,12 +124,15 @@ public final class b_2 implements Runnable {
         }
     }
 
-    /** Maps the product nodes (or recommendations) of a query result, saves them, then reports (ok, list). */
+    /**
+     * Maps the product nodes (or recommendations) of a query result, saves them, then reports (ok,
+     * list). A result that carries the nodes is used even when it also has errors.
+     */
     private static void saveProducts(o8.b_2 result, f8_2 query, ResultCallback2 done) {
         var response = result instanceof o8.b_2.b_3 ? ((o8.b_2.b_3) result).a : null;
         e8_2 data = response == null ? null : (e8_2) response.b;
         List<?> nodes = data == null ? null : data.r() != null ? data.r() : (List<?>) data.e("productRecommendations");
-        if (nodes == null || response.a && !ShopifyHelper.isErrorIgnorable(result)) {
+        if (nodes == null) {
             ApiLogger.logError(query, result, "Shopify", "getShopifyProductsByIds", null);
             done.onResult(false);
             return;
