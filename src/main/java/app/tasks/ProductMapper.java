@@ -57,16 +57,24 @@ public final class ProductMapper {
      * to options, the app's list of the shop's product options, unless it is there already.
      */
     public static ArrayList<Product> mapProductEdges(List<i6_2> nodes, List options) {
+        ArrayList<Product> products = mapNodes(nodes);
+        for (Product product : products) {
+            for (VariantOption option : product.options) {
+                if (!options.contains(option.name)) {
+                    options.add(option.name);
+                }
+            }
+        }
+        return products;
+    }
+
+    /** The products among the nodes; nodes of other types, or without an id, are left out. */
+    public static ArrayList<Product> mapNodes(List<?> nodes) {
         ArrayList<Product> products = new ArrayList<>();
-        for (i6_2 node : nodes) {
+        for (Object node : nodes) {
             Product product = node instanceof k7_2 ? toProduct((k7_2) node) : null;
             if (product != null) {
                 products.add(product);
-                for (VariantOption option : product.options) {
-                    if (!options.contains(option.name)) {
-                        options.add(option.name);
-                    }
-                }
             }
         }
         return products;

@@ -15,7 +15,6 @@ import com.shopify.buy3.b_2.f2_2;
 import com.shopify.buy3.b_2.f6_2;
 import com.shopify.buy3.b_2.f8_2;
 import com.shopify.buy3.b_2.g6_2;
-import com.shopify.buy3.b_2.k7_2;
 import com.shopify.buy3.b_2.x0_2;
 
 import java.util.ArrayList;
@@ -137,13 +136,7 @@ public final class b_2 implements Runnable {
             done.onResult(false);
             return;
         }
-        ArrayList<Product> products = new ArrayList<>();
-        for (Object node : nodes) {
-            Product product = node instanceof k7_2 ? ProductMapper.mapProduct((k7_2) node) : null;
-            if (product != null) {
-                products.add(product);
-            }
-        }
+        ArrayList<Product> products = ProductMapper.mapNodes(nodes);
         ShopRepository.saveProducts(products, (ok, values) -> done.onResult(ok, products));
     }
 }
