@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.function.Consumer;
 
 import app.callbacks.ResultCallback2;
 import app.models.AccountModel;
@@ -37,13 +38,20 @@ public final class ShopRepository {
 
     /** Keeps the customer's access token and its expiry on the stored account, creating it if needed. */
     public static void saveAccessToken(n0_2 realm, String token, Date expiresAt) {
+        updateAccount(realm, account -> {
+            account.accessToken = token;
+            account.expiresAt = expiresAt;
+        });
+    }
+
+    /** Changes the stored account, or a new one when none is stored, and stores it in one transaction. */
+    public static void updateAccount(n0_2 realm, Consumer<AccountModel> change) {
         realm.beginTransaction();
         AccountModel account = getAccount(realm);
         if (account == null) {
             account = new AccountModel();
         }
-        account.accessToken = token;
-        account.expiresAt = expiresAt;
+        change.accept(account);
         realm.a0(account);
         realm.o();
     }

@@ -122,16 +122,10 @@ public final class AppUtils {
     public static void saveCustomer(String id, String firstName, String lastName, String email, String phone) {
         MatkitApplication.instance.preferences.edit().putString("customerId", id).putString("email", email)
                 .putString("firstName", firstName).putString("lastName", lastName).putString("phone", phone).apply();
-        io.realm.n0_2 realm = io.realm.n0_2.b0();
-        realm.beginTransaction();
-        app.models.AccountModel account = app.tasks.ShopRepository.getAccount(realm);
-        if (account == null) {
-            account = new app.models.AccountModel();
-        }
-        account.customerId = id;
-        account.email = email;
-        realm.a0(account);
-        realm.o();
+        app.tasks.ShopRepository.updateAccount(io.realm.n0_2.b0(), account -> {
+            account.customerId = id;
+            account.email = email;
+        });
     }
 
     public static void saveCustomerInfo(String id, String firstName, String lastName, String email, String phone) {
