@@ -15,7 +15,6 @@ import com.shopify.buy3.b_2.f2_2;
 import com.shopify.buy3.b_2.f6_2;
 import com.shopify.buy3.b_2.f8_2;
 import com.shopify.buy3.b_2.g6_2;
-import com.shopify.buy3.b_2.k7_2;
 import com.shopify.buy3.b_2.x0_2;
 
 import java.util.ArrayList;
@@ -89,7 +88,6 @@ public final class b_2 implements Runnable {
                     return;
                 }
                 collections.add(ProductMapper.mapCollection(collection, MatkitApplication.instance.categoryList));
-                io.realm.n0_2.b0();
                 ShopRepository.saveCollections(collections, (ok, values) -> callback.onComplete(ok));
             }
         }
@@ -125,24 +123,20 @@ public final class b_2 implements Runnable {
         }
     }
 
-    /** Maps the product nodes (or recommendations) of a query result, saves them, then reports (ok, list). */
+    /**
+     * Maps the product nodes (or recommendations) of a query result, saves them, then reports (ok,
+     * list). A result that carries the nodes is used even when it also has errors.
+     */
     private static void saveProducts(o8.b_2 result, f8_2 query, ResultCallback2 done) {
         var response = result instanceof o8.b_2.b_3 ? ((o8.b_2.b_3) result).a : null;
         e8_2 data = response == null ? null : (e8_2) response.b;
         List<?> nodes = data == null ? null : data.r() != null ? data.r() : (List<?>) data.e("productRecommendations");
-        if (nodes == null || response.a && !ShopifyHelper.isErrorIgnorable(result)) {
+        if (nodes == null) {
             ApiLogger.logError(query, result, "Shopify", "getShopifyProductsByIds", null);
             done.onResult(false);
             return;
         }
-        ArrayList<Product> products = new ArrayList<>();
-        for (Object node : nodes) {
-            Product product = node instanceof k7_2 ? ProductMapper.mapProduct((k7_2) node) : null;
-            if (product != null) {
-                products.add(product);
-            }
-        }
-        io.realm.n0_2.b0();
+        ArrayList<Product> products = ProductMapper.mapNodes(nodes);
         ShopRepository.saveProducts(products, (ok, values) -> done.onResult(ok, products));
     }
 }
