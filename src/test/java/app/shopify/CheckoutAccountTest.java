@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import app.TestSupport;
 import app.TestSupport.Capture;
 import app.callbacks.CustomerAddressMutation;
 import app.callbacks.ShopifyCallbackHandler;
@@ -44,6 +45,8 @@ public class CheckoutAccountTest extends CheckoutTestBase {
 
         Capture created = call(c -> ShopifyQueries.sendMutation(M, c),
                 "{'data':{'customerAddressCreate':{'customerUserErrors':[],'customerAddress':{'id':'a3'}}}}");
+        // The handler fills UserStore just after the callback, on the worker thread.
+        TestSupport.await(() -> UserStore.getInstance().addresses.contains(address(created)));
         assertSame(address(created), UserStore.getInstance().addresses.get(UserStore.getInstance().addresses.size() - 1));
         assertEquals("a4", address(call(c -> ShopifyQueries.sendMutationAsync(M, c),
                 "{'data':{'customerAddressUpdate':{'customerUserErrors':[],'customerAddress':{'id':'a4'}}}}")).getId().id);
@@ -55,6 +58,7 @@ public class CheckoutAccountTest extends CheckoutTestBase {
         Capture signUp = call(c -> mutate(M, new ShopifyCallbackHandler(M, c, 8)),
                 "{'data':{'customerCreate':{'customerUserErrors':[],'customer':{'id':'u2'}}}}");
         assertEquals("u2", ((GraphId) signUp.value(0)).id);
+        TestSupport.await(() -> UserStore.getInstance().customer != null && "u2".equals(UserStore.getInstance().customer.getId().id));
         assertEquals("u2", UserStore.getInstance().customer.getId().id);
         assertEquals(List.of("Taken"), call(c -> mutate(M, new ShopifyCallbackHandler(M, c, 8)),
                 "{'data':{'customerCreate':{'customerUserErrors':[{'message':'Taken'}],'customer':null}}}").values);
