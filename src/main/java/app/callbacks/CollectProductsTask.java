@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Maps the product edges of a Shopify response into the internal product
  * model, persists them and notifies the {@link CountCallback}, but
- * only when this task belongs to the most recent request.
+ * only once, when the last chunk of the batch fetch has been counted.
  */
 public class CollectProductsTask implements Runnable {
 
@@ -23,7 +23,7 @@ public class CollectProductsTask implements Runnable {
     public final ArrayList products;
     public final AtomicInteger counter;
     /**
-     * Compared with counter when the save finishes, not when the task is built.
+     * The number of chunks in the batch fetch; counter reaches it when the last one is counted.
      */
     public final int requestId;
     public final CountCallback resultCallback;
@@ -53,12 +53,12 @@ public class CollectProductsTask implements Runnable {
 
         ArrayList products = this.products;
         io.realm.n0_2.b0();
-        // When a newer request has changed counter, the products are still saved but
-        // resultCallback is not notified.
+        // counter is shared by every chunk of one batch fetch and counts this chunk once when its
+        // save finishes (failed chunks are counted in CollectionsByIdsCallback).
         ShopRepository.saveProducts(products, new ResultCallback2() {
             @Override
             public void onResult(boolean status, @Nullable Object... results) {
-                //Callback only for the last request.
+                //Callback once, when the last chunk has been counted.
                 if(counter.incrementAndGet() == requestId){
                     resultCallback.onComplete(status);
                 }
