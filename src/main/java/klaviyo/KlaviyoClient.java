@@ -4,6 +4,8 @@ import android.util.Base64;
 import android.util.Log;
 
 import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
 
@@ -36,9 +38,21 @@ public final class KlaviyoClient {
         return Base64.encodeToString(String.valueOf(body).getBytes(java.nio.charset.StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP);
     }
 
-    public static void sendRequest(String url) {
+    public static void sendRequest(final String url) {
         SearchApi.getRequestQueue().add(new StringRequest(Request.Method.GET, url,
-                response -> Log.d("klaviyo", url + " -> " + response),
-                error -> ApiLogger.logError(url, error, "Klaviyo", url.contains("/identify") ? "identify" : "track", null)));
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        // Logs the answer
+                        Log.d("klaviyo", url + " -> " + response);
+                    }
+                },
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        // Logs the failure under the endpoint the URL names
+                        ApiLogger.logError(url, error, "Klaviyo", url.contains("/identify") ? "identify" : "track", null);
+                    }
+                }));
     }
 }

@@ -32,7 +32,7 @@ public final class VariantsResultTask implements Runnable {
             callback.onResult(false, ((o8.b_2.a_2) result).a.getMessage());
             return;
         }
-        var response = ((o8.b_2.b_3) result).a;
+        o8.b_2.Response response = ((o8.b_2.b_3) result).a;
         if (response.a) {
             ApiLogger.logError(query, result, "Shopify", "getProductVariants", null);
             callback.onResult(false, ((r8.d_2) response.c.get(0)).a);

@@ -38,10 +38,14 @@ public final class CheckoutMutationDefinition implements h6_2 {
     public void i(g6_2 mutation) {
         switch (kind) {
             case 0:
-                Input attributes = sb -> {
-                    sb.append("{customAttributes:[");
-                    ((y2_2) input).a(sb);
-                    sb.append("]}");
+                Input attributes = new Input() {
+                    @Override
+                    public void a(StringBuilder sb) {
+                        // Writes the attribute as the input's only custom attribute
+                        sb.append("{customAttributes:[");
+                        ((y2_2) input).a(sb);
+                        sb.append("]}");
+                    }
                 };
                 write(mutation, "checkoutAttributesUpdateV2", new CheckoutQueryBuilder(),
                         "checkoutId", checkoutId(), "input", attributes).append('}');

@@ -1,12 +1,17 @@
 package app.callbacks;
 
 import com.bugsnag.android.Bugsnag;
+import com.bugsnag.android.OnErrorCallback;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 
 import io.swagger.client.ApiException;
+
+import java.lang.reflect.Type;
 
 /**
  * Reports a failed remote call to the crash reporter, with the request and response details
@@ -15,14 +20,17 @@ import io.swagger.client.ApiException;
 public final class ApiLogger {
     /** Exceptions are written as their class, message and, for the backend's, response body. */
     private static final Gson GSON = new GsonBuilder().registerTypeHierarchyAdapter(Throwable.class,
-            (JsonSerializer<Throwable>) (error, type, context) -> {
-                JsonObject json = new JsonObject();
-                json.addProperty("class", error.getClass().getName());
-                json.addProperty("message", error.getMessage());
-                if (error instanceof ApiException) {
-                    json.addProperty("body", ((ApiException) error).h);
+            new JsonSerializer<Throwable>() {
+                @Override
+                public JsonElement serialize(Throwable error, Type type, JsonSerializationContext context) {
+                    JsonObject json = new JsonObject();
+                    json.addProperty("class", error.getClass().getName());
+                    json.addProperty("message", error.getMessage());
+                    if (error instanceof ApiException) {
+                        json.addProperty("body", ((ApiException) error).h);
+                    }
+                    return json;
                 }
-                return json;
             }).create();
 
     /**
@@ -31,9 +39,15 @@ public final class ApiLogger {
      * @param extra the request id, or null
      */
     public static void logError(Object request, Object error, String channel, String endpoint, String extra) {
-        RequestDetailsCallback details = new RequestDetailsCallback(endpoint, endpoint, channel,
+        final RequestDetailsCallback details = new RequestDetailsCallback(endpoint, endpoint, channel,
                 request != null ? request : "null", GSON, error, extra);
-        Bugsnag.notify(cause(error, channel), details::addRequestDetails);
+        Bugsnag.notify(cause(error, channel), new OnErrorCallback() {
+            @Override
+            public boolean onError(com.bugsnag.android.d_2 event) {
+                // Fills the event with the request details
+                return details.addRequestDetails(event);
+            }
+        });
     }
 
     /** The error to report: the exception itself, a failed call's exception, or the first GraphQL error. */

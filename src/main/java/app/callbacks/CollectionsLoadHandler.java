@@ -36,7 +36,7 @@ public final class CollectionsLoadHandler implements Function1 {
     public final Object invoke(Object obj) {
         o8.b_2 response = (o8.b_2) obj;
         if (response instanceof o8.b_2.b_3) {
-            var responseContent = ((o8.b_2.b_3) response).a;
+            o8.b_2.Response responseContent = ((o8.b_2.b_3) response).a;
             // A response with top-level errors counts as a failure, even when it carries data.
             if (responseContent.a) {
                 ApiLogger.logError(callbackHandle, response, "Shopify", "loadShopifyCollections", null);

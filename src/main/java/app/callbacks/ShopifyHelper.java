@@ -15,6 +15,7 @@ import app.tasks.ProductsCallback;
 import app.tasks.ShopRepository;
 import io.realm.RealmList;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import models.FilterModel;
 
 /**
@@ -61,37 +62,49 @@ public class ShopifyHelper {
     /** Next page of all products in the filter's order, appended to items. */
     public static void fetchProducts(Activity activity, String cursor, FilterModel filter, ProductsCallback callback, RealmList items) {
         com.shopify.buy3.b_2.f8_2 query = com.shopify.buy3.b_2.c(AppUtils.getQueryDirectives(), new CollectionPageQuery(filter, cursor, 1));
-        MatkitApplication.instance.getShopifyClient().query(query).enqueue(obj -> {
-            o8.b_2 result = (o8.b_2) obj;
-            if (!isErrorIgnorable(result)) {
-                ApiLogger.logError(query, result, "Shopify", "getProducts", null);
-                callback.onProductsLoaded(null, null, null, null);
+        MatkitApplication.instance.getShopifyClient().query(query).enqueue(new Function1() {
+            @Override
+            public Object invoke(Object obj) {
+                o8.b_2 result = (o8.b_2) obj;
+                if (!isErrorIgnorable(result)) {
+                    ApiLogger.logError(query, result, "Shopify", "getProducts", null);
+                    callback.onProductsLoaded(null, null, null, null);
+                    return Unit.INSTANCE;
+                }
+                final com.shopify.buy3.b_2.m7_2 connection = (com.shopify.buy3.b_2.m7_2) ((com.shopify.buy3.b_2.e8_2) ((o8.b_2.b_3) result).a.b).e("products");
+                List edges = connection.n();
+                if (edges.isEmpty()) {
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            // An empty page: no products, with the page's has-next flag
+                            callback.onProductsLoaded(new RealmList<>(), null, 0, connection.o().n());
+                        }
+                    });
+                } else {
+                    ShopRepository.storeProducts(ProductMapper.mapProducts(edges),
+                            new MainThreadActivityCallback(items, connection, activity, edges, filter, callback));
+                }
                 return Unit.INSTANCE;
             }
-            com.shopify.buy3.b_2.m7_2 connection = (com.shopify.buy3.b_2.m7_2) ((com.shopify.buy3.b_2.e8_2) ((o8.b_2.b_3) result).a.b).e("products");
-            List edges = connection.n();
-            if (edges.isEmpty()) {
-                activity.runOnUiThread(() -> callback.onProductsLoaded(new RealmList<>(), null, 0, connection.o().n()));
-            } else {
-                ShopRepository.storeProducts(ProductMapper.mapProducts(edges),
-                        new MainThreadActivityCallback(items, connection, activity, edges, filter, callback));
-            }
-            return Unit.INSTANCE;
         });
     }
 
     /** Next page of the products matching a search query, appended to products. */
     public static void fetchCategoryProducts(Activity activity, String query, String collectionId, List collections, String cursor, FilterModel filter, ProductsCallback callback, RealmList products) {
         com.shopify.buy3.b_2.f8_2 request = com.shopify.buy3.b_2.c(AppUtils.getQueryDirectives(), new CollectionQueryWriter(query, filter, cursor, 1));
-        MatkitApplication.instance.getShopifyClient().query(request).enqueue(obj -> {
-            o8.b_2 result = (o8.b_2) obj;
-            if (isErrorIgnorable(result)) {
-                activity.runOnUiThread(new ProductCollectionTask(products, result, activity, query, collectionId, collections, filter, callback));
-            } else {
-                ApiLogger.logError(request, result, "Shopify", "getProductsByQuery", null);
-                callback.onProductsLoaded(null, null, null, null);
+        MatkitApplication.instance.getShopifyClient().query(request).enqueue(new Function1() {
+            @Override
+            public Object invoke(Object obj) {
+                o8.b_2 result = (o8.b_2) obj;
+                if (isErrorIgnorable(result)) {
+                    activity.runOnUiThread(new ProductCollectionTask(products, result, activity, query, collectionId, collections, filter, callback));
+                } else {
+                    ApiLogger.logError(request, result, "Shopify", "getProductsByQuery", null);
+                    callback.onProductsLoaded(null, null, null, null);
+                }
+                return Unit.INSTANCE;
             }
-            return Unit.INSTANCE;
         });
     }
 }

@@ -38,9 +38,13 @@ public final class ShopRepository {
 
     /** Keeps the customer's access token and its expiry on the stored account, creating it if needed. */
     public static void saveAccessToken(n0_2 realm, String token, Date expiresAt) {
-        updateAccount(realm, account -> {
-            account.accessToken = token;
-            account.expiresAt = expiresAt;
+        updateAccount(realm, new Consumer<AccountModel>() {
+            @Override
+            public void accept(AccountModel account) {
+                // Keeps the token and its expiry on the account
+                account.accessToken = token;
+                account.expiresAt = expiresAt;
+            }
         });
     }
 

@@ -57,7 +57,13 @@ public class MatkitApplication extends Application {
 
     /** Creates a checkout from the cart; the handler stores it in {@link #checkout}. */
     public void initCheckout() {
-        ShopifyQueries.submitCartItems((success, values) -> Log.i("checkout", "initCheckout " + (success ? "done" : "failed")));
+        ShopifyQueries.submitCartItems(new app.callbacks.ResultCallback2() {
+            @Override
+            public void onResult(boolean success, Object... values) {
+                // Logs whether the checkout was created
+                Log.i("checkout", "initCheckout " + (success ? "done" : "failed"));
+            }
+        });
     }
 
     public LinkedHashMap<String, Integer> getCartItems() {

@@ -1,5 +1,7 @@
 package com.facebook.login;
 
+import androidx.annotation.Nullable;
+
 import app.callbacks.ApiLogger;
 import app.callbacks.CheckoutStore;
 import app.callbacks.ResultCallback2;
@@ -9,6 +11,7 @@ import app.tasks.CountCallback;
 import app.tasks.ProductMapper;
 import app.tasks.ShopRepository;
 import com.matkit.MatkitApplication;
+import com.shopify.buy3.b_2.c2_2;
 import com.shopify.buy3.b_2.e2_2;
 import com.shopify.buy3.b_2.e8_2;
 import com.shopify.buy3.b_2.f2_2;
@@ -68,18 +71,22 @@ public final class b_2 implements Runnable {
                 saveProducts((o8.b_2) first, (f8_2) third, (ResultCallback2) second);
                 return;
             case 2: {
-                ShopifyHelper controller = (ShopifyHelper) first;
-                saveProducts((o8.b_2) second, (f8_2) third, (ok, values) -> {
-                    if (ok) {
-                        controller.onAllUpdated();
-                    } else if (controller.listener != null) {
-                        c_2.a(controller, controller.listener, controller, new Exception(), 0);
+                final ShopifyHelper controller = (ShopifyHelper) first;
+                saveProducts((o8.b_2) second, (f8_2) third, new ResultCallback2() {
+                    @Override
+                    public void onResult(boolean ok, @Nullable Object... values) {
+                        // Refreshes the controller, or hands the failure to its listener
+                        if (ok) {
+                            controller.onAllUpdated();
+                        } else if (controller.listener != null) {
+                            c_2.a(controller, controller.listener, controller, new Exception(), 0);
+                        }
                     }
                 });
                 return;
             }
             default: {
-                CountCallback callback = (CountCallback) second;
+                final CountCallback callback = (CountCallback) second;
                 ArrayList collections = (ArrayList) third;
                 e8_2 data = (e8_2) ((o8.b_2.b_3) first).a.b;
                 f2_2 collection = data == null ? null : (f2_2) data.e("collectionByHandle");
@@ -88,7 +95,13 @@ public final class b_2 implements Runnable {
                     return;
                 }
                 collections.add(ProductMapper.mapCollection(collection, MatkitApplication.instance.categoryList));
-                ShopRepository.saveCollections(collections, (ok, values) -> callback.onComplete(ok));
+                ShopRepository.saveCollections(collections, new ResultCallback2() {
+                    @Override
+                    public void onResult(boolean ok, @Nullable Object... values) {
+                        // Reports the save's done flag
+                        callback.onComplete(ok);
+                    }
+                });
             }
         }
     }
@@ -100,13 +113,13 @@ public final class b_2 implements Runnable {
             return;
         }
         try {
-            var response = ((o8.b_2.b_3) result).a;
+            o8.b_2.Response response = ((o8.b_2.b_3) result).a;
             if (response.a) {
                 ApiLogger.logError(query, result, "Shopify", "updateCheckoutAttributes", null);
                 callback.onResult(false, ((r8.d_2) response.c.get(0)).a);
                 return;
             }
-            var payload = ((f6_2) response.b).n();
+            c2_2 payload = ((f6_2) response.b).n();
             List errors = (List) payload.e("checkoutUserErrors");
             if (!errors.isEmpty()) {
                 ApiLogger.logError(query, result, "Shopify", "updateCheckoutAttributes", null);
@@ -127,8 +140,8 @@ public final class b_2 implements Runnable {
      * Maps the product nodes (or recommendations) of a query result, saves them, then reports (ok,
      * list). A result that carries the nodes is used even when it also has errors.
      */
-    private static void saveProducts(o8.b_2 result, f8_2 query, ResultCallback2 done) {
-        var response = result instanceof o8.b_2.b_3 ? ((o8.b_2.b_3) result).a : null;
+    private static void saveProducts(o8.b_2 result, f8_2 query, final ResultCallback2 done) {
+        o8.b_2.Response response = result instanceof o8.b_2.b_3 ? ((o8.b_2.b_3) result).a : null;
         e8_2 data = response == null ? null : (e8_2) response.b;
         List<?> nodes = data == null ? null : data.r() != null ? data.r() : (List<?>) data.e("productRecommendations");
         if (nodes == null) {
@@ -136,7 +149,13 @@ public final class b_2 implements Runnable {
             done.onResult(false);
             return;
         }
-        ArrayList<Product> products = ProductMapper.mapNodes(nodes);
-        ShopRepository.saveProducts(products, (ok, values) -> done.onResult(ok, products));
+        final ArrayList<Product> products = ProductMapper.mapNodes(nodes);
+        ShopRepository.saveProducts(products, new ResultCallback2() {
+            @Override
+            public void onResult(boolean ok, @Nullable Object... values) {
+                // Reports the save's flag with the mapped products
+                done.onResult(ok, products);
+            }
+        });
     }
 }
