@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
@@ -41,18 +42,21 @@ public class SearchApi {
             // response listeners, 1 and 3 are error listeners, for SearchSpring and BigCommerce
             // respectively.
             JsonObjectRequest searchSpringRequest = new JsonObjectRequest(Request.Method.GET, url, (org.json.JSONObject) null, new SearchResponseListener(callback, url, 0), new SearchResponseListener(url, callback, 1));
+            // The tag lets the next search cancel this one while it is still queued.
+            searchSpringRequest.setTag(SearchSpringTags.TAG);
             getRequestQueue().cancelAll(SearchSpringTags.TAG);
             getRequestQueue().add(searchSpringRequest);
         } else if (FeatureFlags.isBigCommerce()) {
             JsonObjectRequest bigCommerceRequest = new JsonObjectRequest(Request.Method.GET, url, (org.json.JSONObject) null, new SearchResponseListener(callback, url, 2), new SearchResponseListener(url, callback, 3));
+            bigCommerceRequest.setTag(BigCommerceTags.TAG);
             getRequestQueue().cancelAll(BigCommerceTags.TAG);
             getRequestQueue().add(bigCommerceRequest);
         }
     }
 
     /**
-     * Parameters are appended in a fixed order. The SearchSpring branch inserts query, filter
-     * names and values as given, while the BigCommerce branch URL-encodes them as UTF-8.
+     * Parameters are appended in a fixed order. The SearchSpring branch URL-encodes query, filter
+     * names and values with Uri.encode, while the BigCommerce branch URL-encodes them as UTF-8.
      */
     public static String buildSearchUrl(@Nullable String query, @Nullable String collectionId, ArrayList<FilterItem> activeFilters, int currentPage, FilterModel filterModel) {
         String url = "";
@@ -64,7 +68,7 @@ public class SearchApi {
                     + "&bgfilter.ss_hidden=0";
 
             if (!TextUtils.isEmpty(query)) {
-                url += "&q=" + query;
+                url += "&q=" + Uri.encode(query);
             }
             if (!TextUtils.isEmpty(collectionId)) {
                 url += "&bgfilter.collection_id=" + collectionId;
@@ -73,7 +77,7 @@ public class SearchApi {
             // parameter.
             if (activeFilters != null && activeFilters.size() > 0) {
                 for (FilterItem filterItem: activeFilters) {
-                    url += "&filter." + filterItem.name + "=" + filterItem.value;
+                    url += "&filter." + Uri.encode(filterItem.name) + "=" + Uri.encode(filterItem.value);
                 }
             }
 
@@ -238,7 +242,7 @@ public class SearchApi {
             }
             if (activeFilters != null && activeFilters.size() > 0) {
                 for (FilterItem filterItem: activeFilters) {
-                    url += "&filter." + filterItem.name + "=" + filterItem.value;
+                    url += "&filter." + Uri.encode(filterItem.name) + "=" + Uri.encode(filterItem.value);
                 }
             }
 

@@ -9,7 +9,6 @@ import collectiondefs.CollectionHandleDefinition;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.matkit.MatkitApplication;
 import com.matkit.base.util.AppUtils;
 import createdefs.CheckoutInputDefinition;
@@ -100,8 +99,15 @@ public class ShopifyQueries {
     }
 
     public static void fetchWithTimeout(Context context, AsyncCallback callback) {
+        com.shopify.buy3.b_2.f8_2 shopQuery = buildShopQuery();
+        // With no checkout there is no query to send: initCheckout has started and the caller
+        // hears false at once.
+        if (shopQuery == null) {
+            callback.onComplete(false);
+            return;
+        }
         QueryCall call = MatkitApplication.instance.getShopifyClient()
-                .query(buildShopQuery());
+                .query(shopQuery);
         // retry setup with an 800 ms delay, configured by the handler
         ShopifyResultHandler retryConfiguration = new ShopifyResultHandler(callback, 1);
         RetryPolicy.Builder retryBuilder = new RetryPolicy.Builder<>(
@@ -319,8 +325,8 @@ public class ShopifyQueries {
      * Fetch delivery options for a checkout
      */
     public static void fetchDeliveryOptions(Context context, ResultCallback2 callback) {
-        // Instantiate the RequestQueue.
-        RequestQueue queue = Volley.newRequestQueue(context);
+        // The app's shared RequestQueue.
+        RequestQueue queue = SearchApi.getRequestQueue();
         // MatkitApplication.instance.checkout must be non-null here. Unlike the GraphQL calls,
         // this method does not start initCheckout.
         String url = "https://" +

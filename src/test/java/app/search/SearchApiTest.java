@@ -74,10 +74,10 @@ public class SearchApiTest extends ShopTest {
         sort.sortKey = "price";
         sort.descending = true;
         String common = "?siteId=s1&resultsFormat=native&resultsPerPage=24&bgfilter.ss_hidden=0";
-        String rest = "&bgfilter.collection_id=55&filter.collection=c9&filter.pf_r_review_ratings=3.5:5"
-                + "&filter.pf_r_review_ratings=2.4-3&filter.pf_t_color=red & blue&page=2&sort.price=desc";
-        assertEquals("https://api.searchspring.net/api/search/autocomplete.json" + common + "&q=shoe" + rest,
-                SearchApi.buildSearchUrl("shoe", "55", filters(), 2, sort));
+        String rest = "&bgfilter.collection_id=55&filter.collection=c9&filter.pf_r_review_ratings=3.5%3A5"
+                + "&filter.pf_r_review_ratings=2.4-3&filter.pf_t_color=red%20%26%20blue&page=2&sort.price=desc";
+        assertEquals("https://api.searchspring.net/api/search/autocomplete.json" + common + "&q=red%20shoe%23" + rest,
+                SearchApi.buildSearchUrl("red shoe#", "55", filters(), 2, sort));
         assertEquals("https://api.searchspring.net/api/search/search.json" + common + rest,
                 SearchApi.buildProductsUrl("55", filters(), 2, sort));
         assertEquals("https://suggest.searchspring.net/api/suggest/query", SearchApi.buildSuggestUrl("shoe", "55"));
@@ -120,6 +120,22 @@ public class SearchApiTest extends ShopTest {
     }
 
     @Test
+    public void newerSearchCancelsTheQueuedOne() {
+        flags("{\"searchspring\":{\"siteId\":\"s1\"}}");
+        SearchApi.requestQueue.stop();
+        SearchApi.sendJsonRequest("https://api.searchspring.net/api/search/search.json?q=a", new Capture());
+        SearchApi.sendJsonRequest("https://api.searchspring.net/api/search/search.json?q=ab", new Capture());
+        List<String> cancelled = new ArrayList<>();
+        SearchApi.requestQueue.cancelAll(r -> {
+            if (r.isCanceled()) {
+                cancelled.add(r.getUrl());
+            }
+            return false;
+        });
+        assertEquals(List.of("https://api.searchspring.net/api/search/search.json?q=a"), cancelled);
+    }
+
+    @Test
     public void deliveryOptions() throws Exception {
         com.shopify.buy3.b_2.x0_2 checkout = new com.shopify.buy3.b_2.x0_2();
         checkout.h.put("id", "gid://shopify/Checkout/abc123?key=k");
@@ -129,7 +145,7 @@ public class SearchApiTest extends ShopTest {
         ShopifyQueries.fetchDeliveryOptions(MatkitApplication.instance, options);
         assertTrue(options.await().success);
         RecordedRequest request = server.takeRequest();
-        assertEquals("/api/checkouts/abc123/delivery_options.json", request.getPath());
+        assertEquals("/127.0.0.1:" + server.getPort() + "/api/checkouts/abc123/delivery_options.json", request.getPath());
         assertEquals("storefront-token", request.getHeader("X-Shopify-Storefront-Access-Token"));
         assertEquals("2019-03-18", request.getHeader("x-shopify-checkout-version"));
         JSONObject body = (JSONObject) options.value(0);
