@@ -50,10 +50,13 @@ public final class SessionRefresher implements Runnable {
                             callback.onResult(false);
                             return;
                         } else {
+                            // A response with neither errors nor data fails too.
+                            callback.onResult(false);
                             return;
                         }
                     } catch (Exception e) {
-                        callback.onResult(true);
+                        // A token that cannot be read or saved is a failure.
+                        callback.onResult(false);
                         return;
                     }
                 }
@@ -73,9 +76,11 @@ public final class SessionRefresher implements Runnable {
                         result2.onResult(true);
                         return;
                     }
+                    // No checkout in the answer, e.g. only user errors: the association failed.
+                    result2.onResult(false);
                     return;
                 }
-                // Only responses that are not b_3 are logged and reported as false.
+                // Only responses that are not b_3 are logged here, and they fail too.
                 ApiLogger.logError(context, response, "Shopify", "checkoutCustomerAssociateV2",(String) null);
                 result2.onResult(false);
                 return;

@@ -585,6 +585,8 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
                             break;
                         }
                     }
+                    // A response without data or without the mutation's payload fails.
+                    callback.onResult(false);
                 } else {
                     ApiLogger.logError(query, result, "Shopify", "removeDiscountCode", null);
                     callback.onResult(false);

@@ -28,7 +28,9 @@ public class AccessTokenTest extends ShopTest {
     }
 
     @Test
-    public void flaggedAnswerFails() {
+    public void flaggedOrUnreadableAnswerFails() {
         assertFalse(call(c -> ShopifyQueries.fetchCollectionByHandle("old-token", c), "{'errors':[{'message':'Throttled'}],'data':null}").success);
+        assertFalse(call(c -> ShopifyQueries.fetchCollectionByHandle("old-token", c), "{'data':{'customerAccessTokenRenew':"
+                + "{'customerAccessToken':{'accessToken':'new-token'},'userErrors':[]}}}").success);
     }
 }

@@ -34,6 +34,8 @@ public class CheckoutCreateTest extends CheckoutTestBase {
                 "{'data':{'checkoutCustomerAssociateV2':{'checkout':{'id':'c2'}}}}").success);
         assertEquals("c2", MatkitApplication.instance.checkout.getId().id);
         assertFalse(call(c -> mutate(m, new CreateCheckoutHandler(m, c, 3)), (String) null).success);
+        assertFalse(call(c -> mutate(m, new CreateCheckoutHandler(m, c, 3)),
+                "{'data':{'checkoutCustomerAssociateV2':{'checkout':null}}}").success);
     }
 
     @Test

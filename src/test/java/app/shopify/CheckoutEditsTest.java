@@ -58,6 +58,11 @@ public class CheckoutEditsTest extends CheckoutTestBase {
         out = call(c -> ShopifyQueries.fetchWithTimeout(MatkitApplication.instance, c), rates(true, "[]"));
         assertFalse(out.success);
         assertEquals("There is no shipping method available for this address.", out.value(0));
+        MatkitApplication.instance.checkout = null;
+        Capture none = new Capture();
+        ShopifyQueries.fetchWithTimeout(MatkitApplication.instance, none);
+        assertEquals(List.of(), none.values);
+        assertFalse(none.success);
     }
 
     @Test
@@ -106,5 +111,7 @@ public class CheckoutEditsTest extends CheckoutTestBase {
         assertTrue(call(c -> mutate(m, new ShopifyCallbackHandler(m, c, 14)),
                 "{'data':{'checkoutDiscountCodeRemove':{'checkoutUserErrors':[],'checkout':{'id':'c8'}}}}").success);
         assertEquals("c8", MatkitApplication.instance.checkout.getId().id);
+        assertFalse(call(c -> mutate(m, new ShopifyCallbackHandler(m, c, 14)),
+                "{'errors':[{'message':'Gone'}],'data':{'checkoutDiscountCodeRemove':null}}").success);
     }
 }
