@@ -73,9 +73,18 @@ public final class ConfigLoadTask implements Runnable {
                 if (!TextUtils.isEmpty(jsonStr)) {
                     EventTracker.getInstance().logCachedConfig("showcase");
                     Type type = new ShowcaseTypeToken(svc).type;
-                    List items = (List) svc.getGson().fromJson(jsonStr, type);
-                    // true marks these items as coming from the cache.
-                    svc.applyShowcase(items, true);
+                    try {
+                        List items = (List) svc.getGson().fromJson(jsonStr, type);
+                        // true marks these items as coming from the cache.
+                        svc.applyShowcase(items, true);
+                    } catch (Exception ex) {
+                        // An unreadable cache is reported like a missing one.
+                        ConfigErrorListener listener = svc.errorListener;
+                        if (listener != null) {
+                            androidx.core.view.a_2 retry = new androidx.core.view.a_2(svc);
+                            listener.onConfigError(svc, exc, rc, retry);
+                        }
+                    }
                 } else {
                     ConfigErrorListener listener = svc.errorListener;
                     if (listener != null) {
@@ -93,14 +102,23 @@ public final class ConfigLoadTask implements Runnable {
                 if (!TextUtils.isEmpty(jsonStr)) {
                     EventTracker.getInstance().logCachedConfig("reviewSort");
                     Type type = new ProductListType(svc).type;
-                    ArrayList sort = (ArrayList) svc.getGson().fromJson(jsonStr, type);
-                    MatkitApplication.instance.reviewSortOptions = sort;
-                    // Clears the pending reviewSort entry before onRequestCompleted, so that call
-                    // sees this request as finished.
-                    if (svc.pendingRequests.contains("reviewSort")) {
-                        svc.pendingRequests.remove("reviewSort");
+                    try {
+                        ArrayList sort = (ArrayList) svc.getGson().fromJson(jsonStr, type);
+                        MatkitApplication.instance.reviewSortOptions = sort;
+                        // Clears the pending reviewSort entry before onRequestCompleted, so that
+                        // call sees this request as finished.
+                        if (svc.pendingRequests.contains("reviewSort")) {
+                            svc.pendingRequests.remove("reviewSort");
+                        }
+                        svc.onRequestCompleted();
+                    } catch (Exception ex) {
+                        // An unreadable cache is reported like a missing one.
+                        ConfigErrorListener listener = svc.errorListener;
+                        if (listener != null) {
+                            androidx.core.view.a_2 retry = new androidx.core.view.a_2(svc);
+                            listener.onConfigError(svc, exc, rc, retry);
+                        }
                     }
-                    svc.onRequestCompleted();
                 } else {
                     ConfigErrorListener listener = svc.errorListener;
                     if (listener != null) {

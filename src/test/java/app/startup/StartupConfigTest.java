@@ -94,7 +94,10 @@ public class StartupConfigTest {
         for (int variant = 0; variant < 3; variant++) {
             new ConfigLoadTask(loader, error, 7, variant).run();
         }
-        assertEquals(3, errors.size());
+        loader.preferences.edit().putString("showcaseJson", "{not json").putString("reviewSortJson", "{\"a\":1}").commit();
+        new ConfigLoadTask(loader, error, 7, 1).run();
+        new ConfigLoadTask(loader, error, 7, 2).run();
+        assertEquals(5, errors.size());
         for (Object[] e : errors) {
             assertSame(loader, e[0]);
             assertSame(error, e[1]);
