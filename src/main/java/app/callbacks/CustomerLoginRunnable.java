@@ -80,9 +80,8 @@ public final class CustomerLoginRunnable implements Runnable {
                 MatkitApplication.instance.setLoggedIn(Boolean.TRUE);
 
                 if (customer != null) {
-                    // Missing names fall back to empty strings. n() is used directly for isEmpty,
-                    // so it must not be null.
-                    AppUtils.saveCustomerInfo(customer.getId().id, customer.o() != null ? customer.o() : "", customer.p() != null ? customer.p() : "", !customer.n().isEmpty() ? customer.n() : "", customer.q());
+                    // Missing names and a missing e-mail (n()) fall back to empty strings.
+                    AppUtils.saveCustomerInfo(customer.getId().id, customer.o() != null ? customer.o() : "", customer.p() != null ? customer.p() : "", !TextUtils.isEmpty(customer.n()) ? customer.n() : "", customer.q());
                 }
 
                 UserStore.getInstance();

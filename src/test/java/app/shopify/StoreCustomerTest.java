@@ -59,7 +59,7 @@ public class StoreCustomerTest extends ShopTest {
         TestSupport.flags("{\"klaviyo\":{\"public_api_key\":\"pk\"},\"customertracking\":{}}");
         volleyToShop();
         answer("{\"data\":{\"customer\":{\"id\":\"gid://shopify/Customer/7\",\"firstName\":\"Ada\",\"lastName\":\"L\","
-                + "\"email\":\"ada@example.com\",\"phone\":null}}}");
+                + "\"email\":\"ada@example.com\",\"phone\":null}}}", "{}", "{}");
         b_2.f8_2 query = b_2.c(List.of(), q -> q.b("customer").a.append("(customerAccessToken:\"tok\"){id,firstName,lastName,email,phone}"));
         o8.b_2 token = new o8.b_2.b_3(new o8.b_2.Response(null, List.of()));
         DateTime expires = new DateTime(2030, 1, 1, 0, 0);
@@ -80,5 +80,12 @@ public class StoreCustomerTest extends ShopTest {
         nextQuery();
         String klaviyo = server.takeRequest().getPath() + server.takeRequest().getPath();
         assertTrue(klaviyo, klaviyo.contains("/a.klaviyo.com/api/track?data=") && klaviyo.contains("/a.klaviyo.com/api/identify?data="));
+
+        answer("{\"data\":{\"customer\":{\"id\":\"gid://shopify/Customer/8\",\"firstName\":\"Bo\",\"phone\":\"+4712\"}}}");
+        Capture phoneOnly = new Capture();
+        MatkitApplication.instance.getShopifyClient().query(query)
+                .enqueue(new ProductFetchCallback(token, query, phoneOnly, new b_2.w2_2[1], "tok2", expires));
+        assertTrue(phoneOnly.await().success);
+        assertEquals("", MatkitApplication.instance.preferences.getString("email", null));
     }
 }
