@@ -41,8 +41,7 @@ public final class CollectionsByIdsCallback implements kotlin.jvm.functions.Func
             try {
                 if (((o8.b_2.b_3) decode).a.a) {
                     ApiLogger.logError(f8, decode, "Shopify", "getCollectionsByIds", null);
-                    atomicInteger.getAndIncrement();
-                    if (atomicInteger.get() == i2) {
+                    if (atomicInteger.incrementAndGet() == i2) {
                         collectionsCallback2.onComplete(true);
                     }
                 } else {
@@ -52,15 +51,13 @@ public final class CollectionsByIdsCallback implements kotlin.jvm.functions.Func
                 }
             } catch (Exception unused) {
                 ApiLogger.logError(f8, decode, "Shopify", "getCollectionsByIds", null);
-                atomicInteger.getAndIncrement();
-                if (atomicInteger.get() == i2) {
+                if (atomicInteger.incrementAndGet() == i2) {
                     collectionsCallback2.onComplete(true);
                 }
             }
         } else {
             ApiLogger.logError(f8, decode, "Shopify", "getCollectionsByIds", null);
-            atomicInteger.getAndIncrement();
-            if (atomicInteger.get() == i2) {
+            if (atomicInteger.incrementAndGet() == i2) {
                 collectionsCallback2.onComplete(true);
             }
         }

@@ -16,9 +16,9 @@ public class NotificationApiCallback implements ApiCallback<NotificationListPagi
     public final int page;
     public NotificationApiCallback(ResultCallback2 callback, int page) { this.callback = callback; this.page = page; }
     /**
-     * Failures are dropped; the callback is never invoked for them.
+     * A failure reports false to the callback.
      */
-    @Override public void onFailure(ApiException e, int c, Map h) {}
+    @Override public void onFailure(ApiException e, int c, Map h) { callback.onResult(false); }
     @Override
     public void onSuccess(NotificationListPaginatedDto result, int c, Map h) {
         final NotificationListPaginatedDto r = result;

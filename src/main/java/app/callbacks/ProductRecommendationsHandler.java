@@ -57,7 +57,7 @@ public final class ProductRecommendationsHandler implements Function1 {
                             ArrayList validList = new ArrayList<>();
                             for (com.shopify.buy3.b_2.k7_2 next : (List<com.shopify.buy3.b_2.k7_2>) list) {
                                 // products carrying the Zakeke design tag are skipped
-                                if (!TextUtils.isEmpty(next.o())
+                                if (next != null && !TextUtils.isEmpty(next.o())
                                         && (TextUtils.isEmpty(next.o()) || next.o().contains("zakeke-design-tag"))) {
                                     continue;
                                 }
