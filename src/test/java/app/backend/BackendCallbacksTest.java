@@ -49,7 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J22–J26: notifications, authentication, mobile login, chats and the error report. */
+/** Notifications, authentication, mobile login, chats and the error report. */
 @RunWith(RobolectricTestRunner.class)
 public class BackendCallbacksTest {
 

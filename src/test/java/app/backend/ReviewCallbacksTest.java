@@ -35,7 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J17–J21: the review callbacks, started as the generated client calls them. */
+/** The review callbacks, started as the generated client calls them. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewCallbacksTest {
     static final Gson GSON = new Gson();

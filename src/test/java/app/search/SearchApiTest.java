@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J09–J11: search URLs, search requests and the checkout's delivery options. */
+/** Search URLs, search requests and the checkout's delivery options. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchApiTest extends ShopTest {
     static <T> T stored(Class<T> type) throws Exception {

@@ -44,7 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12–J16: Weglot and LangShop translation of products, pages, blogs, categories and results. */
+/** Weglot and LangShop translation of products, pages, blogs, categories and results. */
 @RunWith(RobolectricTestRunner.class)
 public class TranslationTest extends ShopTest {
     @Before

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J32: renewing the customer access token stores the new token before success is reported. */
+/** Renewing the customer access token stores the new token before success is reported. */
 @RunWith(RobolectricTestRunner.class)
 public class AccessTokenTest extends ShopTest {
     @Test

@@ -22,7 +22,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J39: the customer's account: default address, address create/update/delete, update, reset, sign-up. */
+/** The customer's account: default address, address create/update/delete, update, reset, sign-up. */
 public class CheckoutAccountTest extends CheckoutTestBase {
     /** A mutation the missing screens would write; only its handler kind matters here. */
     static final b_2.g6_2 M = b_2.a(List.of(), q -> q.b("customerRecover(email:\"a@b.co\"){customerUserErrors{message}}"));

@@ -22,7 +22,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** J33 customer to checkout, J34 checkout from the cart, J35 line items replaced. */
+/** Customer to checkout, checkout from the cart, line items replaced. */
 public class CheckoutCreateTest extends CheckoutTestBase {
     static final String CHECKOUT = "{'id':'c2','lineItems':{'edges':[{'node':{'title':'A'}},{'node':{'title':'B'}}]},"
             + "'subtotalPriceV2':{'amount':'12.5','currencyCode':'EUR'},'discountApplications':{'edges':[]}}";

@@ -19,7 +19,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J36 discount code, J37 shipping rates with retry, J38 checkout edits. */
+/** Discount code, shipping rates with retry, checkout edits. */
 public class CheckoutEditsTest extends CheckoutTestBase {
     static final String DISCOUNTS = "'discountApplications':{'edges':[{'node':{'__typename':'AutomaticDiscountApplication',"
             + "'targetType':'LINE_ITEM','value':{'__typename':'MoneyV2','amount':'1.0','currencyCode':'EUR'}}}]}";

@@ -24,7 +24,7 @@ import model.CartItem;
 
 import org.junit.Test;
 
-/** J40 gift cards added and removed, J41 paying by card and reading the payment's status. */
+/** Gift cards added and removed, paying by card and reading the payment's status. */
 public class CheckoutPayTest extends CheckoutTestBase {
     @Test
     public void giftCardsAreAddedAndRemoved() throws Exception {

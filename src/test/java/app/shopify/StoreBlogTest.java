@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J45 blog and article by handle, J46 page by handle, J51 blog articles. */
+/** Blog and article by handle, page by handle, blog articles. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreBlogTest extends ShopTest {
     @Test

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J42: whether the checkout is complete, and the checkout read by id. */
+/** Whether the checkout is complete, and the checkout read by id. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreCheckoutTest extends ShopTest {
     static String checkout(String url) {

@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J47 collections by handle and products by ids (one request or chunks); J52 showcase row update. */
+/** Collections by handle and products by ids (one request or chunks); showcase row update. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreCollectionsTest extends ShopTest {
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J43 customer data and J50 customer login. */
+/** Customer data and customer login. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreCustomerTest extends ShopTest {
     static final String ADDRESS = "{\"id\":\"a1\",\"city\":\"Oslo\"}";

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J44 products by ids, J48 recommendations, J49 product pages. */
+/** Products by ids, recommendations, product pages. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreProductsTest extends ShopTest {
     static String product(String id) {

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J53: the checkout and line-item selections are well-formed GraphQL with the fields read. */
+/** The checkout and line-item selections are well-formed GraphQL with the fields read. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreQueryTextTest {
     @Test

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J31: every page of collections is loaded, then the whole list is saved once. */
+/** Every page of collections is loaded, then the whole list is saved once. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionsLoadTest extends ShopTest {
 

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J30: the currency for the device country, then the products step. */
+/** The currency for the device country, then the products step. */
 @RunWith(RobolectricTestRunner.class)
 public class CurrencySetupTest {
     StartupLoader startup(ConfigLoader loader) {

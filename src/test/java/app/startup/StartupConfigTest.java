@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J27–J29: the start-up config, fresh or cached, and the loading steps after it. */
+/** The start-up config, fresh or cached, and the loading steps after it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupConfigTest {
     static final String CONFIG = "{\"integrations\":{\"shopneymc\":{\"default_currency\":\"usd\"}},"

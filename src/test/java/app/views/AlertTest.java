@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J04 info alert and J06 dialog result. */
+/** Info alert and dialog result. */
 @RunWith(RobolectricTestRunner.class)
 public class AlertTest {
     Activity activity;

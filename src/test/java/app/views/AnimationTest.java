@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J01, J02: on a 400x200 view each animation starts and ends where its comment says. */
+/** On a 400x200 view each animation starts and ends where its comment says. */
 @RunWith(RobolectricTestRunner.class)
 public class AnimationTest {
 

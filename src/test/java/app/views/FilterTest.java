@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J05: a new filter reloads a category list from page 1, or refreshes another list. */
+/** A new filter reloads a category list from page 1, or refreshes another list. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterTest {
 

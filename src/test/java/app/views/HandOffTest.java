@@ -15,7 +15,7 @@ import java.util.Set;
 
 import org.junit.Test;
 
-/** J03 StringSetFiller and J07 the UXCam hand-offs. */
+/** StringSetFiller and the UXCam hand-offs. */
 public class HandOffTest {
 
     @Test

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J08: each save task or callback stores the value, then reports true with it. */
+/** Each save task or callback stores the value, then reports true with it. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTasksTest {
     final List<Object> heard = new ArrayList<>();
