@@ -1,13 +1,13 @@
 package collectiondefs;
 
-import com.shopify.buy3.b_2.f8_2;
-import com.shopify.buy3.b_2.g8_2;
-import com.shopify.buy3.b_2.i2_2;
+import com.shopify.buy3.Storefront.QueryRootQuery;
+import com.shopify.buy3.Storefront.QueryRootQueryDefinition;
+import com.shopify.buy3.Storefront.CollectionQuery;
 
 import nodedefs.CollectionNodesDefinition;
 
 /** The collection with the given handle, as collectionByHandle. */
-public final class CollectionHandleDefinition implements g8_2 {
+public final class CollectionHandleDefinition implements QueryRootQueryDefinition {
     public final String handle;
 
     /** mode: the one caller passes 1; there is no other selection. */
@@ -16,11 +16,11 @@ public final class CollectionHandleDefinition implements g8_2 {
     }
 
     @Override
-    public void k(f8_2 query) {
-        StringBuilder sb = query.b("collectionByHandle").a.append("(handle:");
-        r8.g_2.a(sb, handle);
+    public void define(QueryRootQuery query) {
+        StringBuilder sb = query.startField("collectionByHandle")._queryBuilder.append("(handle:");
+        com.shopify.graphql.support.Query.appendQuotedString(sb, handle);
         sb.append("){");
-        CollectionNodesDefinition.fields(new i2_2(sb));
+        CollectionNodesDefinition.fields(new CollectionQuery(sb));
         sb.append('}');
     }
 }

@@ -2,11 +2,11 @@ package createdefs;
 
 import app.callbacks.CheckoutQueryBuilder;
 import app.callbacks.CheckoutQueryWriter;
-import com.shopify.buy3.b_2.Input;
-import com.shopify.buy3.b_2.f1_2;
-import com.shopify.buy3.b_2.g6_2;
-import com.shopify.buy3.b_2.h6_2;
-import com.shopify.buy3.b_2.j5_2;
+import com.shopify.buy3.Storefront.Input;
+import com.shopify.buy3.Storefront.CheckoutCreateInput;
+import com.shopify.buy3.Storefront.MutationQuery;
+import com.shopify.buy3.Storefront.MutationQueryDefinition;
+import com.shopify.buy3.Storefront.MailingAddressInput;
 
 import updatedefs.CheckoutMutationDefinition;
 
@@ -15,20 +15,20 @@ import updatedefs.CheckoutMutationDefinition;
  * the shipping address update of the current checkout, read back with CheckoutQueryWriter's
  * selection (used for a checkout that does not require shipping).
  */
-public final class CheckoutInputDefinition implements h6_2 {
+public final class CheckoutInputDefinition implements MutationQueryDefinition {
     public final Input input;
 
-    public CheckoutInputDefinition(f1_2 input) {
+    public CheckoutInputDefinition(CheckoutCreateInput input) {
         this.input = input;
     }
 
-    public CheckoutInputDefinition(j5_2 address) {
+    public CheckoutInputDefinition(MailingAddressInput address) {
         this.input = address;
     }
 
     @Override
-    public void i(g6_2 mutation) {
-        if (input instanceof f1_2) {
+    public void define(MutationQuery mutation) {
+        if (input instanceof CheckoutCreateInput) {
             CheckoutMutationDefinition.write(mutation, "checkoutCreate", new CheckoutQueryBuilder(), "input", input)
                     .append('}');
         } else {

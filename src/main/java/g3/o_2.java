@@ -1,17 +1,17 @@
 package g3;
 
 import app.callbacks.ProductQueryBuilder;
-import com.shopify.buy3.b_2.b8_2;
-import com.shopify.buy3.b_2.j6_2;
-import com.shopify.buy3.b_2.k6_2;
+import com.shopify.buy3.Storefront.ProductVariantQuery;
+import com.shopify.buy3.Storefront.NodeQuery;
+import com.shopify.buy3.Storefront.NodeQueryDefinition;
 
 /** Node fragment for product-variant ids, with ProductQueryBuilder's cart selection. */
-public final class o_2 implements k6_2 {
+public final class o_2 implements NodeQueryDefinition {
     public static final o_2 h = new o_2();
 
     @Override
-    public void f(j6_2 query) {
-        new ProductQueryBuilder().a(new b8_2(query.c("ProductVariant").a));
-        query.a.append('}');
+    public void define(NodeQuery query) {
+        new ProductQueryBuilder().define(new ProductVariantQuery(query.onType("ProductVariant")._queryBuilder));
+        query._queryBuilder.append('}');
     }
 }

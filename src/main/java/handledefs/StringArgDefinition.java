@@ -1,10 +1,10 @@
 package handledefs;
 
 import app.callbacks.CheckoutQueryWriter;
-import com.shopify.buy3.b_2.f8_2;
-import com.shopify.buy3.b_2.g6_2;
-import com.shopify.buy3.b_2.g8_2;
-import com.shopify.buy3.b_2.h6_2;
+import com.shopify.buy3.Storefront.QueryRootQuery;
+import com.shopify.buy3.Storefront.MutationQuery;
+import com.shopify.buy3.Storefront.QueryRootQueryDefinition;
+import com.shopify.buy3.Storefront.MutationQueryDefinition;
 
 import updatedefs.CheckoutMutationDefinition;
 
@@ -14,7 +14,7 @@ import updatedefs.CheckoutMutationDefinition;
  * other mode sets its e-mail to value; both read the checkout back with CheckoutQueryWriter's
  * selection.
  */
-public final class StringArgDefinition implements g8_2, h6_2 {
+public final class StringArgDefinition implements QueryRootQueryDefinition, MutationQueryDefinition {
     public final String value;
     public final int mode;
 
@@ -24,14 +24,14 @@ public final class StringArgDefinition implements g8_2, h6_2 {
     }
 
     @Override
-    public void k(f8_2 query) {
-        StringBuilder sb = query.b("blogByHandle").a.append("(handle:");
-        r8.g_2.a(sb, value);
+    public void define(QueryRootQuery query) {
+        StringBuilder sb = query.startField("blogByHandle")._queryBuilder.append("(handle:");
+        com.shopify.graphql.support.Query.appendQuotedString(sb, value);
         sb.append("){id,title}");
     }
 
     @Override
-    public void i(g6_2 mutation) {
+    public void define(MutationQuery mutation) {
         if (mode == 2) {
             CheckoutMutationDefinition.write(mutation, "checkoutDiscountCodeApplyV2", new CheckoutQueryWriter(),
                     "discountCode", value, "checkoutId", CheckoutMutationDefinition.checkoutId()).append('}');

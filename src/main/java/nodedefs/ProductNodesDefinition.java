@@ -1,20 +1,20 @@
 package nodedefs;
 
 import app.callbacks.ProductQueryBuilder;
-import com.shopify.buy3.b_2.b8_2;
-import com.shopify.buy3.b_2.j6_2;
-import com.shopify.buy3.b_2.k6_2;
-import com.shopify.buy3.b_2.v7_2;
-import com.shopify.buy3.b_2.w4_2;
+import com.shopify.buy3.Storefront.ProductVariantQuery;
+import com.shopify.buy3.Storefront.NodeQuery;
+import com.shopify.buy3.Storefront.NodeQueryDefinition;
+import com.shopify.buy3.Storefront.ProductQuery;
+import com.shopify.buy3.Storefront.ImageQuery;
 
 /** Node fragment for product ids: {@code ... on Product{…}}. */
-public final class ProductNodesDefinition implements k6_2 {
+public final class ProductNodesDefinition implements NodeQueryDefinition {
     public static final ProductNodesDefinition INSTANCE = new ProductNodesDefinition();
 
     @Override
-    public void f(j6_2 query) {
-        fields(new v7_2(query.c("Product").a));
-        query.a.append('}');
+    public void define(NodeQuery query) {
+        fields(new ProductQuery(query.onType("Product")._queryBuilder));
+        query._queryBuilder.append('}');
     }
 
     /**
@@ -22,17 +22,17 @@ public final class ProductNodesDefinition implements k6_2 {
      * texts, options, images and variants (each with ProductQueryBuilder's fields, stock and
      * options).
      */
-    public static void fields(v7_2 product) {
-        StringBuilder sb = product.b("handle").b("title").b("description").b("descriptionHtml").b("vendor")
-                .b("productType").b("tags").b("availableForSale").b("onlineStoreUrl").b("createdAt")
-                .b("options").a.append("{id,name,values}");
-        product.b("images").a.append("(first:50){edges{node{");
-        new w4_2(sb).d();
+    public static void fields(ProductQuery product) {
+        StringBuilder sb = product.startField("handle").startField("title").startField("description").startField("descriptionHtml").startField("vendor")
+                .startField("productType").startField("tags").startField("availableForSale").startField("onlineStoreUrl").startField("createdAt")
+                .startField("options")._queryBuilder.append("{id,name,values}");
+        product.startField("images")._queryBuilder.append("(first:50){edges{node{");
+        new ImageQuery(sb).src();
         sb.append("}}}");
-        product.b("variants").a.append("(first:100){edges{node{");
-        b8_2 variant = new b8_2(sb);
-        new ProductQueryBuilder().a(variant);
-        variant.b("availableForSale").b("sku").b("selectedOptions").a.append("{name,value}");
+        product.startField("variants")._queryBuilder.append("(first:100){edges{node{");
+        ProductVariantQuery variant = new ProductVariantQuery(sb);
+        new ProductQueryBuilder().define(variant);
+        variant.startField("availableForSale").startField("sku").startField("selectedOptions")._queryBuilder.append("{name,value}");
         sb.append("}}}");
     }
 }

@@ -2,8 +2,8 @@ package tasks;
 
 import app.callbacks.ApiLogger;
 import app.callbacks.ResultCallback2;
-import com.shopify.buy3.b_2.e8_2;
-import com.shopify.buy3.b_2.f8_2;
+import com.shopify.buy3.Storefront.QueryRoot;
+import com.shopify.buy3.Storefront.QueryRootQuery;
 
 import java.util.LinkedHashMap;
 
@@ -13,12 +13,12 @@ import java.util.LinkedHashMap;
  * with the cart map (variant id to quantity) they were asked for.
  */
 public final class VariantsResultTask implements Runnable {
-    public final o8.b_2 result;
+    public final com.shopify.buy3.GraphCallResult result;
     public final LinkedHashMap cart;
     public final ResultCallback2 callback;
-    public final f8_2 query;
+    public final QueryRootQuery query;
 
-    public VariantsResultTask(o8.b_2 result, LinkedHashMap cart, ResultCallback2 callback, f8_2 query) {
+    public VariantsResultTask(com.shopify.buy3.GraphCallResult result, LinkedHashMap cart, ResultCallback2 callback, QueryRootQuery query) {
         this.result = result;
         this.cart = cart;
         this.callback = callback;
@@ -27,17 +27,17 @@ public final class VariantsResultTask implements Runnable {
 
     @Override
     public void run() {
-        if (!(result instanceof o8.b_2.b_3)) {
+        if (!(result instanceof com.shopify.buy3.GraphCallResult.Success)) {
             ApiLogger.logError(query, result, "Shopify", "getProductVariants", null);
-            callback.onResult(false, ((o8.b_2.a_2) result).a.getMessage());
+            callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Failure) result).error.getMessage());
             return;
         }
-        o8.b_2.Response response = ((o8.b_2.b_3) result).a;
-        if (response.a) {
+        com.shopify.buy3.GraphCallResult.GraphResponse response = ((com.shopify.buy3.GraphCallResult.Success) result).response;
+        if (response.hasErrors) {
             ApiLogger.logError(query, result, "Shopify", "getProductVariants", null);
-            callback.onResult(false, ((r8.d_2) response.c.get(0)).a);
+            callback.onResult(false, ((com.shopify.graphql.support.Error) response.errors.get(0)).message);
             return;
         }
-        callback.onResult(true, ((e8_2) response.b).r(), cart);
+        callback.onResult(true, ((QueryRoot) response.data).getNodes(), cart);
     }
 }

@@ -2,48 +2,48 @@ package updatedefs;
 
 import app.callbacks.CheckoutQueryBuilder;
 import com.matkit.MatkitApplication;
-import com.shopify.buy3.b_2.Input;
-import com.shopify.buy3.b_2.b2_2;
-import com.shopify.buy3.b_2.d9_2;
-import com.shopify.buy3.b_2.g6_2;
-import com.shopify.buy3.b_2.h6_2;
-import com.shopify.buy3.b_2.j5_2;
-import com.shopify.buy3.b_2.y2_2;
+import com.shopify.buy3.Storefront.Input;
+import com.shopify.buy3.Storefront.CheckoutQueryDefinition;
+import com.shopify.buy3.Storefront.ShippingRate;
+import com.shopify.buy3.Storefront.MutationQuery;
+import com.shopify.buy3.Storefront.MutationQueryDefinition;
+import com.shopify.buy3.Storefront.MailingAddressInput;
+import com.shopify.buy3.Storefront.AttributeInput;
 
 /**
  * Updates the current checkout: its custom attributes, its shipping line (from a picked rate) or
  * its shipping address. The constructor picks which; the new checkout comes back with the full
  * selection.
  */
-public final class CheckoutMutationDefinition implements h6_2 {
+public final class CheckoutMutationDefinition implements MutationQueryDefinition {
     public final int kind;
     public final Object input;
 
-    public CheckoutMutationDefinition(y2_2 attribute) {
+    public CheckoutMutationDefinition(AttributeInput attribute) {
         this.kind = 0;
         this.input = attribute;
     }
 
-    public CheckoutMutationDefinition(d9_2 shippingRate) {
+    public CheckoutMutationDefinition(ShippingRate shippingRate) {
         this.kind = 1;
         this.input = shippingRate;
     }
 
-    public CheckoutMutationDefinition(j5_2 shippingAddress) {
+    public CheckoutMutationDefinition(MailingAddressInput shippingAddress) {
         this.kind = 2;
         this.input = shippingAddress;
     }
 
     @Override
-    public void i(g6_2 mutation) {
+    public void define(MutationQuery mutation) {
         switch (kind) {
             case 0:
                 Input attributes = new Input() {
                     @Override
-                    public void a(StringBuilder sb) {
+                    public void appendTo(StringBuilder sb) {
                         // Writes the attribute as the input's only custom attribute
                         sb.append("{customAttributes:[");
-                        ((y2_2) input).a(sb);
+                        ((AttributeInput) input).appendTo(sb);
                         sb.append("]}");
                     }
                 };
@@ -52,7 +52,7 @@ public final class CheckoutMutationDefinition implements h6_2 {
                 return;
             case 1:
                 write(mutation, "checkoutShippingLineUpdate", new CheckoutQueryBuilder(),
-                        "checkoutId", checkoutId(), "shippingRateHandle", ((d9_2) input).e("handle")).append('}');
+                        "checkoutId", checkoutId(), "shippingRateHandle", ((ShippingRate) input).get("handle")).append('}');
                 return;
             default:
                 write(mutation, "checkoutShippingAddressUpdateV2", new CheckoutQueryBuilder(),
@@ -70,18 +70,18 @@ public final class CheckoutMutationDefinition implements h6_2 {
      * leaves the payload open for the caller to close. Inputs are written as literals, other
      * values as quoted strings.
      */
-    public static StringBuilder write(g6_2 mutation, String field, b2_2 selection, Object... args) {
-        StringBuilder sb = mutation.b(field).a;
+    public static StringBuilder write(MutationQuery mutation, String field, CheckoutQueryDefinition selection, Object... args) {
+        StringBuilder sb = mutation.startField(field)._queryBuilder;
         for (int i = 0; i < args.length; i += 2) {
             sb.append(i == 0 ? '(' : ',').append(args[i]).append(':');
             if (args[i + 1] instanceof Input) {
-                ((Input) args[i + 1]).a(sb);
+                ((Input) args[i + 1]).appendTo(sb);
             } else {
-                r8.g_2.a(sb, String.valueOf(args[i + 1]));
+                com.shopify.graphql.support.Query.appendQuotedString(sb, String.valueOf(args[i + 1]));
             }
         }
         sb.append(args.length > 0 ? "){" : "{");
-        selection.b(androidx.constraintlayout.core.state.j_2.a(sb, "checkout", '{'));
+        selection.define(androidx.constraintlayout.core.state.j_2.a(sb, "checkout", '{'));
         return sb.append("},checkoutUserErrors{code,field,message}");
     }
 }

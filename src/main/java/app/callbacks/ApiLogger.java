@@ -55,11 +55,11 @@ public final class ApiLogger {
         if (error instanceof Throwable) {
             return (Throwable) error;
         }
-        if (error instanceof o8.b_2.a_2) {
-            return ((o8.b_2.a_2) error).a;
+        if (error instanceof com.shopify.buy3.GraphCallResult.Failure) {
+            return ((com.shopify.buy3.GraphCallResult.Failure) error).error;
         }
-        if (error instanceof o8.b_2.b_3 && !((o8.b_2.b_3) error).a.c.isEmpty()) {
-            return new Exception(((o8.b_2.b_3) error).a.c.get(0).a);
+        if (error instanceof com.shopify.buy3.GraphCallResult.Success && !((com.shopify.buy3.GraphCallResult.Success) error).response.errors.isEmpty()) {
+            return new Exception(((com.shopify.buy3.GraphCallResult.Success) error).response.errors.get(0).message);
         }
         return new Exception(channel + " call failed");
     }

@@ -11,8 +11,8 @@ public final class BlogArticlesTask implements Runnable {
     public final Object[] results;
     public final String cursor;
     public final boolean hasNextPage;
-    public final com.shopify.buy3.b_2.f8_2 query;
-    public final o8.b_2 response;
+    public final com.shopify.buy3.Storefront.QueryRootQuery query;
+    public final com.shopify.buy3.GraphCallResult response;
 
     @Override
     public final void run() {
@@ -31,7 +31,7 @@ public final class BlogArticlesTask implements Runnable {
     }
 
     public BlogArticlesTask(boolean success, ResultCallback2 callback, Object[] results, String cursor, boolean hasNextPage,
-            com.shopify.buy3.b_2.f8_2 query, o8.b_2 response) {
+            com.shopify.buy3.Storefront.QueryRootQuery query, com.shopify.buy3.GraphCallResult response) {
         this.success = success;
         this.callback = callback;
         this.results = results;

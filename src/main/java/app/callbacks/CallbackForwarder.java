@@ -8,22 +8,22 @@ implements ResultCallback2 {
     public final ResultCallback2 delegate;
     public final String tag;
     public final boolean forceRefresh;
-    public final com.shopify.buy3.b_2.f8_2 client;
-    public final o8.b_2 response;
+    public final com.shopify.buy3.Storefront.QueryRootQuery client;
+    public final com.shopify.buy3.GraphCallResult response;
 
     @Override
     public final void onResult(boolean success, Object[] results) {
         ResultCallback2 delegate = this.delegate;
         String tag = this.tag;
         boolean forceRefresh = this.forceRefresh;
-        com.shopify.buy3.b_2.f8_2 client = this.client;
-        o8.b_2 response = this.response;
+        com.shopify.buy3.Storefront.QueryRootQuery client = this.client;
+        com.shopify.buy3.GraphCallResult response = this.response;
         // Success and failure alike go to the main looper, with the fields captured at
         // construction.
         new Handler(Looper.getMainLooper()).post(new BlogArticlesTask(success, delegate, results, tag, forceRefresh, client, response));
     }
 
-    public CallbackForwarder(ResultCallback2 delegate, String tag, boolean forceRefresh, com.shopify.buy3.b_2.f8_2 client, o8.b_2 response) {
+    public CallbackForwarder(ResultCallback2 delegate, String tag, boolean forceRefresh, com.shopify.buy3.Storefront.QueryRootQuery client, com.shopify.buy3.GraphCallResult response) {
         this.delegate = delegate;
         this.tag = tag;
         this.forceRefresh = forceRefresh;

@@ -8,7 +8,7 @@ import com.matkit.MatkitApplication;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import graphql.GraphId;
+import com.shopify.graphql.support.ID;
 import app.tasks.ProductMapper;
 import io.realm.RealmQuery;
 import model.CartItem;
@@ -35,32 +35,32 @@ public final class CheckoutAction implements Function1 {
             case 0: {
                 LinkedHashMap variantsDict = (LinkedHashMap) this.first;
                 ResultCallback2 callback = (ResultCallback2) this.second;
-                com.shopify.buy3.b_2.f8_2 checkoutQuery = (com.shopify.buy3.b_2.f8_2) this.third;
-                o8.b_2 block = (o8.b_2) p;
+                com.shopify.buy3.Storefront.QueryRootQuery checkoutQuery = (com.shopify.buy3.Storefront.QueryRootQuery) this.third;
+                com.shopify.buy3.GraphCallResult block = (com.shopify.buy3.GraphCallResult) p;
                 // Only hands the result to VariantsResultTask on the main looper. No result checks
                 // are made here.
                 new Handler(Looper.getMainLooper()).post(new VariantsResultTask(block, variantsDict, callback, checkoutQuery));
                 return Unit.INSTANCE;
             }
             case 1: {
-                com.shopify.buy3.b_2.g6_2 client = (com.shopify.buy3.b_2.g6_2) this.first;
+                com.shopify.buy3.Storefront.MutationQuery client = (com.shopify.buy3.Storefront.MutationQuery) this.first;
                 Activity activity = (Activity) this.second;
                 AsyncCallback callback = (AsyncCallback) this.third;
-                o8.b_2 block = (o8.b_2) p;
-                if ((block instanceof o8.b_2.b_3)) {
+                com.shopify.buy3.GraphCallResult block = (com.shopify.buy3.GraphCallResult) p;
+                if ((block instanceof com.shopify.buy3.GraphCallResult.Success)) {
                     try {
                         // When result.success is set, the call is handled as a failure. It is
                         // logged and dispatched with code 0 on the UI thread.
-                        if (((o8.b_2.b_3) block).a.a) {
+                        if (((com.shopify.buy3.GraphCallResult.Success) block).response.hasErrors) {
                             ApiLogger.logError(client, block, "Shopify", "applyDiscountCode", null);
                             activity.runOnUiThread(new ResultDispatcher2(callback, block, 0));
-                        } else if (((o8.b_2.b_3) block).a.b != null) {
-                            if (((List) ((com.shopify.buy3.b_2.f6_2) ((o8.b_2.b_3) block).a.b).q().e("checkoutUserErrors")).isEmpty()) {
-                                com.shopify.buy3.b_2.x0_2 checkout = (com.shopify.buy3.b_2.x0_2) ((com.shopify.buy3.b_2.f6_2) ((o8.b_2.b_3) block).a.b).q().e("checkout");
+                        } else if (((com.shopify.buy3.GraphCallResult.Success) block).response.data != null) {
+                            if (((List) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) block).response.data).getCheckoutDiscountCodeApplyV2().get("checkoutUserErrors")).isEmpty()) {
+                                com.shopify.buy3.Storefront.Checkout checkout = (com.shopify.buy3.Storefront.Checkout) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) block).response.data).getCheckoutDiscountCodeApplyV2().get("checkout");
                                 MatkitApplication.instance.checkout = checkout;
                                 // The global checkout is always replaced. discountApplied and the
-                                // saved checkout change only when q().n() is non-empty.
-                                if (checkout.q().n() != null && checkout.q().n().size() > 0) {
+                                // saved checkout change only when getDiscountApplications().getEdges() is non-empty.
+                                if (checkout.getDiscountApplications().getEdges() != null && checkout.getDiscountApplications().getEdges().size() > 0) {
                                     MatkitApplication.instance.discountApplied = true;
                                     CheckoutStore.save(checkout);
                                 }
@@ -80,32 +80,32 @@ public final class CheckoutAction implements Function1 {
                     }
                 } else {
                     ApiLogger.logError(client, block, "Shopify", "applyDiscountCode", null);
-                    callback.onResult(false, ((o8.b_2.a_2) block).a.getMessage());
+                    callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Failure) block).error.getMessage());
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
-                com.shopify.buy3.b_2.g6_2 client = (com.shopify.buy3.b_2.g6_2) this.first;
+                com.shopify.buy3.Storefront.MutationQuery client = (com.shopify.buy3.Storefront.MutationQuery) this.first;
                 AsyncCallback callback = (AsyncCallback) this.second;
                 ArrayList cartItems = (ArrayList) this.third;
-                o8.b_2 block = (o8.b_2) p;
-                if ((block instanceof o8.b_2.b_3)) {
+                com.shopify.buy3.GraphCallResult block = (com.shopify.buy3.GraphCallResult) p;
+                if ((block instanceof com.shopify.buy3.GraphCallResult.Success)) {
                     try {
                         // As in kind 1, a set success flag means failure, reported with the first
                         // entry of errors.
-                        if (((o8.b_2.b_3) block).a.a) {
+                        if (((com.shopify.buy3.GraphCallResult.Success) block).response.hasErrors) {
                             ApiLogger.logError(client, block, "Shopify", "addGiftCard", null);
-                            callback.onResult(false, ((r8.d_2) ((o8.b_2.b_3) block).a.c.get(0)).a);
-                        } else if (((List) ((com.shopify.buy3.b_2.f6_2) ((o8.b_2.b_3) block).a.b).u().e("checkoutUserErrors")).isEmpty()) {
+                            callback.onResult(false, ((com.shopify.graphql.support.Error) ((com.shopify.buy3.GraphCallResult.Success) block).response.errors.get(0)).message);
+                        } else if (((List) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) block).response.data).getCheckoutGiftCardsAppend().get("checkoutUserErrors")).isEmpty()) {
                             MatkitApplication.instance.giftCardApplied = true;
-                            com.shopify.buy3.b_2.o1_2 mutation = ((com.shopify.buy3.b_2.f6_2) ((o8.b_2.b_3) block).a.b).u();
+                            com.shopify.buy3.Storefront.CheckoutGiftCardsAppendPayload mutation = ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) block).response.data).getCheckoutGiftCardsAppend();
                             // The checkout fields and appliedGiftCards are updated before the cart
                             // is rewritten, so ProductMapper sees the same gift-card list that was
                             // stored.
-                            MatkitApplication.instance.checkout.F(mutation.n().B());
-                            MatkitApplication.instance.checkout.G(mutation.n().C());
-                            MatkitApplication.instance.checkout.h.put("appliedGiftCards", mutation.n().n());
-                            ArrayList<CartItem> mappedProducts = ProductMapper.mapProducts(mutation.n().n(), cartItems);
+                            MatkitApplication.instance.checkout.setTotalPriceV2(mutation.getCheckout().getTotalPriceV2());
+                            MatkitApplication.instance.checkout.setTotalTaxV2(mutation.getCheckout().getTotalTaxV2());
+                            MatkitApplication.instance.checkout.responseData.put("appliedGiftCards", mutation.getCheckout().getAppliedGiftCards());
+                            ArrayList<CartItem> mappedProducts = ProductMapper.mapProducts(mutation.getCheckout().getAppliedGiftCards(), cartItems);
                             io.realm.n0_2 realm = io.realm.n0_2.b0();
                             if (realm.J()) {
                                 realm.o();
@@ -117,10 +117,10 @@ public final class CheckoutAction implements Function1 {
                                 realm.a0(cartItem);
                             }
                             realm.o();
-                            callback.onResult(true, ((com.shopify.buy3.b_2.f6_2) ((o8.b_2.b_3) block).a.b).u());
+                            callback.onResult(true, ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) block).response.data).getCheckoutGiftCardsAppend());
                         } else {
                             ApiLogger.logError(client, block, "Shopify", "addGiftCard", null);
-                            callback.onResult(false, ((com.shopify.buy3.b_2.e2_2) ((List) ((com.shopify.buy3.b_2.f6_2) ((o8.b_2.b_3) block).a.b).u().e("checkoutUserErrors")).get(0)).n());
+                            callback.onResult(false, ((com.shopify.buy3.Storefront.CheckoutUserError) ((List) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) block).response.data).getCheckoutGiftCardsAppend().get("checkoutUserErrors")).get(0)).getMessage());
                         }
                     } catch (Exception e) {
                         ApiLogger.logError(client, block, "Shopify", "addGiftCard", null);
@@ -128,27 +128,27 @@ public final class CheckoutAction implements Function1 {
                     }
                 } else {
                     ApiLogger.logError(client, block, "Shopify", "addGiftCard", null);
-                    callback.onResult(false, ((o8.b_2.a_2) block).a.getMessage());
+                    callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Failure) block).error.getMessage());
                 }
                 return Unit.INSTANCE;
             }
             // Handles kind 4, gift card removal. Exceptions anywhere in the branch end in
             // onResult(false).
             default: {
-                com.shopify.buy3.b_2.g6_2 client = (com.shopify.buy3.b_2.g6_2) this.first;
+                com.shopify.buy3.Storefront.MutationQuery client = (com.shopify.buy3.Storefront.MutationQuery) this.first;
                 AsyncCallback callback = (AsyncCallback) this.second;
-                GraphId giftCardId = (GraphId) this.third;
-                o8.b_2 block = (o8.b_2) p;
+                ID giftCardId = (ID) this.third;
+                com.shopify.buy3.GraphCallResult block = (com.shopify.buy3.GraphCallResult) p;
                 try {
-                    if ((block instanceof o8.b_2.b_3)) {
-                        if (((o8.b_2.b_3) block).a.a) {
+                    if ((block instanceof com.shopify.buy3.GraphCallResult.Success)) {
+                        if (((com.shopify.buy3.GraphCallResult.Success) block).response.hasErrors) {
                             ApiLogger.logError(client, block, "Shopify", "removeGiftCard", null);
-                            callback.onResult(false, ((r8.d_2) ((o8.b_2.b_3) block).a.c.get(0)).a);
-                        } else if (((List) ((com.shopify.buy3.b_2.f6_2) ((o8.b_2.b_3) block).a.b).t().e("checkoutUserErrors")).isEmpty()) {
-                            com.shopify.buy3.b_2.x0_2 checkout = (com.shopify.buy3.b_2.x0_2) ((com.shopify.buy3.b_2.f6_2) ((o8.b_2.b_3) block).a.b).t().e("checkout");
-                            // giftCardApplied is cleared only when checkout.n() is empty, so
+                            callback.onResult(false, ((com.shopify.graphql.support.Error) ((com.shopify.buy3.GraphCallResult.Success) block).response.errors.get(0)).message);
+                        } else if (((List) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) block).response.data).getCheckoutGiftCardRemoveV2().get("checkoutUserErrors")).isEmpty()) {
+                            com.shopify.buy3.Storefront.Checkout checkout = (com.shopify.buy3.Storefront.Checkout) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) block).response.data).getCheckoutGiftCardRemoveV2().get("checkout");
+                            // giftCardApplied is cleared only when checkout.getAppliedGiftCards() is empty, so
                             // removing one of several cards leaves it set.
-                            if (checkout.n().size() == 0) {
+                            if (checkout.getAppliedGiftCards().size() == 0) {
                                 MatkitApplication.instance.giftCardApplied = false;
                             }
                             // The stored CartItem whose id equals the gift card id is looked up. A
@@ -173,11 +173,11 @@ public final class CheckoutAction implements Function1 {
                             callback.onResult(true);
                         } else {
                             ApiLogger.logError(client, block, "Shopify", "removeGiftCard", null);
-                            callback.onResult(false, ((com.shopify.buy3.b_2.e2_2) ((List) ((com.shopify.buy3.b_2.f6_2) ((o8.b_2.b_3) block).a.b).t().e("checkoutUserErrors")).get(0)).n());
+                            callback.onResult(false, ((com.shopify.buy3.Storefront.CheckoutUserError) ((List) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) block).response.data).getCheckoutGiftCardRemoveV2().get("checkoutUserErrors")).get(0)).getMessage());
                         }
                     } else {
                         ApiLogger.logError(client, block, "Shopify", "removeGiftCard", null);
-                        callback.onResult(false, ((o8.b_2.a_2) block).a.getMessage());
+                        callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Failure) block).error.getMessage());
                     }
                 } catch (Exception e) {
                     ApiLogger.logError(client, block, "Shopify", "removeGiftCard", null);
@@ -188,60 +188,60 @@ public final class CheckoutAction implements Function1 {
             // Unlike the other kinds, this branch has no try/catch, so an exception while reading
             // the result propagates out of invoke.
             case 2: {
-                GraphId token = (GraphId) this.first;
-                com.shopify.buy3.b_2.s2_2 variantsDict = (com.shopify.buy3.b_2.s2_2) this.second;
+                ID token = (ID) this.first;
+                com.shopify.buy3.Storefront.CreditCardPaymentInputV2 variantsDict = (com.shopify.buy3.Storefront.CreditCardPaymentInputV2) this.second;
                 AsyncCallback callback = (AsyncCallback) this.third;
-                o8.b_2 block = (o8.b_2) p;
-                if ((block instanceof o8.b_2.b_3)) {
-                    if (((o8.b_2.b_3) block).a.a) {
+                com.shopify.buy3.GraphCallResult block = (com.shopify.buy3.GraphCallResult) p;
+                if ((block instanceof com.shopify.buy3.GraphCallResult.Success)) {
+                    if (((com.shopify.buy3.GraphCallResult.Success) block).response.hasErrors) {
                         // The log context is the checkout built from the token and variantsDict.
                         ApiLogger.logError(ShopifyQueries.buildMutation(token, variantsDict), block, "Shopify", "checkOutCompleteWithCreditCard", null);
-                        callback.onResult(false, ((r8.d_2) ((o8.b_2.b_3) block).a.c.get(0)).a);
-                    } else if (((List) ((com.shopify.buy3.b_2.f6_2) ((o8.b_2.b_3) block).a.b).o().e("checkoutUserErrors")).isEmpty()) {
-                        com.shopify.buy3.b_2.d7_2 payment = (com.shopify.buy3.b_2.d7_2) ((com.shopify.buy3.b_2.f6_2) ((o8.b_2.b_3) block).a.b).o().e("payment");
+                        callback.onResult(false, ((com.shopify.graphql.support.Error) ((com.shopify.buy3.GraphCallResult.Success) block).response.errors.get(0)).message);
+                    } else if (((List) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) block).response.data).getCheckoutCompleteWithCreditCardV2().get("checkoutUserErrors")).isEmpty()) {
+                        com.shopify.buy3.Storefront.Payment payment = (com.shopify.buy3.Storefront.Payment) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) block).response.data).getCheckoutCompleteWithCreditCardV2().get("payment");
                         callback.onResult(true, payment);
                     } else {
                         ApiLogger.logError(ShopifyQueries.buildMutation(token, variantsDict), block, "Shopify", "checkOutCompleteWithCreditCard", null);
-                        callback.onResult(false, ((com.shopify.buy3.b_2.e2_2) ((List) ((com.shopify.buy3.b_2.f6_2) ((o8.b_2.b_3) block).a.b).o().e("checkoutUserErrors")).get(0)).n());
+                        callback.onResult(false, ((com.shopify.buy3.Storefront.CheckoutUserError) ((List) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) block).response.data).getCheckoutCompleteWithCreditCardV2().get("checkoutUserErrors")).get(0)).getMessage());
                     }
                 } else {
                     ApiLogger.logError(ShopifyQueries.buildMutation(token, variantsDict), block, "Shopify", "checkOutCompleteWithCreditCard", null);
-                    callback.onResult(false, ((o8.b_2.a_2) block).a.getMessage());
+                    callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Failure) block).error.getMessage());
                 }
                 return Unit.INSTANCE;
             }
         }
     }
 
-    public CheckoutAction(LinkedHashMap variantsDict, ResultCallback2 callback, com.shopify.buy3.b_2.f8_2 checkoutQuery) {
+    public CheckoutAction(LinkedHashMap variantsDict, ResultCallback2 callback, com.shopify.buy3.Storefront.QueryRootQuery checkoutQuery) {
         this.kind = 0;
         this.first = variantsDict;
         this.second = callback;
         this.third = checkoutQuery;
     }
 
-    public CheckoutAction(com.shopify.buy3.b_2.g6_2 client, Activity activity, AsyncCallback callback) {
+    public CheckoutAction(com.shopify.buy3.Storefront.MutationQuery client, Activity activity, AsyncCallback callback) {
         this.kind = 1;
         this.first = client;
         this.second = activity;
         this.third = callback;
     }
 
-    public CheckoutAction(com.shopify.buy3.b_2.g6_2 client, AsyncCallback callback, ArrayList cartItems) {
+    public CheckoutAction(com.shopify.buy3.Storefront.MutationQuery client, AsyncCallback callback, ArrayList cartItems) {
         this.kind = 3;
         this.first = client;
         this.second = callback;
         this.third = cartItems;
     }
 
-    public CheckoutAction(com.shopify.buy3.b_2.g6_2 client, AsyncCallback callback, GraphId giftCardId) {
+    public CheckoutAction(com.shopify.buy3.Storefront.MutationQuery client, AsyncCallback callback, ID giftCardId) {
         this.kind = 4;
         this.first = client;
         this.second = callback;
         this.third = giftCardId;
     }
 
-    public CheckoutAction(GraphId token, com.shopify.buy3.b_2.s2_2 variantsDict, AsyncCallback callback) {
+    public CheckoutAction(ID token, com.shopify.buy3.Storefront.CreditCardPaymentInputV2 variantsDict, AsyncCallback callback) {
         this.kind = 2;
         this.first = token;
         this.second = variantsDict;

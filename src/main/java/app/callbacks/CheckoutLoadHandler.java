@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function1;
  * same counter and request code.
  */
 public final class CheckoutLoadHandler implements Function1 {
-    public final com.shopify.buy3.b_2.f8_2 handle;
+    public final com.shopify.buy3.Storefront.QueryRootQuery handle;
     public final AtomicInteger counter;
     public final int requestCode;
     public final CountCallback target;
 
-    public CheckoutLoadHandler(com.shopify.buy3.b_2.f8_2 c, AtomicInteger cnt, int rc, CountCallback t) {
+    public CheckoutLoadHandler(com.shopify.buy3.Storefront.QueryRootQuery c, AtomicInteger cnt, int rc, CountCallback t) {
         this.handle = c;
         this.counter = cnt;
         this.requestCode = rc;
@@ -28,7 +28,7 @@ public final class CheckoutLoadHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        o8.b_2 response = (o8.b_2) obj;
+        com.shopify.buy3.GraphCallResult response = (com.shopify.buy3.GraphCallResult) obj;
         new Handler(Looper.getMainLooper()).post(new ProductFetchTask2(response, handle, counter, requestCode, target));
         return Unit.INSTANCE;
     }

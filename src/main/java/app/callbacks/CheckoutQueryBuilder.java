@@ -2,12 +2,12 @@ package app.callbacks;
 
 import app.discounts.DiscountApplicationDefinition;
 import app.lineitems.LineItemsDefinition;
-import com.shopify.buy3.b_2.a2_2;
-import com.shopify.buy3.b_2.b2_2;
-import com.shopify.buy3.b_2.b4_2;
-import com.shopify.buy3.b_2.d_2;
-import com.shopify.buy3.b_2.k5_2;
-import com.shopify.buy3.b_2.r1_2;
+import com.shopify.buy3.Storefront.CheckoutQuery;
+import com.shopify.buy3.Storefront.CheckoutQueryDefinition;
+import com.shopify.buy3.Storefront.DiscountApplicationQuery;
+import com.shopify.buy3.Storefront.AppliedGiftCardQuery;
+import com.shopify.buy3.Storefront.MailingAddressQuery;
+import com.shopify.buy3.Storefront.CheckoutLineItemConnectionQuery;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -16,64 +16,64 @@ import java.util.Set;
  * Writes the whole checkout selection into query.a. Every nested builder wraps that same
  * StringBuilder, so output follows call order and each '{' must close before the next field.
  */
-public class CheckoutQueryBuilder implements b2_2 {
+public class CheckoutQueryBuilder implements CheckoutQueryDefinition {
     @Override
-    public void b(a2_2 query) {
-        query.b("lineItemsSubtotalPrice");
-        query.a.append('{');
-        query.a.append("amount").append(',').append("currencyCode");
-        query.a.append('}');
+    public void define(CheckoutQuery query) {
+        query.startField("lineItemsSubtotalPrice");
+        query._queryBuilder.append('{');
+        query._queryBuilder.append("amount").append(',').append("currencyCode");
+        query._queryBuilder.append('}');
 
-        query.b("appliedGiftCards");
-        query.a.append('{');
+        query.startField("appliedGiftCards");
+        query._queryBuilder.append('{');
         // This is query.a itself, not a copy, so the gift-card fields land inside the braces
         // opened above.
-        StringBuilder giftCardBuilder = query.a;
-        d_2 giftCardQuery = new d_2(giftCardBuilder);
-        giftCardQuery.b("balanceV2");
+        StringBuilder giftCardBuilder = query._queryBuilder;
+        AppliedGiftCardQuery giftCardQuery = new AppliedGiftCardQuery(giftCardBuilder);
+        giftCardQuery.startField("balanceV2");
         giftCardBuilder.append('{');
         giftCardBuilder.append("amount").append(',').append("currencyCode").append('}');
-        giftCardQuery.b("amountUsedV2");
+        giftCardQuery.startField("amountUsedV2");
         giftCardBuilder.append('{');
         giftCardBuilder.append("amount").append(',').append("currencyCode").append('}');
-        giftCardQuery.b("lastCharacters");
-        giftCardQuery.b("presentmentAmountUsed");
+        giftCardQuery.startField("lastCharacters");
+        giftCardQuery.startField("presentmentAmountUsed");
         giftCardBuilder.append('{').append("amount").append(',').append("currencyCode").append('}');
-        query.a.append('}');
+        query._queryBuilder.append('}');
 
-        query.b("customAttributes");
-        query.a.append('{');
-        query.a.append("key").append(',').append("value");
-        query.a.append('}');
+        query.startField("customAttributes");
+        query._queryBuilder.append('{');
+        query._queryBuilder.append("key").append(',').append("value");
+        query._queryBuilder.append('}');
 
-        query.b("note");
-        query.b("webUrl");
-        query.b("email");
-        query.b("taxesIncluded");
-        query.b("taxExempt");
-        query.b("requiresShipping");
+        query.startField("note");
+        query.startField("webUrl");
+        query.startField("email");
+        query.startField("taxesIncluded");
+        query.startField("taxExempt");
+        query.startField("requiresShipping");
 
-        query.b("paymentDueV2");
-        query.a.append('{');
-        query.a.append("amount").append(',').append("currencyCode");
-        query.a.append('}');
+        query.startField("paymentDueV2");
+        query._queryBuilder.append('{');
+        query._queryBuilder.append("amount").append(',').append("currencyCode");
+        query._queryBuilder.append('}');
 
-        query.b("subtotalPriceV2");
-        query.a.append('{');
-        query.a.append("amount").append(',').append("currencyCode");
-        query.a.append('}');
+        query.startField("subtotalPriceV2");
+        query._queryBuilder.append('{');
+        query._queryBuilder.append("amount").append(',').append("currencyCode");
+        query._queryBuilder.append('}');
 
-        query.b("totalTaxV2");
-        query.a.append('{');
-        query.a.append("amount").append(',').append("currencyCode");
-        query.a.append('}');
+        query.startField("totalTaxV2");
+        query._queryBuilder.append('{');
+        query._queryBuilder.append("amount").append(',').append("currencyCode");
+        query._queryBuilder.append('}');
 
-        query.b("ready");
-        query.b("currencyCode");
+        query.startField("ready");
+        query.startField("currencyCode");
 
         // discountApplications(first: 1)
-        query.b("discountApplications");
-        StringBuilder discountArgs = query.a;
+        query.startField("discountApplications");
+        StringBuilder discountArgs = query._queryBuilder;
         Set<String> discountArgNames = new HashSet<>();
         // The argument list is written only when this is non-null. The name set throws if "first"
         // is given twice. With 1 the text is "(first:1)" before the selection.
@@ -84,7 +84,7 @@ public class CheckoutQueryBuilder implements b2_2 {
                 throw new RuntimeException("Already specified argument " + "first");
             }
             discountArgs.append('(').append("first").append(':');
-            query.a.append(discountFirst);
+            query._queryBuilder.append(discountFirst);
             discountArgsEmpty = false;
         } else {
             discountArgsEmpty = true;
@@ -92,65 +92,65 @@ public class CheckoutQueryBuilder implements b2_2 {
         if (!discountArgsEmpty) {
             discountArgs.append(')');
         }
-        query.a.append('{');
+        query._queryBuilder.append('{');
         // Connection fields select through edges{node{...}}. The two braces below close node and
         // edges, and the next one closes discountApplications.
-        query.a.append("edges").append('{').append("node").append('{');
-        DiscountApplicationDefinition.INSTANCE.a(new b4_2(query.a));
-        query.a.append('}').append('}');
-        query.a.append('}');
+        query._queryBuilder.append("edges").append('{').append("node").append('{');
+        DiscountApplicationDefinition.INSTANCE.a(new DiscountApplicationQuery(query._queryBuilder));
+        query._queryBuilder.append('}').append('}');
+        query._queryBuilder.append('}');
 
-        query.b("totalPriceV2");
-        query.a.append('{');
-        query.a.append("amount").append(',').append("currencyCode");
-        query.a.append('}');
+        query.startField("totalPriceV2");
+        query._queryBuilder.append('{');
+        query._queryBuilder.append("amount").append(',').append("currencyCode");
+        query._queryBuilder.append('}');
 
-        query.d(com.google.android.exoplayer2.q_2.m);
+        query.availableShippingRates(com.google.android.exoplayer2.q_2.m);
 
-        query.b("shippingAddress");
-        query.a.append('{');
+        query.startField("shippingAddress");
+        query._queryBuilder.append('{');
         // addressQuery also appends to query.a, so these fields nest inside the shippingAddress
         // braces.
-        k5_2 addressQuery = new k5_2(query.a);
-        addressQuery.b("formattedArea");
-        addressQuery.b("company");
-        addressQuery.b("address1");
-        addressQuery.b("countryCodeV2");
+        MailingAddressQuery addressQuery = new MailingAddressQuery(query._queryBuilder);
+        addressQuery.startField("formattedArea");
+        addressQuery.startField("company");
+        addressQuery.startField("address1");
+        addressQuery.startField("countryCodeV2");
 
-        addressQuery.b("address2");
-        addressQuery.b("city");
-        addressQuery.b("province");
-        addressQuery.b("country");
+        addressQuery.startField("address2");
+        addressQuery.startField("city");
+        addressQuery.startField("province");
+        addressQuery.startField("country");
 
-        addressQuery.b("zip");
-        addressQuery.b("firstName");
-        addressQuery.b("lastName");
-        addressQuery.b("name");
+        addressQuery.startField("zip");
+        addressQuery.startField("firstName");
+        addressQuery.startField("lastName");
+        addressQuery.startField("name");
 
-        addressQuery.b("phone");
+        addressQuery.startField("phone");
 
-        query.a.append('}');
+        query._queryBuilder.append('}');
 
-        query.b("availableShippingRates");
-        query.a.append('{');
-        query.a.append("ready").append(',').append("shippingRates")
+        query.startField("availableShippingRates");
+        query._queryBuilder.append('{');
+        query._queryBuilder.append("ready").append(',').append("shippingRates")
                 .append('{').append("handle").append(',').append("priceV2")
                 .append('{').append("amount").append(',').append("currencyCode")
                 .append('}').append(',').append("title")
                 .append('}')
         ;
-        query.a.append('}');
-        query.b("shippingLine");
-        query.a.append('{');
-        query.a.append("handle").append(',').append("priceV2")
+        query._queryBuilder.append('}');
+        query.startField("shippingLine");
+        query._queryBuilder.append('{');
+        query._queryBuilder.append("handle").append(',').append("priceV2")
                 .append('{').append("amount").append(',').append("currencyCode")
                 .append('}').append(',').append("title")
         ;
-        query.a.append('}');
+        query._queryBuilder.append('}');
 
         // lineItems(first: 250)
-        query.b("lineItems");
-        StringBuilder lineItemArgs = query.a;
+        query.startField("lineItems");
+        StringBuilder lineItemArgs = query._queryBuilder;
         Set<String> lineItemArgNames = new HashSet<>();
         // Follows the same rules as discountApplications: 250 produces "(first:250)".
         Integer lineItemFirst = 250;
@@ -160,7 +160,7 @@ public class CheckoutQueryBuilder implements b2_2 {
                 throw new RuntimeException("Already specified argument " + "first");
             }
             lineItemArgs.append('(').append("first").append(':');
-            query.a.append(lineItemFirst);
+            query._queryBuilder.append(lineItemFirst);
             lineItemArgsEmpty = false;
         } else {
             lineItemArgsEmpty = true;
@@ -168,9 +168,9 @@ public class CheckoutQueryBuilder implements b2_2 {
         if (!lineItemArgsEmpty) {
             lineItemArgs.append(')');
         }
-        // This brace pair must enclose everything the r1_2 builder writes for lineItems.
-        query.a.append('{');
-        new r1_2(query.a).d(LineItemsDefinition.INSTANCE);
-        query.a.append('}');
+        // This brace pair must enclose everything the CheckoutLineItemConnectionQuery writes for lineItems.
+        query._queryBuilder.append('{');
+        new CheckoutLineItemConnectionQuery(query._queryBuilder).edges(LineItemsDefinition.INSTANCE);
+        query._queryBuilder.append('}');
     }
 }

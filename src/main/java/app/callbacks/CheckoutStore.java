@@ -9,7 +9,7 @@ import com.matkit.MatkitApplication;
 public final class CheckoutStore {
     public static final String KEY = "checkoutId";
 
-    public static void save(com.shopify.buy3.b_2.x0_2 checkout) {
+    public static void save(com.shopify.buy3.Storefront.Checkout checkout) {
         if (checkout == null || checkout.getId() == null) {
             MatkitApplication.instance.preferences.edit().remove(KEY).apply();
         } else {

@@ -17,12 +17,12 @@ import java.util.List;
  */
 public class CollectProductsCallbackTask implements Runnable {
 
-    public final o8.b_2 checkoutSource;
+    public final com.shopify.buy3.GraphCallResult checkoutSource;
     public final ArrayList products;
     public final CountCallback resultCallback;
 
     public CollectProductsCallbackTask(
-            o8.b_2 checkoutSource, ArrayList products,
+            com.shopify.buy3.GraphCallResult checkoutSource, ArrayList products,
              CountCallback resultCallback) {
         this.checkoutSource = checkoutSource;
         this.products = products;
@@ -32,9 +32,9 @@ public class CollectProductsCallbackTask implements Runnable {
     @Override
     public void run() {
         // The response must be a GraphSuccess; anything else throws ClassCastException out of run.
-        List<com.shopify.buy3.b_2.i6_2> productEdges = ((com.shopify.buy3.b_2.e8_2)
-                ((o8.b_2.b_3) checkoutSource).a.b)
-                .r();
+        List<com.shopify.buy3.Storefront.Node> productEdges = ((com.shopify.buy3.Storefront.QueryRoot)
+                ((com.shopify.buy3.GraphCallResult.Success) checkoutSource).response.data)
+                .getNodes();
 
         // Appends to the list given by the caller, so items already in it are saved again with the
         // new ones.

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class CollectProductsTask implements Runnable {
 
-    public final o8.b_2 checkoutSource;
+    public final com.shopify.buy3.GraphCallResult checkoutSource;
     public final ArrayList products;
     public final AtomicInteger counter;
     /**
@@ -29,7 +29,7 @@ public class CollectProductsTask implements Runnable {
     public final CountCallback resultCallback;
 
     public CollectProductsTask(
-            o8.b_2 checkoutSource, ArrayList products,  AtomicInteger counter,
+            com.shopify.buy3.GraphCallResult checkoutSource, ArrayList products,  AtomicInteger counter,
              int requestId, CountCallback resultCallback) {
         this.checkoutSource = checkoutSource;
         this.products = products;
@@ -41,9 +41,9 @@ public class CollectProductsTask implements Runnable {
     @Override
     public void run() {
         // The response must be a GraphSuccess; anything else throws ClassCastException out of run.
-        List<com.shopify.buy3.b_2.i6_2> productEdges = ((com.shopify.buy3.b_2.e8_2)
-                ((o8.b_2.b_3) checkoutSource).a.b)
-                .r();
+        List<com.shopify.buy3.Storefront.Node> productEdges = ((com.shopify.buy3.Storefront.QueryRoot)
+                ((com.shopify.buy3.GraphCallResult.Success) checkoutSource).response.data)
+                .getNodes();
 
         // Appends to the list given by the caller, so any items already in it are saved with the
         // new ones.

@@ -15,18 +15,18 @@ import java.util.ArrayList;
  * thread.
  */
 public final class CollectionFetchCallback implements Function1 {
-	public final com.shopify.buy3.b_2.f8_2 query;
+	public final com.shopify.buy3.Storefront.QueryRootQuery query;
 
 	@Override
 	public final Object invoke(Object resultCollections) {
-		o8.b_2 result = (o8.b_2) resultCollections;
+		com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) resultCollections;
 		switch (mode) {
 			case 0:
-				if (result instanceof o8.b_2.b_3) {
+				if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
 					// Exceptions thrown while checking or posting count as failure. Exceptions
 					// thrown later inside the posted task are not caught here.
 					try {
-						if (((o8.b_2.b_3) result).a.a) {
+						if (((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors) {
 							ApiLogger.logError(query, result, "Shopify", "getCollectionsByHandle", null);
 							callback.onComplete(false);
 						} else {
@@ -45,9 +45,9 @@ public final class CollectionFetchCallback implements Function1 {
 				// Unit is returned because this class implements Kotlin's Function1.
 				return Unit.INSTANCE;
 			default:
-				if (result instanceof o8.b_2.b_3) {
+				if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
 					try {
-						if (((o8.b_2.b_3) result).a.a) {
+						if (((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors) {
 							ApiLogger.logError(query, result, "Shopify", "getCollectionsByIds", null);
 							callback.onComplete(false);
 						} else {
@@ -65,7 +65,7 @@ public final class CollectionFetchCallback implements Function1 {
 		}
 	}
 
-	public CollectionFetchCallback(com.shopify.buy3.b_2.f8_2 query, CountCallback callback, ArrayList collections, final int mode) {
+	public CollectionFetchCallback(com.shopify.buy3.Storefront.QueryRootQuery query, CountCallback callback, ArrayList collections, final int mode) {
 		this.mode = mode;
 		this.query = query;
 		this.callback = callback;

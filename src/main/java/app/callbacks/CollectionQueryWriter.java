@@ -8,7 +8,7 @@ import com.matkit.base.util.AppUtils;
  * Writes the arguments and selection for a collection query. Mode 0 writes a node lookup by id,
  * and any other mode passes a mode-2 copy to fragment.g.
  */
-public final class CollectionQueryWriter implements com.shopify.buy3.b_2.g8_2, com.shopify.buy3.b_2.f8_2.b_3 {
+public final class CollectionQueryWriter implements com.shopify.buy3.Storefront.QueryRootQueryDefinition, com.shopify.buy3.Storefront.QueryRootQuery.ProductsArgumentsDefinition {
 
     public final int mode;
     public final String handle;
@@ -32,7 +32,7 @@ public final class CollectionQueryWriter implements com.shopify.buy3.b_2.g8_2, c
     }
 
     @Override
-    public void b(com.shopify.buy3.b_2.f8_2.a_2 argumentWriter) {
+    public void define(com.shopify.buy3.Storefront.QueryRootQuery.ProductsArguments argumentWriter) {
         // Each argument is written only when set: first comes from the app page size, query from
         // handle, and sortKey, reverse and after from options and the cursor. options must not be
         // null.
@@ -41,49 +41,49 @@ public final class CollectionQueryWriter implements com.shopify.buy3.b_2.g8_2, c
         String after = this.after;
         Integer pageSize = AppUtils.getPageSize();
         if (pageSize != null) {
-            com.shopify.buy3.b_2.f8_2.a_2 f8$a = argumentWriter;
-            f8$a.a("first");
-            f8$a.this$0.a.append(pageSize);
+            com.shopify.buy3.Storefront.QueryRootQuery.ProductsArguments f8$a = argumentWriter;
+            f8$a.startArgument("first");
+            f8$a.owner._queryBuilder.append(pageSize);
         }
         if (handle != null) {
-            argumentWriter.a("query");
-            r8.g_2.a(argumentWriter.this$0.a, handle);
+            argumentWriter.startArgument("query");
+            com.shopify.graphql.support.Query.appendQuotedString(argumentWriter.owner._queryBuilder, handle);
         }
-        // This writer reads the sort key as an x7_2, so options.sortKey must hold that type here.
-        com.shopify.buy3.b_2.x7_2 sortKey = (com.shopify.buy3.b_2.x7_2) options.sortKey;
+        // This writer reads the sort key as a ProductSortKeys, so options.sortKey must hold that type here.
+        com.shopify.buy3.Storefront.ProductSortKeys sortKey = (com.shopify.buy3.Storefront.ProductSortKeys) options.sortKey;
         if (sortKey != null) {
-            argumentWriter.a("sortKey");
-            argumentWriter.this$0.a.append(sortKey.toString());
+            argumentWriter.startArgument("sortKey");
+            argumentWriter.owner._queryBuilder.append(sortKey.toString());
         }
         Boolean bool = options.reverse;
         if (bool != null) {
-            argumentWriter.a("reverse");
-            argumentWriter.this$0.a.append(bool);
+            argumentWriter.startArgument("reverse");
+            argumentWriter.owner._queryBuilder.append(bool);
         }
         if (after != null) {
-            argumentWriter.a("after");
-            r8.g_2.a(argumentWriter.this$0.a, after);
+            argumentWriter.startArgument("after");
+            com.shopify.graphql.support.Query.appendQuotedString(argumentWriter.owner._queryBuilder, after);
         }
     }
 
     @Override
-    public void k(com.shopify.buy3.b_2.f8_2 fragment) {
+    public void define(com.shopify.buy3.Storefront.QueryRootQuery fragment) {
         switch (mode){
             case 0:
                 String handle = this.handle;
                 String after = this.after;
                 FilterModel options = this.options;
                 // In mode 0, handle is used as the node id, not as a search query.
-                fragment.b("node");
-                fragment.a.append("(id:");
-                r8.g_2.a(fragment.a, handle);
-                fragment.a.append(')');
-                fragment.a.append('{');
-                com.shopify.buy3.b_2.j6_2 fragment2 = new com.shopify.buy3.b_2.j6_2(fragment.a);
-                fragment2.c("Collection");
-                new com.shopify.buy3.b_2.i2_2(fragment.a).d(new CollectionPageQuery(after, options,4),x2.b_2.m);
-                fragment.a.append('}');
-                fragment.a.append('}');
+                fragment.startField("node");
+                fragment._queryBuilder.append("(id:");
+                com.shopify.graphql.support.Query.appendQuotedString(fragment._queryBuilder, handle);
+                fragment._queryBuilder.append(')');
+                fragment._queryBuilder.append('{');
+                com.shopify.buy3.Storefront.NodeQuery fragment2 = new com.shopify.buy3.Storefront.NodeQuery(fragment._queryBuilder);
+                fragment2.onType("Collection");
+                new com.shopify.buy3.Storefront.CollectionQuery(fragment._queryBuilder).products(new CollectionPageQuery(after, options,4),x2.b_2.m);
+                fragment._queryBuilder.append('}');
+                fragment._queryBuilder.append('}');
                 return;
             default:
                 String handle2=this.handle;
@@ -91,7 +91,7 @@ public final class CollectionQueryWriter implements com.shopify.buy3.b_2.g8_2, c
                 String after2 = this.after;
 
                 // Any non-zero mode passes a mode-2 copy with the same handle, options and cursor.
-                fragment.g(new CollectionQueryWriter(handle2,options2,after2,2),p1.p_2.m);
+                fragment.products(new CollectionQueryWriter(handle2,options2,after2,2),p1.p_2.m);
         }
 
     }

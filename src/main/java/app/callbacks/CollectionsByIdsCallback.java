@@ -13,13 +13,13 @@ import java.util.concurrent.atomic.AtomicInteger;
  * together decide when the whole batch is finished.
  */
 public final class CollectionsByIdsCallback implements kotlin.jvm.functions.Function1 {
-    public final com.shopify.buy3.b_2.f8_2 context;
+    public final com.shopify.buy3.Storefront.QueryRootQuery context;
     public final AtomicInteger remaining;
     public final int count;
     public final CountCallback callback;
     public final ArrayList collections;
 
-    public CollectionsByIdsCallback(com.shopify.buy3.b_2.f8_2 f8, AtomicInteger atomicInteger, int i, CountCallback collectionsCallback, ArrayList arrayList) {
+    public CollectionsByIdsCallback(com.shopify.buy3.Storefront.QueryRootQuery f8, AtomicInteger atomicInteger, int i, CountCallback collectionsCallback, ArrayList arrayList) {
         this.context = f8;
         this.remaining = atomicInteger;
         this.count = i;
@@ -29,17 +29,17 @@ public final class CollectionsByIdsCallback implements kotlin.jvm.functions.Func
 
     @Override
     public final Object invoke(Object obj) {
-        com.shopify.buy3.b_2.f8_2 f8 = this.context;
+        com.shopify.buy3.Storefront.QueryRootQuery f8 = this.context;
         AtomicInteger atomicInteger = this.remaining;
         int i2 = this.count;
         CountCallback collectionsCallback2 = this.callback;
         ArrayList arrayList = this.collections;
-        o8.b_2 decode = (o8.b_2) obj;
+        com.shopify.buy3.GraphCallResult decode = (com.shopify.buy3.GraphCallResult) obj;
         // Each failure path increments the shared counter and reports completion only when it
         // reaches count, so every request must be counted exactly once.
-        if (decode instanceof o8.b_2.b_3) {
+        if (decode instanceof com.shopify.buy3.GraphCallResult.Success) {
             try {
-                if (((o8.b_2.b_3) decode).a.a) {
+                if (((com.shopify.buy3.GraphCallResult.Success) decode).response.hasErrors) {
                     ApiLogger.logError(f8, decode, "Shopify", "getCollectionsByIds", null);
                     if (atomicInteger.incrementAndGet() == i2) {
                         collectionsCallback2.onComplete(true);

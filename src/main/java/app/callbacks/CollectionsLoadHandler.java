@@ -20,12 +20,12 @@ import kotlin.jvm.functions.Function1;
  * list is saved only after the last page.
  */
 public final class CollectionsLoadHandler implements Function1 {
-    public final com.shopify.buy3.b_2.f8_2 callbackHandle;
+    public final com.shopify.buy3.Storefront.QueryRootQuery callbackHandle;
     public final CountCallback listener;
     public final ArrayList collections;
     public final Context context;
 
-    public CollectionsLoadHandler(com.shopify.buy3.b_2.f8_2 handle, CountCallback cb, ArrayList colls, Context ctx) {
+    public CollectionsLoadHandler(com.shopify.buy3.Storefront.QueryRootQuery handle, CountCallback cb, ArrayList colls, Context ctx) {
         this.callbackHandle = handle;
         this.listener = cb;
         this.collections = colls;
@@ -34,33 +34,33 @@ public final class CollectionsLoadHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        o8.b_2 response = (o8.b_2) obj;
-        if (response instanceof o8.b_2.b_3) {
-            o8.b_2.Response responseContent = ((o8.b_2.b_3) response).a;
+        com.shopify.buy3.GraphCallResult response = (com.shopify.buy3.GraphCallResult) obj;
+        if (response instanceof com.shopify.buy3.GraphCallResult.Success) {
+            com.shopify.buy3.GraphCallResult.GraphResponse responseContent = ((com.shopify.buy3.GraphCallResult.Success) response).response;
             // A response with top-level errors counts as a failure, even when it carries data.
-            if (responseContent.a) {
+            if (responseContent.hasErrors) {
                 ApiLogger.logError(callbackHandle, response, "Shopify", "loadShopifyCollections", null);
                 listener.onComplete(false);
             } else {
-                r8.a_2 data = (com.shopify.buy3.b_2.e8_2) responseContent.b;
-                r8.a_2 collectionsConnection = (com.shopify.buy3.b_2.g2_2) data.e("collections");
-                ArrayList nodes = (ArrayList) ((com.shopify.buy3.b_2.g2_2) data.e("collections")).n();
+                com.shopify.graphql.support.AbstractResponse data = (com.shopify.buy3.Storefront.QueryRoot) responseContent.data;
+                com.shopify.graphql.support.AbstractResponse collectionsConnection = (com.shopify.buy3.Storefront.CollectionConnection) data.get("collections");
+                ArrayList nodes = (ArrayList) ((com.shopify.buy3.Storefront.CollectionConnection) data.get("collections")).getEdges();
                 // An empty page reports success straight away and saves nothing.
                 if (nodes.size() > 0) {
                     List<CategoryDto> categories = MatkitApplication.instance.categoryList;
                     io.realm.RealmList products = new io.realm.RealmList<>();
-                    for (com.shopify.buy3.b_2.h2_2 node : (ArrayList<com.shopify.buy3.b_2.h2_2>) nodes) {
-                        // Null nodes, and nodes whose n() is null, are skipped, so fewer
+                    for (com.shopify.buy3.Storefront.CollectionEdge node : (ArrayList<com.shopify.buy3.Storefront.CollectionEdge>) nodes) {
+                        // Null nodes, and nodes whose getNode() is null, are skipped, so fewer
                         // collections than nodes may be added.
-                        if (node != null && node.n() != null) {
-                            products.add(ProductMapper.mapCollection(node.n(), categories));
+                        if (node != null && node.getNode() != null) {
+                            products.add(ProductMapper.mapCollection(node.getNode(), categories));
                         }
                     }
                     collections.addAll(products);
                     // The cursor comes from the last raw node, even if that node was skipped
                     // above. The list must be non-empty here, which the size check guarantees.
-                    String lastCursor = (String) ((com.shopify.buy3.b_2.h2_2) nodes.get(nodes.size() - 1)).e("cursor");
-                    if (((com.shopify.buy3.b_2.a7_2) collectionsConnection.e("pageInfo")).n()) {
+                    String lastCursor = (String) ((com.shopify.buy3.Storefront.CollectionEdge) nodes.get(nodes.size() - 1)).get("cursor");
+                    if (((com.shopify.buy3.Storefront.PageInfo) collectionsConnection.get("pageInfo")).getHasNextPage()) {
                         // more pages: continue from the last cursor
                         ConfigLoader.loadShopifyCollections(context, lastCursor, listener, collections);
                     } else {

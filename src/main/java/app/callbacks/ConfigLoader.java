@@ -87,17 +87,17 @@ public class ConfigLoader {
 
     /** Requests the page of collections after {@code cursor}; the handler adds it to collections. */
     public static void loadShopifyCollections(Context context, final String cursor, CountCallback listener, ArrayList collections) {
-        com.shopify.buy3.b_2.f8_2 query = com.shopify.buy3.b_2.c(AppUtils.getQueryDirectives(), new com.shopify.buy3.b_2.g8_2() {
+        com.shopify.buy3.Storefront.QueryRootQuery query = com.shopify.buy3.Storefront.query(AppUtils.getQueryDirectives(), new com.shopify.buy3.Storefront.QueryRootQueryDefinition() {
             @Override
-            public void k(com.shopify.buy3.b_2.f8_2 root) {
+            public void define(com.shopify.buy3.Storefront.QueryRootQuery root) {
                 // Selects 250 collections after the cursor, with their page info
-                root.b("collections");
-                root.a.append("(first:250");
+                root.startField("collections");
+                root._queryBuilder.append("(first:250");
                 if (cursor != null) {
-                    root.a.append(",after:");
-                    r8.g_2.a(root.a, cursor);
+                    root._queryBuilder.append(",after:");
+                    com.shopify.graphql.support.Query.appendQuotedString(root._queryBuilder, cursor);
                 }
-                root.a.append("){edges{cursor,node{id,title,handle,description,image{src}}},pageInfo{hasNextPage}}");
+                root._queryBuilder.append("){edges{cursor,node{id,title,handle,description,image{src}}},pageInfo{hasNextPage}}");
             }
         });
         MatkitApplication.instance.getShopifyClient().query(query)

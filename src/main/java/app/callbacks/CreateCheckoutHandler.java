@@ -21,15 +21,15 @@ import kotlin.jvm.functions.Function1;
 public final class CreateCheckoutHandler implements Function1 {
     public final int variant;
     public final ResultCallback2 callback;
-    public final com.shopify.buy3.b_2.g6_2 request;
+    public final com.shopify.buy3.Storefront.MutationQuery request;
 
-    public CreateCheckoutHandler(ResultCallback2 cb, com.shopify.buy3.b_2.g6_2 req, int i) {
+    public CreateCheckoutHandler(ResultCallback2 cb, com.shopify.buy3.Storefront.MutationQuery req, int i) {
         this.variant = i;
         this.callback = cb;
         this.request = req;
     }
 
-    public CreateCheckoutHandler(com.shopify.buy3.b_2.g6_2 req, ResultCallback2 cb, int i) {
+    public CreateCheckoutHandler(com.shopify.buy3.Storefront.MutationQuery req, ResultCallback2 cb, int i) {
         this.variant = i;
         this.request = req;
         this.callback = cb;
@@ -39,36 +39,36 @@ public final class CreateCheckoutHandler implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
-                o8.b_2 response = (o8.b_2) obj;
+                com.shopify.buy3.GraphCallResult response = (com.shopify.buy3.GraphCallResult) obj;
                 new Handler(Looper.getMainLooper()).post(new SessionRefresher(response, callback, request, 0));
                 return Unit.INSTANCE;
             case 1:
-                o8.b_2 response2 = (o8.b_2) obj;
-                if (response2 instanceof o8.b_2.b_3) {
+                com.shopify.buy3.GraphCallResult response2 = (com.shopify.buy3.GraphCallResult) obj;
+                if (response2 instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
                         // With top-level errors, the first error's message is passed on. If the
                         // error list is empty, get(0) throws and the catch below reports the
                         // exception message instead.
-                        if (((o8.b_2.b_3) response2).a.a) {
+                        if (((com.shopify.buy3.GraphCallResult.Success) response2).response.hasErrors) {
                             ApiLogger.logError(request, response2, "Shopify", "createCheckout", null);
-                            callback.onResult(false, ((r8.d_2) ((o8.b_2.b_3) response2).a.c.get(0)).a);
-                        } else if (!((List) ((com.shopify.buy3.b_2.g1_2) ((com.shopify.buy3.b_2.f6_2) ((o8.b_2.b_3) response2).a.b)
-                                .e("checkoutCreate")).e("checkoutUserErrors")).isEmpty()) {
+                            callback.onResult(false, ((com.shopify.graphql.support.Error) ((com.shopify.buy3.GraphCallResult.Success) response2).response.errors.get(0)).message);
+                        } else if (!((List) ((com.shopify.buy3.Storefront.CheckoutCreatePayload) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) response2).response.data)
+                                .get("checkoutCreate")).get("checkoutUserErrors")).isEmpty()) {
                             ApiLogger.logError(request, response2, "Shopify", "createCheckout", null);
                             Object message = MatkitApplication.instance.getResources().getString(R.string.basket_out_of_stock_content);
                             callback.onResult(false, message);
                         } else {
-                            com.shopify.buy3.b_2.x0_2 checkout = (com.shopify.buy3.b_2.x0_2) ((com.shopify.buy3.b_2.g1_2) ((com.shopify.buy3.b_2.f6_2) ((o8.b_2.b_3) response2).a.b)
-                                    .e("checkoutCreate")).e("checkout");
+                            com.shopify.buy3.Storefront.Checkout checkout = (com.shopify.buy3.Storefront.Checkout) ((com.shopify.buy3.Storefront.CheckoutCreatePayload) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) response2).response.data)
+                                    .get("checkoutCreate")).get("checkout");
                             EventTracker.getInstance().logCheckout(AppUtils.toIdString(checkout.getId()),
-                                    checkout.r().n().size(), checkout.z().o().toString(),
-                                    AppUtils.formatAmount(checkout.z().n()));
+                                    checkout.getLineItems().getEdges().size(), checkout.getSubtotalPriceV2().getCurrencyCode().toString(),
+                                    AppUtils.formatAmount(checkout.getSubtotalPriceV2().getAmount()));
                             // The new checkout is stored before the callback runs, so listeners
                             // see it when notified.
                             MatkitApplication.instance.checkout = checkout;
                             // A null or empty attribute list clears hasCustomAttributes instead of
                             // keeping an older value.
-                            if (checkout.q().n() != null && checkout.q().n().size() > 0) {
+                            if (checkout.getDiscountApplications().getEdges() != null && checkout.getDiscountApplications().getEdges().size() > 0) {
                                 ShopifyQueries.applyCustomAttributes(checkout);
                             } else {
                                 MatkitApplication.instance.hasCustomAttributes = false;
@@ -81,38 +81,38 @@ public final class CreateCheckoutHandler implements Function1 {
                     }
                 } else {
                     ApiLogger.logError(request, response2, "Shopify", "createCheckout", null);
-                    callback.onResult(false, ((o8.b_2.a_2) response2).a.getMessage());
+                    callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Failure) response2).error.getMessage());
                 }
                 return Unit.INSTANCE;
             case 2:
-                o8.b_2 response3 = (o8.b_2) obj;
-                if (response3 instanceof o8.b_2.b_3) {
+                com.shopify.buy3.GraphCallResult response3 = (com.shopify.buy3.GraphCallResult) obj;
+                if (response3 instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
                         // errorData.error is TRUE for top-level errors and FALSE for user errors,
                         // so callers can tell the two apart.
                         HashMap errorData = new HashMap<>();
-                        if (((o8.b_2.b_3) response3).a.a) {
+                        if (((com.shopify.buy3.GraphCallResult.Success) response3).response.hasErrors) {
                             errorData.put("error", Boolean.TRUE);
                             ApiLogger.logError(request, response3, "Shopify ERROR", "updateLineItems", null);
                             callback.onResult(false, errorData);
-                        } else if (!((com.shopify.buy3.b_2.f6_2) ((o8.b_2.b_3) response3).a.b).v().n().isEmpty()) {
+                        } else if (!((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) response3).response.data).getCheckoutLineItemsReplace().getUserErrors().isEmpty()) {
                             ApiLogger.logError(request, response3, "Shopify USER ERROR", "updateLineItems", null);
                             errorData.put("error", Boolean.FALSE);
-                            // Uses the first user error's n(), or "" when it is missing.
-                            Object errorMessage = ((com.shopify.buy3.b_2.f6_2) ((o8.b_2.b_3) response3).a.b).v() == null ||
-                                    ((com.shopify.buy3.b_2.f6_2) ((o8.b_2.b_3) response3).a.b).v().n() == null ||
-                                    ((com.shopify.buy3.b_2.f6_2) ((o8.b_2.b_3) response3).a.b).v().n().size() <= 0 ||
-                                    ((com.shopify.buy3.b_2.e2_2) ((com.shopify.buy3.b_2.f6_2) ((o8.b_2.b_3) response3).a.b).v().n().get(0)).n() == null
-                                    ? "" : ((com.shopify.buy3.b_2.e2_2) ((com.shopify.buy3.b_2.f6_2) ((o8.b_2.b_3) response3).a.b).v().n().get(0)).n();
+                            // Uses the first user error's getMessage(), or "" when it is missing.
+                            Object errorMessage = ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) response3).response.data).getCheckoutLineItemsReplace() == null ||
+                                    ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) response3).response.data).getCheckoutLineItemsReplace().getUserErrors() == null ||
+                                    ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) response3).response.data).getCheckoutLineItemsReplace().getUserErrors().size() <= 0 ||
+                                    ((com.shopify.buy3.Storefront.CheckoutUserError) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) response3).response.data).getCheckoutLineItemsReplace().getUserErrors().get(0)).getMessage() == null
+                                    ? "" : ((com.shopify.buy3.Storefront.CheckoutUserError) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) response3).response.data).getCheckoutLineItemsReplace().getUserErrors().get(0)).getMessage();
                             errorData.put("message", errorMessage);
                             callback.onResult(false, errorData);
                         } else {
-                            com.shopify.buy3.b_2.x0_2 checkout = (com.shopify.buy3.b_2.x0_2) ((com.shopify.buy3.b_2.f6_2) ((o8.b_2.b_3) response3).a.b)
-                                    .v().e("checkout");
+                            com.shopify.buy3.Storefront.Checkout checkout = (com.shopify.buy3.Storefront.Checkout) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) response3).response.data)
+                                    .getCheckoutLineItemsReplace().get("checkout");
                             // Same order as variant 1: the checkout is stored, attributes are
                             // handled, then success is reported.
                             MatkitApplication.instance.checkout = checkout;
-                            if (checkout.q().n() != null && checkout.q().n().size() > 0) {
+                            if (checkout.getDiscountApplications().getEdges() != null && checkout.getDiscountApplications().getEdges().size() > 0) {
                                 ShopifyQueries.applyCustomAttributes(checkout);
                             } else {
                                 MatkitApplication.instance.hasCustomAttributes = false;
@@ -129,7 +129,7 @@ public final class CreateCheckoutHandler implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                o8.b_2 response4 = (o8.b_2) obj;
+                com.shopify.buy3.GraphCallResult response4 = (com.shopify.buy3.GraphCallResult) obj;
                 new Handler(Looper.getMainLooper()).post(new SessionRefresher(response4, callback, request, 1));
                 return Unit.INSTANCE;
         }

@@ -1,79 +1,79 @@
 package app.callbacks;
 
-import com.shopify.buy3.b_2.g6_2;
-import com.shopify.buy3.b_2.h6_2;
-import com.shopify.buy3.b_2.k5_2;
+import com.shopify.buy3.Storefront.MutationQuery;
+import com.shopify.buy3.Storefront.MutationQueryDefinition;
+import com.shopify.buy3.Storefront.MailingAddressQuery;
 
-import graphql.GraphId;
+import com.shopify.graphql.support.ID;
 
 /**
  * Writes one of two customer address mutations into the query builder. Which one depends on the
  * constructor.
  */
-public final class CustomerAddressMutation implements h6_2 {
+public final class CustomerAddressMutation implements MutationQueryDefinition {
     // 0 sets the default address, any other value deletes the address
     public final int mode;
     public final String customerAccessToken;
-    public final GraphId addressId;
+    public final ID addressId;
 
     @Override
-    public final void i(g6_2 query) {
+    public final void define(MutationQuery query) {
         switch (this.mode) {
             // Sets the default address and selects the customer id, the full defaultAddress fields
             // and customerUserErrors.
             case 0: {
-                query.b("customerDefaultAddressUpdate");
-                query.a.append("(customerAccessToken:");
+                query.startField("customerDefaultAddressUpdate");
+                query._queryBuilder.append("(customerAccessToken:");
                 // Both customerAccessToken and addressId must be non-null, or the dereference
                 // throws.
-                r8.g_2.a(query.a, customerAccessToken.toString());
-                query.a.append(",addressId:");
-                r8.g_2.a(query.a, addressId.id);
-                query.a.append(')');
-                query.a.append('{');
-                StringBuilder builder = query.a;
+                com.shopify.graphql.support.Query.appendQuotedString(query._queryBuilder, customerAccessToken.toString());
+                query._queryBuilder.append(",addressId:");
+                com.shopify.graphql.support.Query.appendQuotedString(query._queryBuilder, addressId.id);
+                query._queryBuilder.append(')');
+                query._queryBuilder.append('{');
+                StringBuilder builder = query._queryBuilder;
                 builder.append("customer");
                 builder.append('{');
                 builder.append("id");
                 builder.append(',');
                 builder.append("defaultAddress");
                 builder.append('{');
-                k5_2 address = new k5_2(builder);
-                address.d();
-                address.b("formattedArea");
-                address.b("company");
-                address.b("address1");
-                address.b("countryCodeV2");
-                address.b("address2");
-                address.b("city");
-                address.b("province");
-                address.b("country");
-                address.b("firstName");
-                address.b("lastName");
-                address.b("name");
-                address.b("phone");
-                address.b("zip");
+                MailingAddressQuery address = new MailingAddressQuery(builder);
+                address.provinceCode();
+                address.startField("formattedArea");
+                address.startField("company");
+                address.startField("address1");
+                address.startField("countryCodeV2");
+                address.startField("address2");
+                address.startField("city");
+                address.startField("province");
+                address.startField("country");
+                address.startField("firstName");
+                address.startField("lastName");
+                address.startField("name");
+                address.startField("phone");
+                address.startField("zip");
                 // Closes defaultAddress and then customer, so customerUserErrors sits next to
                 // customer inside the mutation's selection.
                 builder.append('}').append('}').append(',').append("customerUserErrors").append('{').append("code")
                         .append(',').append("message").append(',').append("field").append('}');
                 // Closes the selection brace opened after the argument list.
-                query.a.append('}');
+                query._queryBuilder.append('}');
                 return;
             }
             // The delete mutation lists id before customerAccessToken and selects only
             // deletedCustomerAddressId plus customerUserErrors.
             default: {
-                query.b("customerAddressDelete");
-                query.a.append("(id:");
-                r8.g_2.a(query.a, addressId.id);
-                query.a.append(",customerAccessToken:");
-                r8.g_2.a(query.a, customerAccessToken.toString());
-                query.a.append(')');
-                query.a.append('{');
-                query.a.append("deletedCustomerAddressId").append(',').append("customerUserErrors").append('{')
+                query.startField("customerAddressDelete");
+                query._queryBuilder.append("(id:");
+                com.shopify.graphql.support.Query.appendQuotedString(query._queryBuilder, addressId.id);
+                query._queryBuilder.append(",customerAccessToken:");
+                com.shopify.graphql.support.Query.appendQuotedString(query._queryBuilder, customerAccessToken.toString());
+                query._queryBuilder.append(')');
+                query._queryBuilder.append('{');
+                query._queryBuilder.append("deletedCustomerAddressId").append(',').append("customerUserErrors").append('{')
                         .append("code").append(',').append("field").append(',').append("message").append('}');
-                query.a.append('}');
+                query._queryBuilder.append('}');
                 return;
             }
         }
@@ -82,7 +82,7 @@ public final class CustomerAddressMutation implements h6_2 {
     /**
      * The parameter order picks the mutation: (String, GraphId) sets the default address.
      */
-    public CustomerAddressMutation(String customerAccessToken, GraphId addressId) {
+    public CustomerAddressMutation(String customerAccessToken, ID addressId) {
         this.mode = 0;
         this.customerAccessToken = customerAccessToken;
         this.addressId = addressId;
@@ -91,7 +91,7 @@ public final class CustomerAddressMutation implements h6_2 {
     /**
      * (GraphId, String) deletes the address. Swapping the arguments swaps the mutation.
      */
-    public CustomerAddressMutation(GraphId addressId, String customerAccessToken) {
+    public CustomerAddressMutation(ID addressId, String customerAccessToken) {
         this.mode = 1;
         this.addressId = addressId;
         this.customerAccessToken = customerAccessToken;

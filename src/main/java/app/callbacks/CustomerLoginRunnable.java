@@ -27,15 +27,15 @@ import org.json.JSONObject;
  */
 public final class CustomerLoginRunnable implements Runnable {
 
-    public final o8.b_2 response;
-    public final o8.b_2 tokenResponse;
-    public final com.shopify.buy3.b_2.f8_2 context;
+    public final com.shopify.buy3.GraphCallResult response;
+    public final com.shopify.buy3.GraphCallResult tokenResponse;
+    public final com.shopify.buy3.Storefront.QueryRootQuery context;
     public final AsyncCallback callback;
-    public final com.shopify.buy3.b_2.w2_2[] customers;
+    public final com.shopify.buy3.Storefront.Customer[] customers;
     public final String accessToken;
     public final DateTime expiresAt;
 
-    public CustomerLoginRunnable(o8.b_2 response, o8.b_2 tokenResponse, com.shopify.buy3.b_2.f8_2 context, AsyncCallback callback, com.shopify.buy3.b_2.w2_2[] strArr, String str, DateTime expiresAt) {
+    public CustomerLoginRunnable(com.shopify.buy3.GraphCallResult response, com.shopify.buy3.GraphCallResult tokenResponse, com.shopify.buy3.Storefront.QueryRootQuery context, AsyncCallback callback, com.shopify.buy3.Storefront.Customer[] strArr, String str, DateTime expiresAt) {
         this.response = response;
         this.tokenResponse = tokenResponse;
         this.context = context;
@@ -47,30 +47,30 @@ public final class CustomerLoginRunnable implements Runnable {
 
     @Override
     public final void run() {
-        o8.b_2 response = this.response;
-        o8.b_2 graphResponse = this.tokenResponse;
-        com.shopify.buy3.b_2.f8_2 context = this.context;
+        com.shopify.buy3.GraphCallResult response = this.response;
+        com.shopify.buy3.GraphCallResult graphResponse = this.tokenResponse;
+        com.shopify.buy3.Storefront.QueryRootQuery context = this.context;
         AsyncCallback callback = this.callback;
-        com.shopify.buy3.b_2.w2_2[] customers = this.customers;
+        com.shopify.buy3.Storefront.Customer[] customers = this.customers;
         String str = this.accessToken;
         AbstractInstant expiresAt = this.expiresAt;
         JSONObject body = null;
-        if (response instanceof o8.b_2.b_3) {
-            // The error flag is read from tokenResponse, so it must be a b_3 as well. The error
+        if (response instanceof com.shopify.buy3.GraphCallResult.Success) {
+            // The error flag is read from tokenResponse, so it must be a Success as well. The error
             // passed on is the first one in response.
-            if (((o8.b_2.b_3) graphResponse).a.a) {
+            if (((com.shopify.buy3.GraphCallResult.Success) graphResponse).response.hasErrors) {
                 ApiLogger.logError(context, response, "Shopify", "getCustomerAccessTokenCreate", (String) null);
-                callback.onComplete(false, ((o8.b_2.b_3) response).a.c.get(0));
-            } else if (((o8.b_2.b_3) response).a.b != null) {
-                com.shopify.buy3.b_2.e8_2 data = (com.shopify.buy3.b_2.e8_2) ((o8.b_2.b_3) response).a.b;
+                callback.onComplete(false, ((com.shopify.buy3.GraphCallResult.Success) response).response.errors.get(0));
+            } else if (((com.shopify.buy3.GraphCallResult.Success) response).response.data != null) {
+                com.shopify.buy3.Storefront.QueryRoot data = (com.shopify.buy3.Storefront.QueryRoot) ((com.shopify.buy3.GraphCallResult.Success) response).response.data;
                 // All web cookies are removed when a customer logs in.
                 CookieManager.getInstance().removeAllCookies(null);
 
-                com.shopify.buy3.b_2.w2_2[] w2VarArr = customers;
+                com.shopify.buy3.Storefront.Customer[] w2VarArr = customers;
                 // The customer is also written into slot 0 of the caller's array, so the array
                 // needs at least one element.
-                w2VarArr[0] = data.o();
-                com.shopify.buy3.b_2.w2_2 customer = data.o();
+                w2VarArr[0] = data.getCustomer();
+                com.shopify.buy3.Storefront.Customer customer = data.getCustomer();
 
                 io.realm.n0_2 b0 = io.realm.n0_2.b0();
                 // The token is stored both in the database and in preferences under shopifyToken.
@@ -80,8 +80,8 @@ public final class CustomerLoginRunnable implements Runnable {
                 MatkitApplication.instance.setLoggedIn(Boolean.TRUE);
 
                 if (customer != null) {
-                    // Missing names and a missing e-mail (n()) fall back to empty strings.
-                    AppUtils.saveCustomerInfo(customer.getId().id, customer.o() != null ? customer.o() : "", customer.p() != null ? customer.p() : "", !TextUtils.isEmpty(customer.n()) ? customer.n() : "", customer.q());
+                    // Missing names and a missing e-mail (getEmail()) fall back to empty strings.
+                    AppUtils.saveCustomerInfo(customer.getId().id, customer.getFirstName() != null ? customer.getFirstName() : "", customer.getLastName() != null ? customer.getLastName() : "", !TextUtils.isEmpty(customer.getEmail()) ? customer.getEmail() : "", customer.getPhone());
                 }
 
                 UserStore.getInstance();
@@ -131,8 +131,8 @@ public final class CustomerLoginRunnable implements Runnable {
                         // sent when there is no stored id.
                         AccountModel account = ShopRepository.getAccount(io.realm.n0_2.b0());
                         if (account != null && !TextUtils.isEmpty(account.getCustomerId())) {
-                            CustomerIdentity.setCustomerId(String.valueOf(AppUtils.getNumericId(new graphql.GraphId(account.getCustomerId()))));
-                            AnalyticsTracker.getInstance().trackCustomer(String.valueOf(AppUtils.getNumericId(new graphql.GraphId(account.getCustomerId()))), AnalyticsEvent.Action.LOGIN.toString());
+                            CustomerIdentity.setCustomerId(String.valueOf(AppUtils.getNumericId(new com.shopify.graphql.support.ID(account.getCustomerId()))));
+                            AnalyticsTracker.getInstance().trackCustomer(String.valueOf(AppUtils.getNumericId(new com.shopify.graphql.support.ID(account.getCustomerId()))), AnalyticsEvent.Action.LOGIN.toString());
                         }
                     }
                 }
@@ -142,8 +142,8 @@ public final class CustomerLoginRunnable implements Runnable {
             }
         } else {
             ApiLogger.logError(context, response, "Shopify", "getCustomerAccessTokenCreate", (String) null);
-            // A response that is not b_3 is cast to a_2, and its a field is passed as the error.
-            callback.onComplete(false, ((o8.b_2.a_2) response).a);
+            // A response that is not a Success is cast to Failure, and its error is passed as the error.
+            callback.onComplete(false, ((com.shopify.buy3.GraphCallResult.Failure) response).error);
         }
     }
 }

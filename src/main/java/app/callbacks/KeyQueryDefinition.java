@@ -1,13 +1,13 @@
 package app.callbacks;
 
-import com.shopify.buy3.b_2.f8_2;
-import com.shopify.buy3.b_2.g8_2;
+import com.shopify.buy3.Storefront.QueryRootQuery;
+import com.shopify.buy3.Storefront.QueryRootQueryDefinition;
 
 /**
  * The article with handle key in the blog with handle namespace: the blog's id and title, and the
  * article's id, author, title, content, HTML content, blog and tags.
  */
-public final class KeyQueryDefinition implements g8_2 {
+public final class KeyQueryDefinition implements QueryRootQueryDefinition {
     public final String namespace;
     public final String key;
 
@@ -18,11 +18,11 @@ public final class KeyQueryDefinition implements g8_2 {
     }
 
     @Override
-    public void k(f8_2 query) {
-        StringBuilder sb = query.b("blogByHandle").a.append("(handle:");
-        r8.g_2.a(sb, namespace);
+    public void define(QueryRootQuery query) {
+        StringBuilder sb = query.startField("blogByHandle")._queryBuilder.append("(handle:");
+        com.shopify.graphql.support.Query.appendQuotedString(sb, namespace);
         sb.append("){id,title,articleByHandle(handle:");
-        r8.g_2.a(sb, key);
+        com.shopify.graphql.support.Query.appendQuotedString(sb, key);
         sb.append("){id,authorV2{name},title,content,contentHtml,blog{id,title},tags}}");
     }
 }

@@ -5,59 +5,59 @@ import com.matkit.MatkitApplication;
 import java.util.ArrayList;
 import java.util.List;
 
-import graphql.GraphId;
+import com.shopify.graphql.support.ID;
 
 /**
  * Builds the checkoutLineItemsReplace mutation for the current checkout. The variant chooses which
- * selection k() passes along with the same line items.
+ * selection define(QueryRootQuery) passes along with the same line items.
  */
-public final class LineItemsReplaceRequest implements com.shopify.buy3.b_2.g8_2, com.shopify.buy3.b_2.h6_2 {
+public final class LineItemsReplaceRequest implements com.shopify.buy3.Storefront.QueryRootQueryDefinition, com.shopify.buy3.Storefront.MutationQueryDefinition {
     public final int variant;
     public final ArrayList lineItems;
 
     @Override
-    public void i(com.shopify.buy3.b_2.g6_2 leafQuery) {
+    public void define(com.shopify.buy3.Storefront.MutationQuery leafQuery) {
         List items = this.lineItems;
-        GraphId checkoutId = MatkitApplication.instance.checkout.getId();
-        leafQuery.b("checkoutLineItemsReplace");
-        leafQuery.a.append("(lineItems:");
-        leafQuery.a.append('[');
+        ID checkoutId = MatkitApplication.instance.checkout.getId();
+        leafQuery.startField("checkoutLineItemsReplace");
+        leafQuery._queryBuilder.append("(lineItems:");
+        leafQuery._queryBuilder.append('[');
         // The separator is empty for the first item and "," after it, so two items give "[A,B]"
         // with no leading comma. An empty list gives "[]".
         String separator = "";
-        for (com.shopify.buy3.b_2.u1_2 item : (List<com.shopify.buy3.b_2.u1_2>) items) {
-            leafQuery.a.append(separator);
-            item.a(leafQuery.a);
+        for (com.shopify.buy3.Storefront.CheckoutLineItemInput item : (List<com.shopify.buy3.Storefront.CheckoutLineItemInput>) items) {
+            leafQuery._queryBuilder.append(separator);
+            item.appendTo(leafQuery._queryBuilder);
             separator = ",";
         }
-        leafQuery.a.append(']');
-        leafQuery.a.append(",checkoutId:");
-        r8.g_2.a(leafQuery.a, checkoutId.id);
-        leafQuery.a.append(')');
-        leafQuery.a.append('{');
-        StringBuilder sb = leafQuery.a;
+        leafQuery._queryBuilder.append(']');
+        leafQuery._queryBuilder.append(",checkoutId:");
+        com.shopify.graphql.support.Query.appendQuotedString(leafQuery._queryBuilder, checkoutId.id);
+        leafQuery._queryBuilder.append(')');
+        leafQuery._queryBuilder.append('{');
+        StringBuilder sb = leafQuery._queryBuilder;
         androidx.constraintlayout.core.state.p_2.a(sb, androidx.constraintlayout.core.state.j_2.a(sb, "checkout", '{'),
                 '}', ',', "userErrors");
         androidx.constraintlayout.core.state.o_2.a(sb, '{', "code", ',', "field");
         androidx.constraintlayout.core.state.n_2.a(sb, ',', "message", '}');
-        leafQuery.a.append('}');
+        leafQuery._queryBuilder.append('}');
     }
 
     @Override
-    public void k(com.shopify.buy3.b_2.f8_2 rootQueryVisitor) {
+    public void define(com.shopify.buy3.Storefront.QueryRootQuery rootQueryVisitor) {
         switch (this.variant) {
             case 0:
-                rootQueryVisitor.f(this.lineItems, g3.o_2.h);
+                rootQueryVisitor.nodes(this.lineItems, g3.o_2.h);
                 return;
             case 1:
-                rootQueryVisitor.f(this.lineItems, p1.p_2.k);
+                rootQueryVisitor.nodes(this.lineItems, p1.p_2.k);
                 return;
             case 2:
-                rootQueryVisitor.f(this.lineItems, k3.p0_2.i);
+                rootQueryVisitor.nodes(this.lineItems, k3.p0_2.i);
                 return;
             // Every variant other than 0, 1 and 2 takes this branch.
             default:
-                rootQueryVisitor.f(this.lineItems, w1.a_2.l);
+                rootQueryVisitor.nodes(this.lineItems, w1.a_2.l);
                 return;
         }
     }

@@ -24,9 +24,9 @@ public final class MainThreadActivityCallback implements ResultCallback2 {
     public final FilterModel tracker;
 
     /**
-     * Mode 1: arg is an f2_2 and extra is a String.
+     * Mode 1: arg is a Collection and extra is a String.
      */
-    public MainThreadActivityCallback(io.realm.RealmList store, com.shopify.buy3.b_2.f2_2 arg, Activity activity, String extra, ProductsCallback cache, FilterModel tracker) {
+    public MainThreadActivityCallback(io.realm.RealmList store, com.shopify.buy3.Storefront.Collection arg, Activity activity, String extra, ProductsCallback cache, FilterModel tracker) {
         this.mode = 1;
         this.store = store;
         this.arg = arg;
@@ -37,9 +37,9 @@ public final class MainThreadActivityCallback implements ResultCallback2 {
     }
 
     /**
-     * Mode 0: arg is an m7_2 and extra is a List. Note that tracker comes before cache here.
+     * Mode 0: arg is a ProductConnection and extra is a List. Note that tracker comes before cache here.
      */
-    public MainThreadActivityCallback(io.realm.RealmList store, com.shopify.buy3.b_2.m7_2 arg, Activity activity, List extra, FilterModel tracker, ProductsCallback cache) {
+    public MainThreadActivityCallback(io.realm.RealmList store, com.shopify.buy3.Storefront.ProductConnection arg, Activity activity, List extra, FilterModel tracker, ProductsCallback cache) {
         this.mode = 0;
         this.store = store;
         this.arg = arg;
@@ -55,11 +55,11 @@ public final class MainThreadActivityCallback implements ResultCallback2 {
             case 0:
                 // The fields are typed Object, so these casts are the only check that mode matches
                 // the constructor that was used.
-                new Handler(Looper.getMainLooper()).post(new ProductFetchTask(success, arguments, this.store, (com.shopify.buy3.b_2.m7_2) this.arg, this.activity, (List) this.extra, this.tracker, this.cache));
+                new Handler(Looper.getMainLooper()).post(new ProductFetchTask(success, arguments, this.store, (com.shopify.buy3.Storefront.ProductConnection) this.arg, this.activity, (List) this.extra, this.tracker, this.cache));
                 return;
             default:
                 // For this variant the task takes cache before tracker.
-                new Handler(Looper.getMainLooper()).post(new ProductFetchTask(success, arguments, this.store, (com.shopify.buy3.b_2.f2_2) this.arg, this.activity, (String) this.extra, this.cache, this.tracker));
+                new Handler(Looper.getMainLooper()).post(new ProductFetchTask(success, arguments, this.store, (com.shopify.buy3.Storefront.Collection) this.arg, this.activity, (String) this.extra, this.cache, this.tracker));
                 return;
         }
     }

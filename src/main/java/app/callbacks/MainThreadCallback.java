@@ -15,7 +15,7 @@ import java.util.List;
  */
 public final class MainThreadCallback implements ResultCallback2 {
     public final io.realm.RealmList realm;
-    public final com.shopify.buy3.b_2.m7_2 client;
+    public final com.shopify.buy3.Storefront.ProductConnection client;
     public final Activity activity;
     public final String query;
     public final String collectionId;
@@ -27,7 +27,7 @@ public final class MainThreadCallback implements ResultCallback2 {
     @Override
     public final void onResult(boolean success, Object[] result) {
         io.realm.RealmList realm = this.realm;
-        com.shopify.buy3.b_2.m7_2 client = this.client;
+        com.shopify.buy3.Storefront.ProductConnection client = this.client;
         Activity activity = this.activity;
         String query = this.query;
         String collectionId = this.collectionId;
@@ -40,7 +40,7 @@ public final class MainThreadCallback implements ResultCallback2 {
         new Handler(Looper.getMainLooper()).post(new ProductLoadTask2(success, result, realm, client, activity, query, collectionId, products, collections, filterModel, callback));
     }
 
-    public MainThreadCallback(io.realm.RealmList realm, com.shopify.buy3.b_2.m7_2 client, Activity activity, String query, String collectionId, List products, List collections, FilterModel filterModel, ProductsCallback callback) {
+    public MainThreadCallback(io.realm.RealmList realm, com.shopify.buy3.Storefront.ProductConnection client, Activity activity, String query, String collectionId, List products, List collections, FilterModel filterModel, ProductsCallback callback) {
         this.realm = realm;
         this.client = client;
         this.activity = activity;

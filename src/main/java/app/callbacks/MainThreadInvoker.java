@@ -3,7 +3,7 @@ package app.callbacks;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.shopify.buy3.b_2.f8_2;
+import com.shopify.buy3.Storefront.QueryRootQuery;
 
 import app.tasks.CountCallback;
 import kotlin.Unit;
@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function1;
 public final class MainThreadInvoker implements Function1 {
 
     public final int mode;
-    public final f8_2 callback;
+    public final QueryRootQuery callback;
     public final CountCallback target;
 
-    public MainThreadInvoker(f8_2 callback, CountCallback target, int mode) {
+    public MainThreadInvoker(QueryRootQuery callback, CountCallback target, int mode) {
         this.mode = mode;
         this.callback = callback;
         this.target = target;
@@ -34,13 +34,13 @@ public final class MainThreadInvoker implements Function1 {
             case 0:
                 // The cast runs on the calling thread, so a non-GraphResponse fails there rather
                 // than on the main thread.
-                new Handler(Looper.getMainLooper()).post(new ProductFetchTask3((o8.b_2) obj, this.callback, this.target, 1));
+                new Handler(Looper.getMainLooper()).post(new ProductFetchTask3((com.shopify.buy3.GraphCallResult) obj, this.callback, this.target, 1));
                 return Unit.INSTANCE;
             case 1:
-                new Handler(Looper.getMainLooper()).post(new ProductFetchTask3((o8.b_2) obj, this.callback, this.target, 0));
+                new Handler(Looper.getMainLooper()).post(new ProductFetchTask3((com.shopify.buy3.GraphCallResult) obj, this.callback, this.target, 0));
                 return Unit.INSTANCE;
             default:
-                new Handler(Looper.getMainLooper()).post(new ProductFetchTask3((o8.b_2) obj, this.callback, this.target, 2));
+                new Handler(Looper.getMainLooper()).post(new ProductFetchTask3((com.shopify.buy3.GraphCallResult) obj, this.callback, this.target, 2));
                 return Unit.INSTANCE;
         }
     }

@@ -22,7 +22,7 @@ public final class ProductCollectionTask implements Runnable {
      * May be null; run treats null as an empty list.
      */
     public final io.realm.RealmList realmList;
-    public final o8.b_2 checkoutSource;
+    public final com.shopify.buy3.GraphCallResult checkoutSource;
     public final Activity activity;
     public final String title;
     public final String handle;
@@ -31,7 +31,7 @@ public final class ProductCollectionTask implements Runnable {
     public final ProductsCallback listener;
 
     public ProductCollectionTask(io.realm.RealmList realmList,
-                          o8.b_2 checkoutSource,
+                          com.shopify.buy3.GraphCallResult checkoutSource,
                           Activity activity,
                           String title,
                           String handle,
@@ -60,13 +60,13 @@ public final class ProductCollectionTask implements Runnable {
         }
 
         // Unwrap Shopify payload ----------------------------------------
-        com.shopify.buy3.b_2.m7_2 productEdges = (com.shopify.buy3.b_2.m7_2)
-                ((com.shopify.buy3.b_2.e8_2) ((o8.b_2.b_3) checkoutSource).a.b)
-                        .e("products");
+        com.shopify.buy3.Storefront.ProductConnection productEdges = (com.shopify.buy3.Storefront.ProductConnection)
+                ((com.shopify.buy3.Storefront.QueryRoot) ((com.shopify.buy3.GraphCallResult.Success) checkoutSource).response.data)
+                        .get("products");
 
         // The response must be a GraphSuccess whose data holds "products"; otherwise the casts
         // above throw out of run.
-        List<com.shopify.buy3.b_2.p7_2> productNodes = productEdges.n();
+        List<com.shopify.buy3.Storefront.ProductEdge> productNodes = productEdges.getEdges();
 
         // Map & persist if non-empty ------------------------------------
         if (productNodes.size() > 0) {
@@ -92,7 +92,7 @@ public final class ProductCollectionTask implements Runnable {
             // Edge-case: collection returned zero products
             listener.onProductsLoaded(
                     new io.realm.RealmList<>(), null, 0,
-                    productEdges.o().n());
+                    productEdges.getPageInfo().getHasNextPage());
         }
     }
 }

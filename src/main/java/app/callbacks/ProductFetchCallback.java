@@ -18,19 +18,19 @@ import models.FilterModel;
 public final class ProductFetchCallback implements Function1 {
     /**
      * Both kinds share these fields with different types. For kind 0, callback holds a
-     * o8.b_2, target an AsyncCallback, items an array and timestamp a DateTime. For kind 1,
+     * GraphCallResult, target an AsyncCallback, items an array and timestamp a DateTime. For kind 1,
      * callback holds a ProductsCallback, target an Activity, items a RealmList and timestamp a
      * FilterModel. The casts in invoke depend on this pairing.
      */
     public final int kind;
-    public final com.shopify.buy3.b_2.f8_2 client;
+    public final com.shopify.buy3.Storefront.QueryRootQuery client;
     public final Object callback;
     public final Object target;
     public final Object items;
     public final String query;
     public final Object timestamp;
 
-    public ProductFetchCallback(com.shopify.buy3.b_2.f8_2 client,
+    public ProductFetchCallback(com.shopify.buy3.Storefront.QueryRootQuery client,
                                 ProductsCallback callback,
                                 Activity activity,
                                 RealmList products,
@@ -45,8 +45,8 @@ public final class ProductFetchCallback implements Function1 {
         this.timestamp = filterModel;
     }
 
-    public ProductFetchCallback(o8.b_2 response, com.shopify.buy3.b_2.f8_2 shopifyClient,
-                                AsyncCallback asyncCallback, com.shopify.buy3.b_2.w2_2[] items,
+    public ProductFetchCallback(com.shopify.buy3.GraphCallResult response, com.shopify.buy3.Storefront.QueryRootQuery shopifyClient,
+                                AsyncCallback asyncCallback, com.shopify.buy3.Storefront.Customer[] items,
                                 String query, DateTime timestamp) {
         this.kind = 0;
         this.callback = response;
@@ -63,13 +63,13 @@ public final class ProductFetchCallback implements Function1 {
         Object r;
         switch (this.kind) {
             case 0:
-                o8.b_2 collectionsResponse = (o8.b_2) callback;
-                com.shopify.buy3.b_2.f8_2 shopifyClient = client;
+                com.shopify.buy3.GraphCallResult collectionsResponse = (com.shopify.buy3.GraphCallResult) callback;
+                com.shopify.buy3.Storefront.QueryRootQuery shopifyClient = client;
                 AsyncCallback asyncCallback = (AsyncCallback) target;
-                com.shopify.buy3.b_2.w2_2[] items = (com.shopify.buy3.b_2.w2_2[]) this.items;
+                com.shopify.buy3.Storefront.Customer[] items = (com.shopify.buy3.Storefront.Customer[]) this.items;
                 String collection = query;
                 DateTime timestamp = (DateTime) this.timestamp;
-                o8.b_2 response = (o8.b_2) o1;
+                com.shopify.buy3.GraphCallResult response = (com.shopify.buy3.GraphCallResult) o1;
                 // The result is handed to the main thread together with the response captured at
                 // construction.
                 mainThreadHandler = new Handler(Looper.getMainLooper());
@@ -77,32 +77,32 @@ public final class ProductFetchCallback implements Function1 {
                 mainThreadHandler.post((Runnable) r);
                 return Unit.INSTANCE;
             default:
-                com.shopify.buy3.b_2.f8_2 shopifyClient2 = client;
+                com.shopify.buy3.Storefront.QueryRootQuery shopifyClient2 = client;
                 ProductsCallback categoryCallback = (ProductsCallback) callback;
                 Activity activity = (Activity) target;
                 RealmList existingProducts = (RealmList) this.items;
                 String collection2 = query;
                 FilterModel filterModel = (FilterModel) this.timestamp;
-                o8.b_2 productsResponse = (o8.b_2) o1;
+                com.shopify.buy3.GraphCallResult productsResponse = (com.shopify.buy3.GraphCallResult) o1;
                 // Every failure path below calls onProductsLoaded with four nulls on the calling
                 // thread, while both non-failure paths go through runOnUiThread.
-                if (productsResponse instanceof o8.b_2.b_3) {
-                    o8.b_2.b_3 productsSuccess = (o8.b_2.b_3) productsResponse;
+                if (productsResponse instanceof com.shopify.buy3.GraphCallResult.Success) {
+                    com.shopify.buy3.GraphCallResult.Success productsSuccess = (com.shopify.buy3.GraphCallResult.Success) productsResponse;
                     // Errors that ShopifyHelper.isErrorIgnorable accepts are passed over, and the
                     // data is still read.
-                    if (productsSuccess.a.a && !ShopifyHelper.isErrorIgnorable(productsResponse)) {
+                    if (productsSuccess.response.hasErrors && !ShopifyHelper.isErrorIgnorable(productsResponse)) {
                         ApiLogger.logError(shopifyClient2, productsResponse, "Shopify", "getProductsByShopifyCategoryId", null);
                         categoryCallback.onProductsLoaded(null, null, null, null);
                     } else {
-                        r8.a_2 payload = (r8.a_2) productsSuccess.a.b;
+                        com.shopify.graphql.support.AbstractResponse payload = (com.shopify.graphql.support.AbstractResponse) productsSuccess.response.data;
                         if (payload == null) {
                             ApiLogger.logError(shopifyClient2, productsResponse, "Shopify", "getProductsByShopifyCategoryId", null);
                             categoryCallback.onProductsLoaded(null, null, null, null);
                         } else {
-                            com.shopify.buy3.b_2.f2_2 products = (com.shopify.buy3.b_2.f2_2) ((com.shopify.buy3.b_2.e8_2) payload).q();
+                            com.shopify.buy3.Storefront.Collection products = (com.shopify.buy3.Storefront.Collection) ((com.shopify.buy3.Storefront.QueryRoot) payload).getNode();
                             // A missing products object or product list ends with
                             // ClearCallbackTaskAlt rather than an error log.
-                            if (products == null || products.n() == null) {
+                            if (products == null || products.getProducts() == null) {
                                 activity.runOnUiThread(new ClearCallbackTaskAlt(categoryCallback, 0));
                             } else {
                                 // existingProducts carries the products already loaded, so the new

@@ -34,7 +34,7 @@ public final class ProductFetchTask implements Runnable {
             boolean success = this.success;
             Object[] results = this.results;
             io.realm.RealmList items = this.items;
-            com.shopify.buy3.b_2.f2_2 collection = (com.shopify.buy3.b_2.f2_2) this.request;
+            com.shopify.buy3.Storefront.Collection collection = (com.shopify.buy3.Storefront.Collection) this.request;
             Activity activity = this.activity;
             String collectionId = (String) this.data;
             ProductsCallback callback = this.callback;
@@ -48,21 +48,21 @@ public final class ProductFetchTask implements Runnable {
                 }
                 // Stops at the product limit even when more pages exist; e.g. limit 50 with 50
                 // items reports instead of fetching.
-                if (!collection.n().o().n() || items.size() >= AppUtils.getProductLimit()) {
-                    callback.onProductsLoaded(items, ((com.shopify.buy3.b_2.p7_2) collection.n().n().get(collection.n().n().size() - 1)).n(), items.size(), collection.n().o().n());
+                if (!collection.getProducts().getPageInfo().getHasNextPage() || items.size() >= AppUtils.getProductLimit()) {
+                    callback.onProductsLoaded(items, ((com.shopify.buy3.Storefront.ProductEdge) collection.getProducts().getEdges().get(collection.getProducts().getEdges().size() - 1)).getCursor(), items.size(), collection.getProducts().getPageInfo().getHasNextPage());
                 } else {
-                    ShopifyHelper.fetchCollectionProducts(activity, ((com.shopify.buy3.b_2.p7_2) collection.n().n().get(collection.n().n().size() - 1)).n(), collectionId, callback, filter, items);
+                    ShopifyHelper.fetchCollectionProducts(activity, ((com.shopify.buy3.Storefront.ProductEdge) collection.getProducts().getEdges().get(collection.getProducts().getEdges().size() - 1)).getCursor(), collectionId, callback, filter, items);
                 }
             } else {
                 // On failure, items gathered so far are dropped; the callback gets a new empty
                 // list, a null and 0.
-                callback.onProductsLoaded(new io.realm.RealmList<>(), null, emptyCount, collection.n().o().n());
+                callback.onProductsLoaded(new io.realm.RealmList<>(), null, emptyCount, collection.getProducts().getPageInfo().getHasNextPage());
             }
         } else {
             boolean success = this.success;
             Object[] results = this.results;
             io.realm.RealmList items = this.items;
-            com.shopify.buy3.b_2.m7_2 connection = (com.shopify.buy3.b_2.m7_2) this.request;
+            com.shopify.buy3.Storefront.ProductConnection connection = (com.shopify.buy3.Storefront.ProductConnection) this.request;
             Activity activity = this.activity;
             List edges = (List) this.data;
             FilterModel filter = this.filter;
@@ -72,18 +72,18 @@ public final class ProductFetchTask implements Runnable {
                 if (loaded != null) {
                     items.addAll(loaded);
                 }
-                if (items.size() >= AppUtils.getProductLimit() || !connection.o().n()) {
-                    callback.onProductsLoaded(items, ((com.shopify.buy3.b_2.p7_2) edges.get(edges.size() - 1)).n(), items.size(), connection.o().n());
+                if (items.size() >= AppUtils.getProductLimit() || !connection.getPageInfo().getHasNextPage()) {
+                    callback.onProductsLoaded(items, ((com.shopify.buy3.Storefront.ProductEdge) edges.get(edges.size() - 1)).getCursor(), items.size(), connection.getPageInfo().getHasNextPage());
                 } else {
-                    ShopifyHelper.fetchProducts(activity, ((com.shopify.buy3.b_2.p7_2) edges.get(edges.size() - 1)).n(), filter, callback, items);
+                    ShopifyHelper.fetchProducts(activity, ((com.shopify.buy3.Storefront.ProductEdge) edges.get(edges.size() - 1)).getCursor(), filter, callback, items);
                 }
             } else {
-                callback.onProductsLoaded(new io.realm.RealmList<>(), null, emptyCount, connection.o().n());
+                callback.onProductsLoaded(new io.realm.RealmList<>(), null, emptyCount, connection.getPageInfo().getHasNextPage());
             }
         }
     }
 
-    public ProductFetchTask(boolean success, Object[] results, io.realm.RealmList items, com.shopify.buy3.b_2.m7_2 request, Activity activity, List data, FilterModel filter, ProductsCallback callback) {
+    public ProductFetchTask(boolean success, Object[] results, io.realm.RealmList items, com.shopify.buy3.Storefront.ProductConnection request, Activity activity, List data, FilterModel filter, ProductsCallback callback) {
         this.mode = 0;
         this.success = success;
         this.results = results;
@@ -98,7 +98,7 @@ public final class ProductFetchTask implements Runnable {
     /**
      * Callback and filter come in the reverse order from the other constructor.
      */
-    public ProductFetchTask(boolean success, Object[] results, io.realm.RealmList items, com.shopify.buy3.b_2.f2_2 request, Activity activity, String data, ProductsCallback callback, FilterModel filter) {
+    public ProductFetchTask(boolean success, Object[] results, io.realm.RealmList items, com.shopify.buy3.Storefront.Collection request, Activity activity, String data, ProductsCallback callback, FilterModel filter) {
         this.mode = 1;
         this.success = success;
         this.results = results;

@@ -13,13 +13,13 @@ import java.util.concurrent.atomic.AtomicInteger;
  * the counter and total are handed to CountingCallbackAdapter along with the saved products.
  */
 public final class ProductFetchTask2 implements Runnable {
-	public final o8.b_2 result;
+	public final com.shopify.buy3.GraphCallResult result;
 
 	@Override
 	public final void run() {
-		if (result instanceof o8.b_2.b_3) {
-			o8.b_2.b_3 success = (o8.b_2.b_3) result;
-			if (success.a.a && !ShopifyHelper.isErrorIgnorable(result)) {
+		if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
+			com.shopify.buy3.GraphCallResult.Success success = (com.shopify.buy3.GraphCallResult.Success) result;
+			if (success.response.hasErrors && !ShopifyHelper.isErrorIgnorable(result)) {
 				ApiLogger.logError(query, result, "Shopify", "getShopifyProductsByIds", null);
 				counter.getAndIncrement();
 				// A failed batch still ends with onComplete(true), so one bad batch does not mark
@@ -30,9 +30,9 @@ public final class ProductFetchTask2 implements Runnable {
 			} else {
 				ArrayList products = new ArrayList<>();
 				// Null nodes, and products the mapper cannot convert, are dropped.
-				for (com.shopify.buy3.b_2.i6_2 product : ((com.shopify.buy3.b_2.e8_2) success.a.b).r()) {
+				for (com.shopify.buy3.Storefront.Node product : ((com.shopify.buy3.Storefront.QueryRoot) success.response.data).getNodes()) {
 					if (product != null) {
-						StoreProduct storeProduct = ProductMapper.fromStorefront((com.shopify.buy3.b_2.k7_2) product);
+						StoreProduct storeProduct = ProductMapper.fromStorefront((com.shopify.buy3.Storefront.Product) product);
 						if (storeProduct != null) {
 							products.add(storeProduct);
 						}
@@ -50,7 +50,7 @@ public final class ProductFetchTask2 implements Runnable {
 		}
 	}
 
-	public ProductFetchTask2(o8.b_2 result, com.shopify.buy3.b_2.f8_2 query, AtomicInteger counter, int total, final CountCallback callback) {
+	public ProductFetchTask2(com.shopify.buy3.GraphCallResult result, com.shopify.buy3.Storefront.QueryRootQuery query, AtomicInteger counter, int total, final CountCallback callback) {
 		this.result = result;
 		this.query = query;
 		this.counter = counter;
@@ -58,7 +58,7 @@ public final class ProductFetchTask2 implements Runnable {
 		this.callback = callback;
 	}
 
-	public final com.shopify.buy3.b_2.f8_2 query;
+	public final com.shopify.buy3.Storefront.QueryRootQuery query;
 	public final AtomicInteger counter;
 	public final int total;
 	public final CountCallback callback;

@@ -4,10 +4,10 @@ import app.models.Product;
 import app.tasks.CountCallback;
 import app.tasks.ProductMapper;
 import app.tasks.ShopRepository;
-import com.shopify.buy3.b_2.e8_2;
-import com.shopify.buy3.b_2.f8_2;
-import com.shopify.buy3.b_2.i6_2;
-import com.shopify.buy3.b_2.k7_2;
+import com.shopify.buy3.Storefront.QueryRoot;
+import com.shopify.buy3.Storefront.QueryRootQuery;
+import com.shopify.buy3.Storefront.Node;
+import com.shopify.buy3.Storefront;
 
 import java.util.ArrayList;
 
@@ -19,11 +19,11 @@ public final class ProductFetchTask3 implements Runnable {
 
     // 0: product by id, 1: product by handle, anything else: products by ids
     private final int kind;
-    private final o8.b_2 result;
-    private final f8_2 query;
+    private final com.shopify.buy3.GraphCallResult result;
+    private final QueryRootQuery query;
     private final CountCallback callback;
 
-    public ProductFetchTask3(o8.b_2 result, f8_2 query, CountCallback callback, int kind) {
+    public ProductFetchTask3(com.shopify.buy3.GraphCallResult result, QueryRootQuery query, CountCallback callback, int kind) {
         this.kind = kind;
         this.result = result;
         this.query = query;
@@ -36,9 +36,9 @@ public final class ProductFetchTask3 implements Runnable {
             case 0: {
                 // A response that has errors is still used when ShopifyHelper.isErrorIgnorable
                 // accepts it. A non-success result is logged and reported as false.
-                if (result instanceof o8.b_2.b_3 &&
-                    (!((o8.b_2.b_3) result).a.a || ShopifyHelper.isErrorIgnorable(result))) {
-                    final k7_2 product = (k7_2) ((e8_2) ((o8.b_2.b_3) result).a.b).q();
+                if (result instanceof com.shopify.buy3.GraphCallResult.Success &&
+                    (!((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors || ShopifyHelper.isErrorIgnorable(result))) {
+                    final Storefront.Product product = (Storefront.Product) ((QueryRoot) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getNode();
                     if (product == null) {
                         ApiLogger.logError(query, result, "Shopify", "getShopifyProductById", null);
                         callback.onComplete(false);
@@ -63,10 +63,10 @@ public final class ProductFetchTask3 implements Runnable {
                 return;
             }
             case 1: {
-                if (result instanceof o8.b_2.b_3 &&
-                    (!((o8.b_2.b_3) result).a.a || ShopifyHelper.isErrorIgnorable(result))) {
+                if (result instanceof com.shopify.buy3.GraphCallResult.Success &&
+                    (!((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors || ShopifyHelper.isErrorIgnorable(result))) {
                     // Here the product is read by the "product" key, unlike the by-id branch.
-                    final k7_2 product = (k7_2) ((e8_2) ((o8.b_2.b_3) result).a.b).e("product");
+                    final Storefront.Product product = (Storefront.Product) ((QueryRoot) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).get("product");
                     if (product == null) {
                         ApiLogger.logError(query, result, "Shopify", "getShopifyProductByHandle", null);
                         callback.onComplete(false);
@@ -88,15 +88,15 @@ public final class ProductFetchTask3 implements Runnable {
             }
             // Any kind other than 0 or 1 lands here.
             default: {
-                if (result instanceof o8.b_2.b_3 &&
-                    (!((o8.b_2.b_3) result).a.a || ShopifyHelper.isErrorIgnorable(result))) {
+                if (result instanceof com.shopify.buy3.GraphCallResult.Success &&
+                    (!((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors || ShopifyHelper.isErrorIgnorable(result))) {
                     final ArrayList<Product> products = new ArrayList<>();
                     // Null nodes and nodes that map to null are dropped. The saved list can
                     // therefore be shorter than the request, or even empty, and an empty list is
                     // still saved.
-                    for (i6_2 node : ((e8_2) ((o8.b_2.b_3) result).a.b).r()) {
+                    for (Node node : ((QueryRoot) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getNodes()) {
                         if (node != null) {
-                            final Product p = ProductMapper.toProduct((k7_2) node);
+                            final Product p = ProductMapper.toProduct((Storefront.Product) node);
                             if (p != null) {
                                 products.add(p);
                             }

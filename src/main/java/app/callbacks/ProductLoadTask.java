@@ -16,14 +16,14 @@ import app.models.Product;
 public final class ProductLoadTask implements Runnable {
 
     public final io.realm.RealmList realmList;
-    public final com.shopify.buy3.b_2.f2_2 productInput;
+    public final com.shopify.buy3.Storefront.Collection productInput;
     public final Activity activity;
     public final String title;
     public final ProductsCallback listener;
     public final FilterModel source;
 
     public ProductLoadTask(io.realm.RealmList realmList,
-                           com.shopify.buy3.b_2.f2_2 productInput,
+                           com.shopify.buy3.Storefront.Collection productInput,
                            Activity activity,
                            String title,
                            ProductsCallback listener,
@@ -45,9 +45,9 @@ public final class ProductLoadTask implements Runnable {
         }
         // Only a non-empty product list is mapped and stored. The copy and the raw input then go
         // to MainThreadActivityCallback.
-        if (productInput.n().n().size() > 0) {
+        if (productInput.getProducts().getEdges().size() > 0) {
             io.realm.RealmList<Product> released =
-                    ProductMapper.mapProducts(productInput.n().n());
+                    ProductMapper.mapProducts(productInput.getProducts().getEdges());
 
             io.realm.n0_2.b0();
             ShopRepository.storeProducts(
@@ -58,10 +58,10 @@ public final class ProductLoadTask implements Runnable {
                             source));
         } else {
             // A new empty list is reported here, not the copy of realmList, with
-            // productInput.n().o().n() as the last argument.
+            // productInput.getProducts().getPageInfo().getHasNextPage() as the last argument.
             listener.onProductsLoaded(
                     new io.realm.RealmList<>(), null,
-                    0, productInput.n().o().n());
+                    0, productInput.getProducts().getPageInfo().getHasNextPage());
         }
     }
 }

@@ -18,7 +18,7 @@ public final class ProductLoadTask2 implements Runnable {
     public final boolean success;
     public final Object[] results;
     public final RealmList products;
-    public final com.shopify.buy3.b_2.m7_2 client;
+    public final com.shopify.buy3.Storefront.ProductConnection client;
     public final Activity activity;
     public final String cacheKey;
     public final String language;
@@ -28,7 +28,7 @@ public final class ProductLoadTask2 implements Runnable {
     public final ProductsCallback categoryCallback;
 
     public ProductLoadTask2(boolean success, Object[] results,
-                            RealmList products, com.shopify.buy3.b_2.m7_2 client,
+                            RealmList products, com.shopify.buy3.Storefront.ProductConnection client,
                             Activity activity, String cacheKey, String language,
                             List topLevelCollectionIds, List variants,
                             FilterModel filterModel, ProductsCallback categoryCallback) {
@@ -54,21 +54,21 @@ public final class ProductLoadTask2 implements Runnable {
                 products.addAll(page);
             }
             // Keep loading pages until enough products are collected or there is no next page
-            if (products.size() < AppUtils.getProductLoadLimit() && client.o().n()) {
+            if (products.size() < AppUtils.getProductLoadLimit() && client.getPageInfo().getHasNextPage()) {
                 // Passing the same products list makes the next page append to it, so the list
                 // grows across calls until the limit or the last page.
                 ShopifyHelper.fetchCategoryProducts(activity, cacheKey, language, topLevelCollectionIds,
-                        ((com.shopify.buy3.b_2.p7_2) androidx.appcompat.view.menu.a_2.a(variants, -1)).n(),
+                        ((com.shopify.buy3.Storefront.ProductEdge) androidx.appcompat.view.menu.a_2.a(variants, -1)).getCursor(),
                         filterModel, categoryCallback, products);
             } else {
                 categoryCallback.onProductsLoaded(products,
-                        ((com.shopify.buy3.b_2.p7_2) androidx.appcompat.view.menu.a_2.a(variants, -1)).n(),
-                        products.size(), client.o().n());
+                        ((com.shopify.buy3.Storefront.ProductEdge) androidx.appcompat.view.menu.a_2.a(variants, -1)).getCursor(),
+                        products.size(), client.getPageInfo().getHasNextPage());
             }
         } else {
             // On failure, products gathered from earlier pages are not reported: the callback gets
             // an empty list, null and a count of 0. client must still be non-null here.
-            categoryCallback.onProductsLoaded(new RealmList<>(), null, 0, client.o().n());
+            categoryCallback.onProductsLoaded(new RealmList<>(), null, 0, client.getPageInfo().getHasNextPage());
         }
 
     }

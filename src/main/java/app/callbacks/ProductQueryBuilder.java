@@ -1,51 +1,51 @@
 package app.callbacks;
 
-import com.shopify.buy3.b_2.b8_2;
-import com.shopify.buy3.b_2.c8_2;
-import com.shopify.buy3.b_2.v7_2;
-import com.shopify.buy3.b_2.w4_2;
+import com.shopify.buy3.Storefront.ProductVariantQuery;
+import com.shopify.buy3.Storefront.ProductVariantQueryDefinition;
+import com.shopify.buy3.Storefront.ProductQuery;
+import com.shopify.buy3.Storefront.ImageQuery;
 
 /**
  * Writes this selection into the GraphQL text in query.a. Each '{' ... '}' pair must come right
  * after the field it selects from, or the query text is malformed.
  */
-public class ProductQueryBuilder implements c8_2 {
+public class ProductQueryBuilder implements ProductVariantQueryDefinition {
 
     @Override
-    public void a(b8_2 query) {
-        query.b("requiresShipping");
-        query.b("title");
-        query.b("product");
-        // This brace scopes the v7_2 selection to "product". v7_2 writes into the same query.a, so
+    public void define(ProductVariantQuery query) {
+        query.startField("requiresShipping");
+        query.startField("title");
+        query.startField("product");
+        // This brace scopes the ProductQuery selection to "product". ProductQuery writes into the same query._queryBuilder, so
         // its fields land inside these braces.
-        query.a.append('{');
+        query._queryBuilder.append('{');
 
-        new v7_2(query.a)
-                .b("title")
+        new ProductQuery(query._queryBuilder)
+                .startField("title")
         ;
-        query.a.append('}');
+        query._queryBuilder.append('}');
 
-        query.b("priceV2");
-        query.a.append('{');
-        query.a.append("amount")
+        query.startField("priceV2");
+        query._queryBuilder.append('{');
+        query._queryBuilder.append("amount")
                 .append(',')
                 .append("currencyCode")
         ;
-        query.a.append('}');
+        query._queryBuilder.append('}');
 
-        query.b("compareAtPriceV2");
-        query.a.append('{');
-        query.a.append("amount")
+        query.startField("compareAtPriceV2");
+        query._queryBuilder.append('{');
+        query._queryBuilder.append("amount")
                 .append(',')
                 .append("currencyCode")
         ;
-        query.a.append('}');
+        query._queryBuilder.append('}');
 
-        query.b("image");
-        query.a.append('{');
-        new w4_2(query.a)
-                .d()
+        query.startField("image");
+        query._queryBuilder.append('{');
+        new ImageQuery(query._queryBuilder)
+                .src()
         ;
-        query.a.append('}');
+        query._queryBuilder.append('}');
     }
 }

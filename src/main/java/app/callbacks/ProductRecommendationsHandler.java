@@ -20,15 +20,15 @@ import kotlin.jvm.functions.Function1;
 public final class ProductRecommendationsHandler implements Function1 {
     public final int variant;
     public final ResultCallback2 callback;
-    public final com.shopify.buy3.b_2.f8_2 handle;
+    public final com.shopify.buy3.Storefront.QueryRootQuery handle;
 
-    public ProductRecommendationsHandler(ResultCallback2 cb, com.shopify.buy3.b_2.f8_2 h) {
+    public ProductRecommendationsHandler(ResultCallback2 cb, com.shopify.buy3.Storefront.QueryRootQuery h) {
         this.variant = 0;
         this.callback = cb;
         this.handle = h;
     }
 
-    public ProductRecommendationsHandler(com.shopify.buy3.b_2.f8_2 h, ResultCallback2 cb) {
+    public ProductRecommendationsHandler(com.shopify.buy3.Storefront.QueryRootQuery h, ResultCallback2 cb) {
         this.variant = 1;
         this.handle = h;
         this.callback = cb;
@@ -38,27 +38,27 @@ public final class ProductRecommendationsHandler implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
-                o8.b_2 response = (o8.b_2) obj;
+                com.shopify.buy3.GraphCallResult response = (com.shopify.buy3.GraphCallResult) obj;
                 new Handler(Looper.getMainLooper()).post(new com.facebook.login.b_2(response, callback, handle));
                 return Unit.INSTANCE;
             default:
-                o8.b_2 response2 = (o8.b_2) obj;
-                if (response2 instanceof o8.b_2.b_3) {
-                    o8.b_2.b_3 success = (o8.b_2.b_3) response2;
+                com.shopify.buy3.GraphCallResult response2 = (com.shopify.buy3.GraphCallResult) obj;
+                if (response2 instanceof com.shopify.buy3.GraphCallResult.Success) {
+                    com.shopify.buy3.GraphCallResult.Success success = (com.shopify.buy3.GraphCallResult.Success) response2;
                     // Errors that isErrorIgnorable accepts fall through to normal handling of the
                     // data.
-                    if (success.a.a && !ShopifyHelper.isErrorIgnorable(response2)) {
+                    if (success.response.hasErrors && !ShopifyHelper.isErrorIgnorable(response2)) {
                         ApiLogger.logError(handle, response2, "Shopify", "getProductRecommendationsById", null);
                         callback.onResult(false);
                     } else {
-                        List list = (List) ((com.shopify.buy3.b_2.e8_2) success.a.b).e("productRecommendations");
+                        List list = (List) ((com.shopify.buy3.Storefront.QueryRoot) success.response.data).get("productRecommendations");
                         // A null or empty recommendation list is reported as failure.
                         if (list != null && list.size() > 0) {
                             ArrayList validList = new ArrayList<>();
-                            for (com.shopify.buy3.b_2.k7_2 next : (List<com.shopify.buy3.b_2.k7_2>) list) {
+                            for (com.shopify.buy3.Storefront.Product next : (List<com.shopify.buy3.Storefront.Product>) list) {
                                 // products carrying the Zakeke design tag are skipped
-                                if (next != null && !TextUtils.isEmpty(next.o())
-                                        && (TextUtils.isEmpty(next.o()) || next.o().contains("zakeke-design-tag"))) {
+                                if (next != null && !TextUtils.isEmpty(next.getDescription())
+                                        && (TextUtils.isEmpty(next.getDescription()) || next.getDescription().contains("zakeke-design-tag"))) {
                                     continue;
                                 }
                                 validList.add(next);
@@ -66,7 +66,7 @@ public final class ProductRecommendationsHandler implements Function1 {
                             io.realm.RealmList products = new io.realm.RealmList<>();
                             // Null entries and entries that ProductMapper cannot map are dropped.
                             // If every entry was filtered, an empty list is still saved.
-                            for (com.shopify.buy3.b_2.k7_2 item : (ArrayList<com.shopify.buy3.b_2.k7_2>) validList) {
+                            for (com.shopify.buy3.Storefront.Product item : (ArrayList<com.shopify.buy3.Storefront.Product>) validList) {
                                 if (item != null) {
                                     Product mapped = ProductMapper.mapProduct(item);
                                     if (mapped != null) {

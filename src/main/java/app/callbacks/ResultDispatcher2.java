@@ -8,10 +8,10 @@ import java.util.List;
  */
 public final class ResultDispatcher2 implements Runnable {
     public final AsyncCallback callback;
-    public final o8.b_2 result;
+    public final com.shopify.buy3.GraphCallResult result;
     public final int mode;
 
-    public ResultDispatcher2(AsyncCallback asyncCallback,o8.b_2 graphResponse,int mode) {
+    public ResultDispatcher2(AsyncCallback asyncCallback,com.shopify.buy3.GraphCallResult graphResponse,int mode) {
         this.mode = mode;
         this.callback = asyncCallback;
         this.result = graphResponse;
@@ -19,15 +19,15 @@ public final class ResultDispatcher2 implements Runnable {
 
     @Override
     public final void run() {
-        // Both branches require a b_3 result with at least one error entry; otherwise the cast or
+        // Both branches require a Success result with at least one error entry; otherwise the cast or
         // get(0) throws.
         switch (mode){
             case 0:
 
-                this.callback.onComplete(false, ((r8.d_2) ((o8.b_2.b_3) this.result).a.c.get(0)).a);
+                this.callback.onComplete(false, ((com.shopify.graphql.support.Error) ((com.shopify.buy3.GraphCallResult.Success) this.result).response.errors.get(0)).message);
                 return;
             default:
-                this.callback.onComplete(false, ((com.shopify.buy3.b_2.e2_2) ((List) ((com.shopify.buy3.b_2.f6_2) ((o8.b_2.b_3) this.result).a.b).q().e("checkoutUserErrors")).get(0)).n());
+                this.callback.onComplete(false, ((com.shopify.buy3.Storefront.CheckoutUserError) ((List) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) this.result).response.data).getCheckoutDiscountCodeApplyV2().get("checkoutUserErrors")).get(0)).getMessage());
                 return;
         }
     }

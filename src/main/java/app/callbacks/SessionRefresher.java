@@ -11,12 +11,12 @@ import org.joda.time.DateTime;
  * other mode handles associating a customer with a checkout.
  */
 public final class SessionRefresher implements Runnable {
-    public final o8.b_2 result;
+    public final com.shopify.buy3.GraphCallResult result;
     public final ResultCallback2 callback;
-    public final com.shopify.buy3.b_2.g6_2 context;
+    public final com.shopify.buy3.Storefront.MutationQuery context;
     public final int mode;
 
-    public SessionRefresher(o8.b_2 result, ResultCallback2 callback, com.shopify.buy3.b_2.g6_2 context,int mode) {
+    public SessionRefresher(com.shopify.buy3.GraphCallResult result, ResultCallback2 callback, com.shopify.buy3.Storefront.MutationQuery context,int mode) {
         this.mode=mode;
         this.result = result;
         this.callback = callback;
@@ -27,23 +27,23 @@ public final class SessionRefresher implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                o8.b_2 result = this.result;
+                com.shopify.buy3.GraphCallResult result = this.result;
                 ResultCallback2 callback = this.callback;
-                com.shopify.buy3.b_2.g6_2 context = this.context;
-                boolean z = result instanceof o8.b_2.b_3;
+                com.shopify.buy3.Storefront.MutationQuery context = this.context;
+                boolean z = result instanceof com.shopify.buy3.GraphCallResult.Success;
                 if (z) {
                     try {
                         // A flagged response fails without being logged. Data without
                         // customerAccessTokenRenew also fails.
-                        if (((o8.b_2.b_3) result).a.a) {
+                        if (((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors) {
                             callback.onResult(false);
                             return;
-                        } else if (((o8.b_2.b_3) result).a.b != null) {
-                            com.shopify.buy3.b_2.c3_2 b = (com.shopify.buy3.b_2.c3_2) ((com.shopify.buy3.b_2.f6_2) ((o8.b_2.b_3) result).a.b).e("customerAccessTokenRenew");
+                        } else if (((com.shopify.buy3.GraphCallResult.Success) result).response.data != null) {
+                            com.shopify.buy3.Storefront.CustomerAccessTokenRenewPayload b = (com.shopify.buy3.Storefront.CustomerAccessTokenRenewPayload) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).get("customerAccessTokenRenew");
                             if (b != null) {
                                 // The renewed token and its expiry are stored before success is
                                 // reported, so the callback can read them from the store.
-                                ShopRepository.saveAccessToken(io.realm.n0_2.b0(), ((com.shopify.buy3.b_2.x2_2) b.e("customerAccessToken")).n(), ((DateTime) ((com.shopify.buy3.b_2.x2_2) b.e("customerAccessToken")).e("expiresAt")).toDate());
+                                ShopRepository.saveAccessToken(io.realm.n0_2.b0(), ((com.shopify.buy3.Storefront.CustomerAccessToken) b.get("customerAccessToken")).getAccessToken(), ((DateTime) ((com.shopify.buy3.Storefront.CustomerAccessToken) b.get("customerAccessToken")).get("expiresAt")).toDate());
                                 callback.onResult(true);
                                 return;
                             }
@@ -60,19 +60,19 @@ public final class SessionRefresher implements Runnable {
                         return;
                     }
                 }
-                // Only responses that are not b_3 are logged here.
+                // Only responses that are not a Success are logged here.
                 ApiLogger.logError(context, result, "Shopify", "accessTokenRenew",(String) null);
                 callback.onResult(false);
                 return;
             default:
-                o8.b_2 response = this.result;
+                com.shopify.buy3.GraphCallResult response = this.result;
                 ResultCallback2 result2 = this.callback;
                 context=this.context;
-                if (response instanceof o8.b_2.b_3) {
+                if (response instanceof com.shopify.buy3.GraphCallResult.Success) {
                     // Each level is null-checked before the checkout is read. The checkout then
                     // replaces the application-wide one before success is reported.
-                    if (((o8.b_2.b_3) response).a.b != null && ((com.shopify.buy3.b_2.f6_2) ((o8.b_2.b_3) response).a.b).p() != null && ((com.shopify.buy3.b_2.f6_2) ((o8.b_2.b_3) response).a.b).p().e("checkout") != null) {
-                        MatkitApplication.instance.checkout = (com.shopify.buy3.b_2.x0_2) ((com.shopify.buy3.b_2.f6_2) ((o8.b_2.b_3) response).a.b).p().e("checkout");
+                    if (((com.shopify.buy3.GraphCallResult.Success) response).response.data != null && ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) response).response.data).getCheckoutCustomerAssociateV2() != null && ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) response).response.data).getCheckoutCustomerAssociateV2().get("checkout") != null) {
+                        MatkitApplication.instance.checkout = (com.shopify.buy3.Storefront.Checkout) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) response).response.data).getCheckoutCustomerAssociateV2().get("checkout");
                         result2.onResult(true);
                         return;
                     }
@@ -80,7 +80,7 @@ public final class SessionRefresher implements Runnable {
                     result2.onResult(false);
                     return;
                 }
-                // Only responses that are not b_3 are logged here, and they fail too.
+                // Only responses that are not a Success are logged here, and they fail too.
                 ApiLogger.logError(context, response, "Shopify", "checkoutCustomerAssociateV2",(String) null);
                 result2.onResult(false);
                 return;

@@ -6,15 +6,15 @@ import android.os.Looper;
 import com.matkit.MatkitApplication;
 import com.matkit.base.util.AppUtils;
 import com.matkit.base.util.UserStore;
-import com.shopify.buy3.b_2.c2_2;
-import com.shopify.buy3.b_2.e2_2;
-import com.shopify.buy3.b_2.f6_2;
-import com.shopify.buy3.b_2.g5_2;
-import com.shopify.buy3.b_2.g6_2;
-import com.shopify.buy3.b_2.s3_2;
-import com.shopify.buy3.b_2.t3_2;
-import com.shopify.buy3.b_2.w2_2;
-import com.shopify.buy3.b_2.x0_2;
+import com.shopify.buy3.Storefront.CheckoutPayload;
+import com.shopify.buy3.Storefront.CheckoutUserError;
+import com.shopify.buy3.Storefront.Mutation;
+import com.shopify.buy3.Storefront.MailingAddress;
+import com.shopify.buy3.Storefront.MutationQuery;
+import com.shopify.buy3.Storefront.CustomerPayload;
+import com.shopify.buy3.Storefront.CustomerUserError;
+import com.shopify.buy3.Storefront.Customer;
+import com.shopify.buy3.Storefront.Checkout;
 
 import analytics.EventLogger;
 
@@ -36,7 +36,7 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
      * Sent to ApiLogger alongside the result on every failure path, so the log records which
      * request failed.
      */
-    public final g6_2 query;
+    public final MutationQuery query;
 
     /**
      * Called once with the outcome on most paths. The catch blocks below can make a second call.
@@ -44,7 +44,7 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
     public final ResultCallback2 callback;
 
     /** Handler that forwards the result to the main thread. */
-    public ShopifyCallbackHandler(ResultCallback2 callback, g6_2 query) {
+    public ShopifyCallbackHandler(ResultCallback2 callback, MutationQuery query) {
         // Fixes kind at 2, so this instance only forwards the raw result to the main thread and
         // never parses it here.
         this.kind = 2;
@@ -56,7 +56,7 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
      * Every kind is accepted as given. There is no range check, so a value outside 0 to 13 falls
      * through to the removeDiscountCode branch.
      */
-    public ShopifyCallbackHandler(g6_2 query, ResultCallback2 callback, int kind) {
+    public ShopifyCallbackHandler(MutationQuery query, ResultCallback2 callback, int kind) {
         this.kind = kind;
         switch (kind) {
             default:
@@ -72,35 +72,35 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
         // the work to the main looper.
         switch (this.kind) {
             case 0: {
-                g6_2 query = this.query;
+                MutationQuery query = this.query;
                 ResultCallback2 callback = this.callback;
-                // The argument must be an o8.b_2. Anything that is not a b_3 is later cast to a_2,
+                // The argument must be a GraphCallResult. Anything that is not a Success is later cast to Failure,
                 // so another subtype would throw ClassCastException outside the try block.
-                o8.b_2 result = (o8.b_2) obj;
+                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) obj;
                 // Everything on the success side runs inside try. A missing field, an empty list
                 // read at index 0 or a failed cast therefore ends in onResult(false) with no
                 // message.
-                if (result instanceof o8.b_2.b_3) {
+                if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
                         // When this flag is set, the message comes from the first entry of a.c
                         // only. If a.c is empty, get(0) throws and the catch block reports the
                         // failure instead.
-                        if (((o8.b_2.b_3) result).a.a) {
+                        if (((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors) {
                             ApiLogger.logError(query, result, "Shopify", "updateNote", null);
-                            callback.onResult(false, ((r8.d_2) ((o8.b_2.b_3) result).a.c.get(0)).a);
+                            callback.onResult(false, ((com.shopify.graphql.support.Error) ((com.shopify.buy3.GraphCallResult.Success) result).response.errors.get(0)).message);
                             break;
-                        } else if (!((List) ((f6_2) ((o8.b_2.b_3) result).a.b).n().e("checkoutUserErrors")).isEmpty()) {
+                        } else if (!((List) ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutAttributesUpdateV2().get("checkoutUserErrors")).isEmpty()) {
                             ApiLogger.logError(query, result, "Shopify", "updateNote", null);
-                            callback.onResult(false, ((e2_2) ((List) ((f6_2) ((o8.b_2.b_3) result).a.b).n().e("checkoutUserErrors")).get(0)).n());
+                            callback.onResult(false, ((CheckoutUserError) ((List) ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutAttributesUpdateV2().get("checkoutUserErrors")).get(0)).getMessage());
                             break;
                         } else {
-                            r8.a_2 checkout = MatkitApplication.instance.checkout;
-                            String note = ((x0_2) ((f6_2) ((o8.b_2.b_3) result).a.b).n().e("checkout")).t();
+                            com.shopify.graphql.support.AbstractResponse checkout = MatkitApplication.instance.checkout;
+                            String note = ((Checkout) ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutAttributesUpdateV2().get("checkout")).getNote();
                             // The new note is written into the shared checkout before the callback
                             // runs. Code reached from the callback therefore already sees the
                             // updated note.
-                            checkout.h.put("note", note);
-                            callback.onResult(true, ((x0_2) ((f6_2) ((o8.b_2.b_3) result).a.b).n().e("checkout")).t());
+                            checkout.responseData.put("note", note);
+                            callback.onResult(true, ((Checkout) ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutAttributesUpdateV2().get("checkout")).getNote());
                             break;
                         }
                     } catch (Exception e) {
@@ -112,28 +112,28 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
                     ApiLogger.logError(query, result, "Shopify", "updateNote", null);
                     // Transport-level failure. Only the exception message is forwarded, and the
                     // caller gets no parsed response.
-                    callback.onResult(false, ((o8.b_2.a_2) result).a.getMessage());
+                    callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Failure) result).error.getMessage());
                     break;
                 }
             }
             case 1: {
-                g6_2 query = this.query;
+                MutationQuery query = this.query;
                 ResultCallback2 callback = this.callback;
-                o8.b_2 result = (o8.b_2) obj;
-                if (result instanceof o8.b_2.b_3) {
+                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) obj;
+                if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
-                        if (((o8.b_2.b_3) result).a.a) {
+                        if (((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors) {
                             ApiLogger.logError(query, result, "Shopify", "setDefaultAddress", null);
-                            callback.onResult(false, ((r8.d_2) ((o8.b_2.b_3) result).a.c.get(0)).a);
+                            callback.onResult(false, ((com.shopify.graphql.support.Error) ((com.shopify.buy3.GraphCallResult.Success) result).response.errors.get(0)).message);
                             break;
-                        } else if (!((List) ((f6_2) ((o8.b_2.b_3) result).a.b).C().e("customerUserErrors")).isEmpty()) {
+                        } else if (!((List) ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCustomerDefaultAddressUpdate().get("customerUserErrors")).isEmpty()) {
                             ApiLogger.logError(query, result, "Shopify", "setDefaultAddress", null);
-                            callback.onResult(false, ((t3_2) ((List) ((f6_2) ((o8.b_2.b_3) result).a.b).C().e("customerUserErrors")).get(0)).n());
+                            callback.onResult(false, ((CustomerUserError) ((List) ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCustomerDefaultAddressUpdate().get("customerUserErrors")).get(0)).getMessage());
                             break;
                         } else {
                             // Hands back only the customer's defaultAddress. No local store is
                             // updated in this branch.
-                            callback.onResult(true, (g5_2) ((w2_2) ((f6_2) ((o8.b_2.b_3) result).a.b).C().e("customer")).e("defaultAddress"));
+                            callback.onResult(true, (MailingAddress) ((Customer) ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCustomerDefaultAddressUpdate().get("customer")).get("defaultAddress"));
                             break;
                         }
                     } catch (Exception e) {
@@ -143,7 +143,7 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
                     }
                 } else {
                     ApiLogger.logError(query, result, "Shopify", "setDefaultAddress", null);
-                    callback.onResult(false, ((o8.b_2.a_2) result).a.getMessage());
+                    callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Failure) result).error.getMessage());
                     break;
                 }
             }
@@ -151,43 +151,43 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
                 // The result is handed to the posted runnable unparsed, together with the callback
                 // and query. Delivery happens on a later main-thread loop turn, not inside this
                 // call.
-                new Handler(Looper.getMainLooper()).post(new com.facebook.login.b_2((o8.b_2) obj, this.callback, this.query));
+                new Handler(Looper.getMainLooper()).post(new com.facebook.login.b_2((com.shopify.buy3.GraphCallResult) obj, this.callback, this.query));
                 break;
             case 3: {
-                g6_2 query = this.query;
+                MutationQuery query = this.query;
                 ResultCallback2 callback = this.callback;
-                o8.b_2 result = (o8.b_2) obj;
-                if (result instanceof o8.b_2.b_3) {
+                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) obj;
+                if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
-                        if (((o8.b_2.b_3) result).a.a) {
+                        if (((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors) {
                             ApiLogger.logError(query, result, "Shopify", "updateShippingAddress", null);
                             // Even when the error flag is set, checkout user errors take priority
                             // over the a.c message. Each level is null-checked because the payload
                             // may be absent when errors are reported.
-                            if (((o8.b_2.b_3) result).a.b != null && ((f6_2) ((o8.b_2.b_3) result).a.b).w() != null && !((f6_2) ((o8.b_2.b_3) result).a.b).w().o().isEmpty()) {
-                                callback.onResult(false, ((e2_2) ((f6_2) ((o8.b_2.b_3) result).a.b).w().o().get(0)).n());
+                            if (((com.shopify.buy3.GraphCallResult.Success) result).response.data != null && ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutShippingAddressUpdateV2() != null && !((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutShippingAddressUpdateV2().getCheckoutUserErrors().isEmpty()) {
+                                callback.onResult(false, ((CheckoutUserError) ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutShippingAddressUpdateV2().getCheckoutUserErrors().get(0)).getMessage());
                                 break;
                             } else {
-                                callback.onResult(false, ((r8.d_2) ((o8.b_2.b_3) result).a.c.get(0)).a);
+                                callback.onResult(false, ((com.shopify.graphql.support.Error) ((com.shopify.buy3.GraphCallResult.Success) result).response.errors.get(0)).message);
                                 break;
                             }
-                        } else if (!((f6_2) ((o8.b_2.b_3) result).a.b).w().o().isEmpty()) {
+                        } else if (!((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutShippingAddressUpdateV2().getCheckoutUserErrors().isEmpty()) {
                             ApiLogger.logError(query, result, "Shopify", "updateShippingAddress", null);
-                            callback.onResult(false, ((e2_2) ((f6_2) ((o8.b_2.b_3) result).a.b).w().o().get(0)).n());
+                            callback.onResult(false, ((CheckoutUserError) ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutShippingAddressUpdateV2().getCheckoutUserErrors().get(0)).getMessage());
                             break;
                         } else {
-                            c2_2 payload = ((f6_2) ((o8.b_2.b_3) result).a.b).w();
-                            if (payload.n().C() != null) {
+                            CheckoutPayload payload = ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutShippingAddressUpdateV2();
+                            if (payload.getCheckout().getTotalTaxV2() != null) {
                                 // The two checkout fields are replaced only when the response
                                 // carries them. Null values leave the existing checkout values in
                                 // place.
-                                MatkitApplication.instance.checkout.G(payload.n().C());
+                                MatkitApplication.instance.checkout.setTotalTaxV2(payload.getCheckout().getTotalTaxV2());
                             }
-                            if (payload.n().B() != null) {
-                                MatkitApplication.instance.checkout.F(payload.n().B());
+                            if (payload.getCheckout().getTotalPriceV2() != null) {
+                                MatkitApplication.instance.checkout.setTotalPriceV2(payload.getCheckout().getTotalPriceV2());
                             }
-                            // The caller receives payload.n().x(), not the whole payload.
-                            callback.onResult(true, payload.n().x());
+                            // The caller receives payload.getCheckout().getShippingAddress(), not the whole payload.
+                            callback.onResult(true, payload.getCheckout().getShippingAddress());
                             break;
                         }
                     } catch (Exception e) {
@@ -197,31 +197,31 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
                     }
                 } else {
                     ApiLogger.logError(query, result, "Shopify", "updateShippingAddress", null);
-                    callback.onResult(false, ((o8.b_2.a_2) result).a.getMessage());
+                    callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Failure) result).error.getMessage());
                     break;
                 }
             }
             case 4: {
-                g6_2 query = this.query;
+                MutationQuery query = this.query;
                 ResultCallback2 callback = this.callback;
-                o8.b_2 result = (o8.b_2) obj;
-                if (result instanceof o8.b_2.b_3) {
+                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) obj;
+                if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
-                        if (((o8.b_2.b_3) result).a.a) {
+                        if (((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors) {
                             ApiLogger.logError(query, result, "Shopify", "updateCustomer", null);
-                            callback.onResult(false, ((r8.d_2) ((o8.b_2.b_3) result).a.c.get(0)).a);
+                            callback.onResult(false, ((com.shopify.graphql.support.Error) ((com.shopify.buy3.GraphCallResult.Success) result).response.errors.get(0)).message);
                             break;
-                        } else if (((o8.b_2.b_3) result).a.b != null) {
-                            if (!((List) ((s3_2) ((f6_2) ((o8.b_2.b_3) result).a.b).e("customerUpdate")).e("customerUserErrors")).isEmpty()) {
+                        } else if (((com.shopify.buy3.GraphCallResult.Success) result).response.data != null) {
+                            if (!((List) ((CustomerPayload) ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).get("customerUpdate")).get("customerUserErrors")).isEmpty()) {
                                 ApiLogger.logError(query, result, "Shopify", "updateCustomer", null);
-                                callback.onResult(false, ((t3_2) ((List) ((s3_2) ((f6_2) ((o8.b_2.b_3) result).a.b).e("customerUpdate")).e("customerUserErrors")).get(0)).n());
+                                callback.onResult(false, ((CustomerUserError) ((List) ((CustomerPayload) ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).get("customerUpdate")).get("customerUserErrors")).get(0)).getMessage());
                                 break;
                             } else {
-                                w2_2 customer = (w2_2) ((s3_2) ((f6_2) ((o8.b_2.b_3) result).a.b).e("customerUpdate")).e("customer");
+                                Customer customer = (Customer) ((CustomerPayload) ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).get("customerUpdate")).get("customer");
                                 // The customer is persisted before the success event is logged and
                                 // before the callback fires. The callback can therefore read the
                                 // saved values.
-                                AppUtils.saveCustomer(customer.getId().id, customer.o(), customer.p(), customer.n(), customer.q());
+                                AppUtils.saveCustomer(customer.getId().id, customer.getFirstName(), customer.getLastName(), customer.getEmail(), customer.getPhone());
                                 EventLogger.tag("response").log("success");
                                 callback.onResult(true);
                                 break;
@@ -234,26 +234,26 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
                     }
                 } else {
                     ApiLogger.logError(query, result, "Shopify", "updateCustomer", null);
-                    callback.onResult(false, ((o8.b_2.a_2) result).a.getMessage());
+                    callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Failure) result).error.getMessage());
                     break;
                 }
                 break;
             }
             case 5: {
-                g6_2 query = this.query;
+                MutationQuery query = this.query;
                 ResultCallback2 callback = this.callback;
-                o8.b_2 result = (o8.b_2) obj;
-                if (result instanceof o8.b_2.b_3) {
+                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) obj;
+                if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
-                        if (((o8.b_2.b_3) result).a.a) {
+                        if (((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors) {
                             ApiLogger.logError(query, result, "Shopify", "resetPasswordShopify", null);
-                            callback.onResult(false, ((r8.d_2) ((o8.b_2.b_3) result).a.c.get(0)).a);
+                            callback.onResult(false, ((com.shopify.graphql.support.Error) ((com.shopify.buy3.GraphCallResult.Success) result).response.errors.get(0)).message);
                             break;
-                        } else if (((o8.b_2.b_3) result).a.b != null) {
+                        } else if (((com.shopify.buy3.GraphCallResult.Success) result).response.data != null) {
                             // A null error list is treated the same as an empty one, so both count
                             // as success.
-                            if (((f6_2) ((o8.b_2.b_3) result).a.b).D().n() != null && ((f6_2) ((o8.b_2.b_3) result).a.b).D().n().size() > 0) {
-                                callback.onResult(false, ((t3_2) ((f6_2) ((o8.b_2.b_3) result).a.b).D().n().get(0)).n());
+                            if (((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCustomerRecover().getCustomerUserErrors() != null && ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCustomerRecover().getCustomerUserErrors().size() > 0) {
+                                callback.onResult(false, ((CustomerUserError) ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCustomerRecover().getCustomerUserErrors().get(0)).getMessage());
                                 ApiLogger.logError(query, result, "Shopify", "resetPasswordShopify", null);
                                 break;
                             } else {
@@ -268,41 +268,41 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
                     }
                 } else {
                     ApiLogger.logError(query, result, "Shopify", "resetPasswordShopify", null);
-                    callback.onResult(false, ((o8.b_2.a_2) result).a.getMessage());
+                    callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Failure) result).error.getMessage());
                     break;
                 }
                 break;
             }
             case 6: {
-                g6_2 query = this.query;
+                MutationQuery query = this.query;
                 ResultCallback2 callback = this.callback;
-                o8.b_2 result = (o8.b_2) obj;
-                if (result instanceof o8.b_2.b_3) {
+                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) obj;
+                if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
                         // Unlike updateShippingAddress, user errors are checked before the error
                         // flag. When both are present, the user error message wins over the a.c
                         // message.
-                        if (((o8.b_2.b_3) result).a.b != null && ((f6_2) ((o8.b_2.b_3) result).a.b).w() != null && !((f6_2) ((o8.b_2.b_3) result).a.b).w().o().isEmpty()) {
+                        if (((com.shopify.buy3.GraphCallResult.Success) result).response.data != null && ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutShippingAddressUpdateV2() != null && !((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutShippingAddressUpdateV2().getCheckoutUserErrors().isEmpty()) {
                             ApiLogger.logError(query, result, "Shopify", "setShippingAddress", null);
-                            callback.onResult(false, ((e2_2) ((f6_2) ((o8.b_2.b_3) result).a.b).w().o().get(0)).n());
+                            callback.onResult(false, ((CheckoutUserError) ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutShippingAddressUpdateV2().getCheckoutUserErrors().get(0)).getMessage());
                             break;
-                        } else if (((o8.b_2.b_3) result).a.a) {
+                        } else if (((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors) {
                             ApiLogger.logError(query, result, "Shopify", "setShippingAddress", null);
-                            callback.onResult(false, ((r8.d_2) ((o8.b_2.b_3) result).a.c.get(0)).a);
+                            callback.onResult(false, ((com.shopify.graphql.support.Error) ((com.shopify.buy3.GraphCallResult.Success) result).response.errors.get(0)).message);
                             break;
-                        } else if (!((f6_2) ((o8.b_2.b_3) result).a.b).w().o().isEmpty()) {
+                        } else if (!((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutShippingAddressUpdateV2().getCheckoutUserErrors().isEmpty()) {
                             ApiLogger.logError(query, result, "Shopify", "setShippingAddress", null);
-                            callback.onResult(false, ((e2_2) ((f6_2) ((o8.b_2.b_3) result).a.b).w().o().get(0)).n());
+                            callback.onResult(false, ((CheckoutUserError) ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutShippingAddressUpdateV2().getCheckoutUserErrors().get(0)).getMessage());
                             break;
                         } else {
-                            c2_2 payload = ((f6_2) ((o8.b_2.b_3) result).a.b).w();
-                            if (payload.n().C() != null) {
-                                MatkitApplication.instance.checkout.G(payload.n().C());
+                            CheckoutPayload payload = ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutShippingAddressUpdateV2();
+                            if (payload.getCheckout().getTotalTaxV2() != null) {
+                                MatkitApplication.instance.checkout.setTotalTaxV2(payload.getCheckout().getTotalTaxV2());
                             }
-                            if (payload.n().B() != null) {
-                                MatkitApplication.instance.checkout.F(payload.n().B());
+                            if (payload.getCheckout().getTotalPriceV2() != null) {
+                                MatkitApplication.instance.checkout.setTotalPriceV2(payload.getCheckout().getTotalPriceV2());
                             }
-                            callback.onResult(true, payload.n().x());
+                            callback.onResult(true, payload.getCheckout().getShippingAddress());
                             break;
                         }
                     } catch (Exception e) {
@@ -312,26 +312,26 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
                     }
                 } else {
                     ApiLogger.logError(query, result, "Shopify", "setShippingAddress", null);
-                    callback.onResult(false, ((o8.b_2.a_2) result).a.getMessage());
+                    callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Failure) result).error.getMessage());
                     break;
                 }
             }
             case 7: {
-                g6_2 query = this.query;
+                MutationQuery query = this.query;
                 ResultCallback2 callback = this.callback;
-                o8.b_2 result = (o8.b_2) obj;
-                if (result instanceof o8.b_2.b_3) {
+                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) obj;
+                if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
-                        if (((o8.b_2.b_3) result).a.a) {
+                        if (((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors) {
                             ApiLogger.logError(query, result, "Shopify", "updateShippingLines", null);
-                            callback.onResult(false, ((r8.d_2) ((o8.b_2.b_3) result).a.c.get(0)).a);
+                            callback.onResult(false, ((com.shopify.graphql.support.Error) ((com.shopify.buy3.GraphCallResult.Success) result).response.errors.get(0)).message);
                             break;
-                        } else if (!((List) ((f6_2) ((o8.b_2.b_3) result).a.b).x().e("checkoutUserErrors")).isEmpty()) {
+                        } else if (!((List) ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutShippingLineUpdate().get("checkoutUserErrors")).isEmpty()) {
                             ApiLogger.logError(query, result, "Shopify", "updateShippingLines", null);
-                            callback.onResult(false, ((e2_2) ((List) ((f6_2) ((o8.b_2.b_3) result).a.b).x().e("checkoutUserErrors")).get(0)).n());
+                            callback.onResult(false, ((CheckoutUserError) ((List) ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutShippingLineUpdate().get("checkoutUserErrors")).get(0)).getMessage());
                             break;
                         } else {
-                            x0_2 checkout = (x0_2) ((f6_2) ((o8.b_2.b_3) result).a.b).x().e("checkout");
+                            Checkout checkout = (Checkout) ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutShippingLineUpdate().get("checkout");
                             if (checkout != null) {
                                 // The checkout is written to CheckoutStore before the in-memory
                                 // reference is replaced. Both then hold the same object.
@@ -352,28 +352,28 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
                     }
                 } else {
                     ApiLogger.logError(query, result, "Shopify", "updateShippingLines", null);
-                    callback.onResult(false, ((o8.b_2.a_2) result).a.getMessage());
+                    callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Failure) result).error.getMessage());
                     break;
                 }
             }
             case 8: {
-                g6_2 query = this.query;
+                MutationQuery query = this.query;
                 ResultCallback2 callback = this.callback;
-                o8.b_2 result = (o8.b_2) obj;
-                if (result instanceof o8.b_2.b_3) {
+                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) obj;
+                if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
-                        if (((o8.b_2.b_3) result).a.a) {
+                        if (((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors) {
                             ApiLogger.logError(query, result, "Shopify", "signUpShopify", null);
-                            callback.onResult(false, ((r8.d_2) ((o8.b_2.b_3) result).a.c.get(0)).a);
+                            callback.onResult(false, ((com.shopify.graphql.support.Error) ((com.shopify.buy3.GraphCallResult.Success) result).response.errors.get(0)).message);
                             break;
                         } else {
-                            f6_2 mutation = (f6_2) ((o8.b_2.b_3) result).a.b;
-                            if (mutation == null || mutation.B() == null) {
+                            Mutation mutation = (Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data;
+                            if (mutation == null || mutation.getCustomerCreate() == null) {
                                 ApiLogger.logError(query, result, "Shopify", "signUpShopify", null);
                                 callback.onResult(false, "");
                                 break;
                             } else {
-                                w2_2 customer = (w2_2) mutation.B().e("customer");
+                                Customer customer = (Customer) mutation.getCustomerCreate().get("customer");
                                 if (customer != null) {
                                     // The callback runs before UserStore is updated. Code in the
                                     // callback that reads UserStore does not yet see the new
@@ -383,11 +383,11 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
                                     break;
                                 } else {
                                     ApiLogger.logError(query, result, "Shopify", "signUpShopify", null);
-                                    List errors = (List) mutation.B().e("customerUserErrors");
+                                    List errors = (List) mutation.getCustomerCreate().get("customerUserErrors");
                                     // Only a null list is guarded here. An empty list makes get(0)
                                     // throw, which the catch block reports as a plain failure.
-                                    if (errors != null && errors.get(0) != null && ((t3_2) errors.get(0)).n() != null) {
-                                        callback.onResult(false, ((t3_2) errors.get(0)).n());
+                                    if (errors != null && errors.get(0) != null && ((CustomerUserError) errors.get(0)).getMessage() != null) {
+                                        callback.onResult(false, ((CustomerUserError) errors.get(0)).getMessage());
                                         break;
                                     } else {
                                         callback.onResult(false, "");
@@ -403,28 +403,28 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
                     }
                 } else {
                     ApiLogger.logError(query, result, "Shopify", "signUpShopify", null);
-                    callback.onResult(false, ((o8.b_2.a_2) result).a.getMessage());
+                    callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Failure) result).error.getMessage());
                     break;
                 }
             }
             case 9: {
-                g6_2 query = this.query;
+                MutationQuery query = this.query;
                 ResultCallback2 callback = this.callback;
-                o8.b_2 result = (o8.b_2) obj;
-                if (result instanceof o8.b_2.b_3) {
+                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) obj;
+                if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
-                        if (((o8.b_2.b_3) result).a.a) {
+                        if (((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors) {
                             ApiLogger.logError(query, result, "Shopify", "updateCheckoutEmailAddress", null);
-                            callback.onResult(false, ((r8.d_2) ((o8.b_2.b_3) result).a.c.get(0)).a);
+                            callback.onResult(false, ((com.shopify.graphql.support.Error) ((com.shopify.buy3.GraphCallResult.Success) result).response.errors.get(0)).message);
                             break;
-                        } else if (!((List) ((f6_2) ((o8.b_2.b_3) result).a.b).s().e("checkoutUserErrors")).isEmpty()) {
+                        } else if (!((List) ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutEmailUpdateV2().get("checkoutUserErrors")).isEmpty()) {
                             ApiLogger.logError(query, result, "Shopify", "updateCheckoutEmailAddress", null);
-                            callback.onResult(false, ((e2_2) ((List) ((f6_2) ((o8.b_2.b_3) result).a.b).s().e("checkoutUserErrors")).get(0)).n());
+                            callback.onResult(false, ((CheckoutUserError) ((List) ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutEmailUpdateV2().get("checkoutUserErrors")).get(0)).getMessage());
                             break;
                         } else {
                             // The whole shared checkout is replaced by the returned object rather
                             // than merged into the existing one.
-                            MatkitApplication.instance.checkout = ((f6_2) ((o8.b_2.b_3) result).a.b).s().n();
+                            MatkitApplication.instance.checkout = ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutEmailUpdateV2().getCheckout();
                             callback.onResult(true);
                             break;
                         }
@@ -435,30 +435,30 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
                     }
                 } else {
                     ApiLogger.logError(query, result, "Shopify", "updateCheckoutEmailAddress", null);
-                    callback.onResult(false, ((o8.b_2.a_2) result).a.getMessage());
+                    callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Failure) result).error.getMessage());
                     break;
                 }
             }
             case 10: {
-                g6_2 query = this.query;
+                MutationQuery query = this.query;
                 ResultCallback2 callback = this.callback;
-                o8.b_2 result = (o8.b_2) obj;
-                if (result instanceof o8.b_2.b_3) {
+                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) obj;
+                if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
-                        if (((o8.b_2.b_3) result).a.a) {
+                        if (((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors) {
                             ApiLogger.logError(query, result, "Shopify", "customerAddressCreate", null);
-                            callback.onResult(false, ((r8.d_2) ((o8.b_2.b_3) result).a.c.get(0)).a);
+                            callback.onResult(false, ((com.shopify.graphql.support.Error) ((com.shopify.buy3.GraphCallResult.Success) result).response.errors.get(0)).message);
                             break;
-                        } else if (!((List) ((f6_2) ((o8.b_2.b_3) result).a.b).y().e("customerUserErrors")).isEmpty()) {
+                        } else if (!((List) ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCustomerAddressCreate().get("customerUserErrors")).isEmpty()) {
                             ApiLogger.logError(query, result, "Shopify", "customerAddressCreate", null);
-                            callback.onResult(false, ((t3_2) ((List) ((f6_2) ((o8.b_2.b_3) result).a.b).y().e("customerUserErrors")).get(0)).n());
+                            callback.onResult(false, ((CustomerUserError) ((List) ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCustomerAddressCreate().get("customerUserErrors")).get(0)).getMessage());
                             break;
                         } else {
                             // The callback fires before the address is added to UserStore. Both
                             // the callback and UserStore receive the address looked up from the
                             // same response.
-                            callback.onResult(true, (g5_2) ((f6_2) ((o8.b_2.b_3) result).a.b).y().e("customerAddress"));
-                            UserStore.getInstance().addAddress((g5_2) ((f6_2) ((o8.b_2.b_3) result).a.b).y().e("customerAddress"));
+                            callback.onResult(true, (MailingAddress) ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCustomerAddressCreate().get("customerAddress"));
+                            UserStore.getInstance().addAddress((MailingAddress) ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCustomerAddressCreate().get("customerAddress"));
                             break;
                         }
                     } catch (Exception e) {
@@ -468,26 +468,26 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
                     }
                 } else {
                     ApiLogger.logError(query, result, "Shopify", "customerAddressCreate", null);
-                    callback.onResult(false, ((o8.b_2.a_2) result).a.getMessage());
+                    callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Failure) result).error.getMessage());
                     break;
                 }
             }
             case 11: {
-                g6_2 query = this.query;
+                MutationQuery query = this.query;
                 ResultCallback2 callback = this.callback;
-                o8.b_2 result = (o8.b_2) obj;
-                if (result instanceof o8.b_2.b_3) {
+                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) obj;
+                if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
-                        if (((o8.b_2.b_3) result).a.a) {
+                        if (((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors) {
                             ApiLogger.logError(query, result, "Shopify", "customerAddressUpdate", null);
-                            callback.onResult(false, ((r8.d_2) ((o8.b_2.b_3) result).a.c.get(0)).a);
+                            callback.onResult(false, ((com.shopify.graphql.support.Error) ((com.shopify.buy3.GraphCallResult.Success) result).response.errors.get(0)).message);
                             break;
-                        } else if (!((List) ((f6_2) ((o8.b_2.b_3) result).a.b).A().e("customerUserErrors")).isEmpty()) {
-                            callback.onResult(false, ((t3_2) ((List) ((f6_2) ((o8.b_2.b_3) result).a.b).A().e("customerUserErrors")).get(0)).n());
+                        } else if (!((List) ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCustomerAddressUpdate().get("customerUserErrors")).isEmpty()) {
+                            callback.onResult(false, ((CustomerUserError) ((List) ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCustomerAddressUpdate().get("customerUserErrors")).get(0)).getMessage());
                             ApiLogger.logError(query, result, "Shopify", "customerAddressUpdate", null);
                             break;
                         } else {
-                            callback.onResult(true, (g5_2) ((f6_2) ((o8.b_2.b_3) result).a.b).A().e("customerAddress"));
+                            callback.onResult(true, (MailingAddress) ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCustomerAddressUpdate().get("customerAddress"));
                             break;
                         }
                     } catch (Exception e) {
@@ -497,28 +497,28 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
                     }
                 } else {
                     ApiLogger.logError(query, result, "Shopify", "customerAddressUpdate", null);
-                    callback.onResult(false, ((o8.b_2.a_2) result).a.getMessage());
+                    callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Failure) result).error.getMessage());
                     break;
                 }
             }
             case 12: {
-                g6_2 query = this.query;
+                MutationQuery query = this.query;
                 ResultCallback2 callback = this.callback;
-                o8.b_2 result = (o8.b_2) obj;
-                if (result instanceof o8.b_2.b_3) {
+                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) obj;
+                if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
-                        if (((o8.b_2.b_3) result).a.a) {
+                        if (((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors) {
                             ApiLogger.logError(query, result, "Shopify", "removeAddress", null);
-                            callback.onResult(false, ((r8.d_2) ((o8.b_2.b_3) result).a.c.get(0)).a);
+                            callback.onResult(false, ((com.shopify.graphql.support.Error) ((com.shopify.buy3.GraphCallResult.Success) result).response.errors.get(0)).message);
                             break;
-                        } else if (!((List) ((f6_2) ((o8.b_2.b_3) result).a.b).z().e("customerUserErrors")).isEmpty()) {
+                        } else if (!((List) ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCustomerAddressDelete().get("customerUserErrors")).isEmpty()) {
                             ApiLogger.logError(query, result, "Shopify", "removeAddress", null);
-                            callback.onResult(false, ((t3_2) ((List) ((f6_2) ((o8.b_2.b_3) result).a.b).z().e("customerUserErrors")).get(0)).n());
+                            callback.onResult(false, ((CustomerUserError) ((List) ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCustomerAddressDelete().get("customerUserErrors")).get(0)).getMessage());
                             break;
                         } else {
                             // On success the caller gets the id of the deleted address as a
                             // string. No local address list is changed in this branch.
-                            callback.onResult(true, (String) ((f6_2) ((o8.b_2.b_3) result).a.b).z().e("deletedCustomerAddressId"));
+                            callback.onResult(true, (String) ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCustomerAddressDelete().get("deletedCustomerAddressId"));
                             break;
                         }
                     } catch (Exception e) {
@@ -528,17 +528,17 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
                     }
                 } else {
                     ApiLogger.logError(query, result, "Shopify", "removeAddress", null);
-                    callback.onResult(false, ((o8.b_2.a_2) result).a.getMessage());
+                    callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Failure) result).error.getMessage());
                     break;
                 }
             }
             case 13: {
-                g6_2 query = this.query;
+                MutationQuery query = this.query;
                 ResultCallback2 callback = this.callback;
-                o8.b_2 result = (o8.b_2) obj;
-                if (result instanceof o8.b_2.b_3) {
+                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) obj;
+                if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
-                        if (((o8.b_2.b_3) result).a.a) {
+                        if (((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors) {
                             ApiLogger.logError(query, result, "Shopify", "updateEmail", null);
                             // This branch reports failures without a message, both here and for
                             // transport errors. Callers of updateEmail only ever see a boolean.
@@ -547,8 +547,8 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
                         } else {
                             // The shared checkout is replaced only when every level of the
                             // response is present. Success is still reported when it is not.
-                            if (((o8.b_2.b_3) result).a.b != null && ((f6_2) ((o8.b_2.b_3) result).a.b).s() != null && ((f6_2) ((o8.b_2.b_3) result).a.b).s().n() != null) {
-                                MatkitApplication.instance.checkout = ((f6_2) ((o8.b_2.b_3) result).a.b).s().n();
+                            if (((com.shopify.buy3.GraphCallResult.Success) result).response.data != null && ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutEmailUpdateV2() != null && ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutEmailUpdateV2().getCheckout() != null) {
+                                MatkitApplication.instance.checkout = ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutEmailUpdateV2().getCheckout();
                             }
                             callback.onResult(true);
                             break;
@@ -565,22 +565,22 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
                 }
             }
             default: {
-                g6_2 query = this.query;
+                MutationQuery query = this.query;
                 ResultCallback2 callback = this.callback;
-                o8.b_2 result = (o8.b_2) obj;
+                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) obj;
                 // This branch has no try block, so a failed lookup or cast here propagates out of
                 // invoke instead of reaching the callback.
-                if (result instanceof o8.b_2.b_3) {
-                    o8.b_2.b_3 success = (o8.b_2.b_3) result;
-                    if (success.a.b != null && ((f6_2) success.a.b).r() != null) {
-                        if (!((List) ((f6_2) success.a.b).r().e("checkoutUserErrors")).isEmpty()) {
+                if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
+                    com.shopify.buy3.GraphCallResult.Success success = (com.shopify.buy3.GraphCallResult.Success) result;
+                    if (success.response.data != null && ((Mutation) success.response.data).getCheckoutDiscountCodeRemove() != null) {
+                        if (!((List) ((Mutation) success.response.data).getCheckoutDiscountCodeRemove().get("checkoutUserErrors")).isEmpty()) {
                             ApiLogger.logError(query, result, "Shopify", "removeDiscountCode", null);
                             callback.onResult(false);
                             break;
                         } else {
                             // The shared checkout is replaced with whatever checkout the response
                             // holds, which may be null.
-                            MatkitApplication.instance.checkout = (x0_2) ((f6_2) success.a.b).r().e("checkout");
+                            MatkitApplication.instance.checkout = (Checkout) ((Mutation) success.response.data).getCheckoutDiscountCodeRemove().get("checkout");
                             callback.onResult(true);
                             break;
                         }

@@ -48,37 +48,37 @@ public class ShopifyHelper {
      * A result with errors can still be used when it carries data (a partial result). The
      * fetchers below use this as their test for a result they can read.
      */
-    public static boolean isErrorIgnorable(o8.b_2 result) {
-        return result instanceof o8.b_2.b_3 && ((o8.b_2.b_3) result).a.b != null;
+    public static boolean isErrorIgnorable(com.shopify.buy3.GraphCallResult result) {
+        return result instanceof com.shopify.buy3.GraphCallResult.Success && ((com.shopify.buy3.GraphCallResult.Success) result).response.data != null;
     }
 
     /** Next page of a collection's products, appended to items. */
     public static void fetchCollectionProducts(Activity activity, String cursor, String collectionId, ProductsCallback callback, FilterModel filter, RealmList items) {
-        com.shopify.buy3.b_2.f8_2 query = com.shopify.buy3.b_2.c(AppUtils.getQueryDirectives(), new CollectionQueryWriter(collectionId, cursor, filter));
+        com.shopify.buy3.Storefront.QueryRootQuery query = com.shopify.buy3.Storefront.query(AppUtils.getQueryDirectives(), new CollectionQueryWriter(collectionId, cursor, filter));
         MatkitApplication.instance.getShopifyClient().query(query)
                 .enqueue(new ProductFetchCallback(query, callback, activity, items, collectionId, filter));
     }
 
     /** Next page of all products in the filter's order, appended to items. */
     public static void fetchProducts(Activity activity, String cursor, FilterModel filter, ProductsCallback callback, RealmList items) {
-        com.shopify.buy3.b_2.f8_2 query = com.shopify.buy3.b_2.c(AppUtils.getQueryDirectives(), new CollectionPageQuery(filter, cursor, 1));
+        com.shopify.buy3.Storefront.QueryRootQuery query = com.shopify.buy3.Storefront.query(AppUtils.getQueryDirectives(), new CollectionPageQuery(filter, cursor, 1));
         MatkitApplication.instance.getShopifyClient().query(query).enqueue(new Function1() {
             @Override
             public Object invoke(Object obj) {
-                o8.b_2 result = (o8.b_2) obj;
+                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) obj;
                 if (!isErrorIgnorable(result)) {
                     ApiLogger.logError(query, result, "Shopify", "getProducts", null);
                     callback.onProductsLoaded(null, null, null, null);
                     return Unit.INSTANCE;
                 }
-                final com.shopify.buy3.b_2.m7_2 connection = (com.shopify.buy3.b_2.m7_2) ((com.shopify.buy3.b_2.e8_2) ((o8.b_2.b_3) result).a.b).e("products");
-                List edges = connection.n();
+                final com.shopify.buy3.Storefront.ProductConnection connection = (com.shopify.buy3.Storefront.ProductConnection) ((com.shopify.buy3.Storefront.QueryRoot) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).get("products");
+                List edges = connection.getEdges();
                 if (edges.isEmpty()) {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             // An empty page: no products, with the page's has-next flag
-                            callback.onProductsLoaded(new RealmList<>(), null, 0, connection.o().n());
+                            callback.onProductsLoaded(new RealmList<>(), null, 0, connection.getPageInfo().getHasNextPage());
                         }
                     });
                 } else {
@@ -92,11 +92,11 @@ public class ShopifyHelper {
 
     /** Next page of the products matching a search query, appended to products. */
     public static void fetchCategoryProducts(Activity activity, String query, String collectionId, List collections, String cursor, FilterModel filter, ProductsCallback callback, RealmList products) {
-        com.shopify.buy3.b_2.f8_2 request = com.shopify.buy3.b_2.c(AppUtils.getQueryDirectives(), new CollectionQueryWriter(query, filter, cursor, 1));
+        com.shopify.buy3.Storefront.QueryRootQuery request = com.shopify.buy3.Storefront.query(AppUtils.getQueryDirectives(), new CollectionQueryWriter(query, filter, cursor, 1));
         MatkitApplication.instance.getShopifyClient().query(request).enqueue(new Function1() {
             @Override
             public Object invoke(Object obj) {
-                o8.b_2 result = (o8.b_2) obj;
+                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) obj;
                 if (isErrorIgnorable(result)) {
                     activity.runOnUiThread(new ProductCollectionTask(products, result, activity, query, collectionId, collections, filter, callback));
                 } else {

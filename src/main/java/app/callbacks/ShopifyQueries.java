@@ -14,10 +14,10 @@ import com.matkit.base.util.AppUtils;
 import createdefs.CheckoutInputDefinition;
 import app.tasks.CountCallback;
 import database.RealmHelper;
-import graphclient.QueryCall;
-import graphclient.RetryPolicy;
-import graphql.GraphId;
-import graphql.InputValue;
+import com.shopify.buy3.QueryGraphCall;
+import com.shopify.buy3.RetryHandler;
+import com.shopify.graphql.support.ID;
+import com.shopify.graphql.support.Input;
 import graphql.QueryDirective;
 import handledefs.StringArgDefinition;
 import helpers.MapUtils;
@@ -60,7 +60,7 @@ public class ShopifyQueries {
      */
     public static void fetchCollectionByHandle(String handle, ResultCallback2 callback) {
         androidx.constraintlayout.core.state.b_2 query = new androidx.constraintlayout.core.state.b_2(handle, 2);
-        com.shopify.buy3.b_2.g6_2 request = com.shopify.buy3.b_2.a(Collections.emptyList(), query);
+        com.shopify.buy3.Storefront.MutationQuery request = com.shopify.buy3.Storefront.mutation(Collections.emptyList(), query);
 
         MatkitApplication.instance.getShopifyClient()
                 .mutate(request)
@@ -84,12 +84,12 @@ public class ShopifyQueries {
             callback.onComplete(false);
             return;
         }
-        com.shopify.buy3.b_2.g6_2 queryRequest;
+        com.shopify.buy3.Storefront.MutationQuery queryRequest;
         if (!b) {
-            queryRequest = com.shopify.buy3.b_2.a(AppUtils.getQueryDirectives(),
+            queryRequest = com.shopify.buy3.Storefront.mutation(AppUtils.getQueryDirectives(),
                     new androidx.constraintlayout.core.state.b_2(productIdentifier, 3));
         } else {
-            queryRequest = com.shopify.buy3.b_2.a(AppUtils.getQueryDirectives(),
+            queryRequest = com.shopify.buy3.Storefront.mutation(AppUtils.getQueryDirectives(),
                     new StringArgDefinition(productIdentifier, 2));
         }
 
@@ -99,18 +99,18 @@ public class ShopifyQueries {
     }
 
     public static void fetchWithTimeout(Context context, AsyncCallback callback) {
-        com.shopify.buy3.b_2.f8_2 shopQuery = buildShopQuery();
+        com.shopify.buy3.Storefront.QueryRootQuery shopQuery = buildShopQuery();
         // With no checkout there is no query to send: initCheckout has started and the caller
         // hears false at once.
         if (shopQuery == null) {
             callback.onComplete(false);
             return;
         }
-        QueryCall call = MatkitApplication.instance.getShopifyClient()
+        QueryGraphCall call = MatkitApplication.instance.getShopifyClient()
                 .query(shopQuery);
         // retry setup with an 800 ms delay, configured by the handler
         ShopifyResultHandler retryConfiguration = new ShopifyResultHandler(callback, 1);
-        RetryPolicy.Builder retryBuilder = new RetryPolicy.Builder<>(
+        RetryHandler.Builder retryBuilder = new RetryHandler.Builder<>(
                 (long) TIMEOUT_LIMIT,
                 TimeUnit.MILLISECONDS,
                 null);
@@ -125,22 +125,22 @@ public class ShopifyQueries {
      * Returns null when there is no checkout, after starting initCheckout. On that call the caller
      * gets no query.
      */
-    public static com.shopify.buy3.b_2.f8_2 buildShopQuery() {
+    public static com.shopify.buy3.Storefront.QueryRootQuery buildShopQuery() {
         if (MatkitApplication.instance.checkout == null) {
             MatkitApplication.instance.initCheckout();
             return null;
         }
-        return com.shopify.buy3.b_2.c(AppUtils.getQueryDirectives(), ShopDefinition.INSTANCE);
+        return com.shopify.buy3.Storefront.query(AppUtils.getQueryDirectives(), ShopDefinition.INSTANCE);
     }
 
-    public static com.shopify.buy3.b_2.g6_2 buildMutation(GraphId id, com.shopify.buy3.b_2.s2_2 request) {
-        return com.shopify.buy3.b_2.a(AppUtils.getQueryDirectives(),
+    public static com.shopify.buy3.Storefront.MutationQuery buildMutation(ID id, com.shopify.buy3.Storefront.CreditCardPaymentInputV2 request) {
+        return com.shopify.buy3.Storefront.mutation(AppUtils.getQueryDirectives(),
                 new IdInputMutationDefinition(id, request));
     }
 
 
-    public static com.shopify.buy3.b_2.f8_2 buildProductQuery(GraphId id) {
-        return com.shopify.buy3.b_2.c(AppUtils.getQueryDirectives(),
+    public static com.shopify.buy3.Storefront.QueryRootQuery buildProductQuery(ID id) {
+        return com.shopify.buy3.Storefront.query(AppUtils.getQueryDirectives(),
                 new GiftCardRemoveRequest(id, 2));
     }
 
@@ -150,23 +150,23 @@ public class ShopifyQueries {
     public static void submitCartItems(ResultCallback2 callback) {
         // Cart entries with a quantity below 1 are skipped. LinkedHashMap keeps the line items in
         // cart insertion order.
-        List<com.shopify.buy3.b_2.u1_2> cartItems = new ArrayList<>();
+        List<com.shopify.buy3.Storefront.CheckoutLineItemInput> cartItems = new ArrayList<>();
         LinkedHashMap<String, Integer> cart = MatkitApplication.instance.getCartItems();
         for (String id : cart.keySet()) {
             Integer quantity = cart.get(id);
             if (quantity.intValue() < 1) {
                 continue;
             }
-            cartItems.add(new com.shopify.buy3.b_2.u1_2(quantity.intValue(), new GraphId(id)));
+            cartItems.add(new com.shopify.buy3.Storefront.CheckoutLineItemInput(quantity.intValue(), new ID(id)));
         }
-        com.shopify.buy3.b_2.f1_2 checkoutInput = new com.shopify.buy3.b_2.f1_2();
-        checkoutInput.n = InputValue.of(new com.shopify.buy3.b_2.b1_2(com.shopify.buy3.b_2.p2_2.fromGraphQl(
+        com.shopify.buy3.Storefront.CheckoutCreateInput checkoutInput = new com.shopify.buy3.Storefront.CheckoutCreateInput();
+        checkoutInput.buyerIdentity = Input.of(new com.shopify.buy3.Storefront.CheckoutBuyerIdentityInput(com.shopify.buy3.Storefront.CountryCode.fromGraphQl(
                 MatkitApplication.instance.getCountry().code
         )));
         //add existing line items
-        checkoutInput.h = InputValue.ofList(cartItems);
+        checkoutInput.lineItems = Input.ofList(cartItems);
 
-        com.shopify.buy3.b_2.g6_2 request = com.shopify.buy3.b_2.a(AppUtils.getQueryDirectives(),
+        com.shopify.buy3.Storefront.MutationQuery request = com.shopify.buy3.Storefront.mutation(AppUtils.getQueryDirectives(),
                 new CheckoutInputDefinition(checkoutInput));
         MatkitApplication.instance.getShopifyClient()
                 .mutate(request)
@@ -176,7 +176,7 @@ public class ShopifyQueries {
     /**
      * Sends a mutation asynchronously
      */
-    public static void sendMutation(com.shopify.buy3.b_2.g6_2 mutation, AsyncCallback callback) {
+    public static void sendMutation(com.shopify.buy3.Storefront.MutationQuery mutation, AsyncCallback callback) {
         // sendMutation, sendMutationAsync and sendMutationSilently differ only in the handler mode
         // (10, 11 and 3).
         MatkitApplication.instance.getShopifyClient()
@@ -187,14 +187,14 @@ public class ShopifyQueries {
     /**
      * Sends a mutation asynchronously
      */
-    public static void sendMutationAsync(com.shopify.buy3.b_2.g6_2 mutation, AsyncCallback callback) {
+    public static void sendMutationAsync(com.shopify.buy3.Storefront.MutationQuery mutation, AsyncCallback callback) {
         MatkitApplication.instance.getShopifyClient()
                 .mutate(mutation)
                 .enqueue(new ShopifyCallbackHandler(mutation, callback, 11));
     }
 
     public static void fetchPageByKeys(String namespace, String key, AsyncCallback callback) {
-        com.shopify.buy3.b_2.f8_2 query = com.shopify.buy3.b_2.c(AppUtils.getQueryDirectives(), new KeyQueryDefinition(
+        com.shopify.buy3.Storefront.QueryRootQuery query = com.shopify.buy3.Storefront.query(AppUtils.getQueryDirectives(), new KeyQueryDefinition(
                 namespace, key, 0
         ));
         MatkitApplication.instance.getShopifyClient()
@@ -204,7 +204,7 @@ public class ShopifyQueries {
 
 
     public static void fetchResourceById(String resourceId, AsyncCallback callback) {
-        com.shopify.buy3.b_2.f8_2 query = com.shopify.buy3.b_2.c(AppUtils.getQueryDirectives(),
+        com.shopify.buy3.Storefront.QueryRootQuery query = com.shopify.buy3.Storefront.query(AppUtils.getQueryDirectives(),
                 new StringArgDefinition(resourceId, 1));
         MatkitApplication.instance.getShopifyClient()
                 .query(query)
@@ -218,7 +218,7 @@ public class ShopifyQueries {
     public static void fetchCollectionsList(String handle, CountCallback callback) {
         // Handed to the callback, which passes it on to the task that reads the response.
         final ArrayList collections = new ArrayList();
-        final com.shopify.buy3.b_2.f8_2 query = com.shopify.buy3.b_2.c(AppUtils.getQueryDirectives(),
+        final com.shopify.buy3.Storefront.QueryRootQuery query = com.shopify.buy3.Storefront.query(AppUtils.getQueryDirectives(),
                 new CollectionHandleDefinition(handle, 1));
 
         MatkitApplication.instance.getShopifyClient()
@@ -234,9 +234,9 @@ public class ShopifyQueries {
          * Perform fetch in background
          */
         if (ids != null && ids.size() > 0) {
-            final ArrayList<GraphId> ids2 = new ArrayList();
+            final ArrayList<ID> ids2 = new ArrayList();
             for (final String item : ids) {
-                ids2.add(new GraphId(item));
+                ids2.add(new ID(item));
             }
 
             /**
@@ -261,7 +261,7 @@ public class ShopifyQueries {
                             : Math.min(splitSize * (splitIndex + 1), ids2.size());
                     // subList is a view of ids2, not a copy, so ids2 must not change while the
                     // chunks are in use.
-                    List<GraphId> subIds2 = ids2.subList(splitIndex * splitSize, splitEnd);
+                    List<ID> subIds2 = ids2.subList(splitIndex * splitSize, splitEnd);
                     // query with the shop's directives, selecting nodes by id
                     List<QueryDirective> directives = AppUtils.getQueryDirectives();
                     StringBuilder builder = new StringBuilder("query");
@@ -269,8 +269,8 @@ public class ShopifyQueries {
                         builder.append(" " + directive.toString());
                     }
                     builder.append(" {");
-                    final com.shopify.buy3.b_2.f8_2 query = new com.shopify.buy3.b_2.f8_2(builder);
-                    query.f(subIds2, ProductNodesDefinition.INSTANCE);
+                    final com.shopify.buy3.Storefront.QueryRootQuery query = new com.shopify.buy3.Storefront.QueryRootQuery(builder);
+                    query.nodes(subIds2, ProductNodesDefinition.INSTANCE);
                     // The closing brace is appended after f so that it follows the node selection
                     // written into the same builder.
                     builder.append('}');
@@ -290,8 +290,8 @@ public class ShopifyQueries {
                     builder.append(" " + directive.toString());
                 }
                 builder.append(" {");
-                final com.shopify.buy3.b_2.f8_2 query = new com.shopify.buy3.b_2.f8_2(builder);
-                query.f(ids2, CollectionNodesDefinition.INSTANCE);
+                final com.shopify.buy3.Storefront.QueryRootQuery query = new com.shopify.buy3.Storefront.QueryRootQuery(builder);
+                query.nodes(ids2, CollectionNodesDefinition.INSTANCE);
                 builder.append('}');
 
                 MatkitApplication.instance.getShopifyClient()
@@ -314,7 +314,7 @@ public class ShopifyQueries {
             callback.onResult(false, "");
             return;
         }
-        final com.shopify.buy3.b_2.f8_2 query = com.shopify.buy3.b_2.c(AppUtils.getQueryDirectives(),
+        final com.shopify.buy3.Storefront.QueryRootQuery query = com.shopify.buy3.Storefront.query(AppUtils.getQueryDirectives(),
                 new androidx.constraintlayout.core.state.b_2(identifier, 1));
         MatkitApplication.instance.getShopifyClient()
                 .query(query)
@@ -366,10 +366,10 @@ public class ShopifyQueries {
         /**
          * Perform fetch in background
          */
-        final ArrayList<GraphId> ids2 = new ArrayList();
+        final ArrayList<ID> ids2 = new ArrayList();
         // ids must be non-null. All of them go in one request, with no batching.
         for (final String item : ids) {
-            ids2.add(new GraphId(item));
+            ids2.add(new ID(item));
         }
         // query with the shop's directives, selecting nodes by id
         List<QueryDirective> directives = AppUtils.getQueryDirectives();
@@ -378,24 +378,24 @@ public class ShopifyQueries {
             builder.append(" " + directive.toString());
         }
         builder.append(" {");
-        final com.shopify.buy3.b_2.f8_2 query = new com.shopify.buy3.b_2.f8_2(builder);
-        query.f(ids2, ProductListDefinition.INSTANCE);
+        final com.shopify.buy3.Storefront.QueryRootQuery query = new com.shopify.buy3.Storefront.QueryRootQuery(builder);
+        query.nodes(ids2, ProductListDefinition.INSTANCE);
         builder.append('}');
         MatkitApplication.instance.getShopifyClient()
                 .query(query)
                 .enqueue(new ShopifyCallbackInvoker(callback, query));
     }
 
-    public static void fetchProductById(GraphId productId, AsyncCallback callback) {
-        com.shopify.buy3.b_2.f8_2 query = com.shopify.buy3.b_2.c(AppUtils.getQueryDirectives(), new GiftCardRemoveRequest(productId, 0));
+    public static void fetchProductById(ID productId, AsyncCallback callback) {
+        com.shopify.buy3.Storefront.QueryRootQuery query = com.shopify.buy3.Storefront.query(AppUtils.getQueryDirectives(), new GiftCardRemoveRequest(productId, 0));
         MatkitApplication.instance.getShopifyClient()
                 .query(query)
                 .enqueue(new ShopifyCallbackInvoker(query, callback, 0));
     }
 
     public static void updateCheckoutAttributes(String key, String value, AsyncCallback callback) {
-        com.shopify.buy3.b_2.y2_2 attributeInput = new com.shopify.buy3.b_2.y2_2(key, value);
-        com.shopify.buy3.b_2.g6_2 request = com.shopify.buy3.b_2.a(AppUtils.getQueryDirectives(),
+        com.shopify.buy3.Storefront.AttributeInput attributeInput = new com.shopify.buy3.Storefront.AttributeInput(key, value);
+        com.shopify.buy3.Storefront.MutationQuery request = com.shopify.buy3.Storefront.mutation(AppUtils.getQueryDirectives(),
                 new CheckoutMutationDefinition(attributeInput));
 
         MatkitApplication.instance.getShopifyClient()
@@ -403,8 +403,8 @@ public class ShopifyQueries {
                 .enqueue(new ShopifyCallbackHandler(callback, request));
     }
 
-    public static void sendShopRequest(com.shopify.buy3.b_2.g5_2 apiRequest, final AsyncCallback asyncCallback) {
-        GraphId shopId = apiRequest.getId();
+    public static void sendShopRequest(com.shopify.buy3.Storefront.MailingAddress apiRequest, final AsyncCallback asyncCallback) {
+        ID shopId = apiRequest.getId();
         String authToken;
         // When no customer is stored, the token falls back to an empty string.
         if (RealmHelper.getCustomer(io.realm.n0_2.b0()) != null) {
@@ -413,7 +413,7 @@ public class ShopifyQueries {
             authToken = "";
         }
 
-        com.shopify.buy3.b_2.g6_2 mutation = com.shopify.buy3.b_2.a(
+        com.shopify.buy3.Storefront.MutationQuery mutation = com.shopify.buy3.Storefront.mutation(
                 AppUtils.getQueryDirectives(),
                 new CustomerAddressMutation(
                         authToken,
@@ -427,27 +427,27 @@ public class ShopifyQueries {
      * Only the first discount application is examined. If there is none, both flags keep their
      * previous values.
      */
-    public static void updateDiscountState(com.shopify.buy3.b_2.x0_2 checkout) {
-        if (checkout.q().n().isEmpty()) return;
-        if (checkout.q().n().get(0).n().a().equals("AutomaticDiscountApplication")) {
+    public static void updateDiscountState(com.shopify.buy3.Storefront.Checkout checkout) {
+        if (checkout.getDiscountApplications().getEdges().isEmpty()) return;
+        if (checkout.getDiscountApplications().getEdges().get(0).getNode().getGraphQlTypeName().equals("AutomaticDiscountApplication")) {
             MatkitApplication.instance.automaticDiscount = true;
         } else {
             MatkitApplication.instance.automaticDiscount = false;
         }
-        com.shopify.buy3.b_2.i7_2 target = checkout.q().n().get(0).n().getValue();
+        com.shopify.buy3.Storefront.PricingValue target = checkout.getDiscountApplications().getEdges().get(0).getNode().getValue();
         // For a SHIPPING_LINE target, the flag follows the "applicable" field. The two other
         // target types checked below clear it, and any other type leaves it unchanged.
-        if (checkout.q().n().get(0).n().d().toString().equals("SHIPPING_LINE")) {
-            if ((boolean) ((com.shopify.buy3.b_2.e4_2) checkout.q().n().get(0).n()).e(
+        if (checkout.getDiscountApplications().getEdges().get(0).getNode().getTargetType().toString().equals("SHIPPING_LINE")) {
+            if ((boolean) ((com.shopify.buy3.Storefront.DiscountCodeApplication) checkout.getDiscountApplications().getEdges().get(0).getNode()).get(
                     "applicable")) {
                 MatkitApplication.instance.shippingDiscountApplicable = true;
             } else {
                 MatkitApplication.instance.shippingDiscountApplicable = false;
             }
 
-        } else if (target instanceof com.shopify.buy3.b_2.h7_2) {
+        } else if (target instanceof com.shopify.buy3.Storefront.PricingPercentageValue) {
             MatkitApplication.instance.shippingDiscountApplicable = false;
-        } else if (target instanceof com.shopify.buy3.b_2.e6_2) {
+        } else if (target instanceof com.shopify.buy3.Storefront.MoneyV2) {
             MatkitApplication.instance.shippingDiscountApplicable = false;
         }
     }
@@ -456,7 +456,7 @@ public class ShopifyQueries {
      * Called when a new checkout carries discount applications: marks that and updates the
      * discount flags from them.
      */
-    public static void applyCustomAttributes(com.shopify.buy3.b_2.x0_2 checkout) {
+    public static void applyCustomAttributes(com.shopify.buy3.Storefront.Checkout checkout) {
         MatkitApplication.instance.hasCustomAttributes = true;
         updateDiscountState(checkout);
     }
@@ -471,7 +471,7 @@ public class ShopifyQueries {
             MatkitApplication.instance.initCheckout();
             return;
         }
-        com.shopify.buy3.b_2.g6_2 query = com.shopify.buy3.b_2.a(AppUtils.getQueryDirectives(),
+        com.shopify.buy3.Storefront.MutationQuery query = com.shopify.buy3.Storefront.mutation(AppUtils.getQueryDirectives(),
                 new StringArgDefinition(checkoutId, 4));
         MatkitApplication.instance.getShopifyClient()
                 .mutate(query)
@@ -483,7 +483,7 @@ public class ShopifyQueries {
      * Sends a mutation for the given domain name
      */
     public static void fetchShopByDomain(String domainName, AsyncCallback callback) {
-        com.shopify.buy3.b_2.g6_2 query = com.shopify.buy3.b_2.a(AppUtils.getQueryDirectives(),
+        com.shopify.buy3.Storefront.MutationQuery query = com.shopify.buy3.Storefront.mutation(AppUtils.getQueryDirectives(),
                 new androidx.constraintlayout.core.state.b_2(domainName, 7));
         MatkitApplication.instance.getShopifyClient()
                 .mutate(query)
@@ -493,20 +493,20 @@ public class ShopifyQueries {
     /**
      * Sends a mutation asynchronously
      */
-    public static void sendMutationSilently(com.shopify.buy3.b_2.g6_2 mutation, AsyncCallback asyncCallback) {
+    public static void sendMutationSilently(com.shopify.buy3.Storefront.MutationQuery mutation, AsyncCallback asyncCallback) {
         MatkitApplication.instance.getShopifyClient()
                 .mutate(mutation)
                 .enqueue(new ShopifyCallbackHandler(mutation, asyncCallback, 3));
     }
 
-    public static void submitCheckoutUpdate(com.shopify.buy3.b_2.d9_2 input, AsyncCallback callback) {
-        com.shopify.buy3.b_2.g6_2 query = null;
+    public static void submitCheckoutUpdate(com.shopify.buy3.Storefront.ShippingRate input, AsyncCallback callback) {
+        com.shopify.buy3.Storefront.MutationQuery query = null;
         // The same rule applies here: with no checkout, initCheckout runs, no mutation is sent and
         // the callback is not called.
         if (MatkitApplication.instance.checkout == null) {
             MatkitApplication.instance.initCheckout();
         } else {
-            query = com.shopify.buy3.b_2.a(AppUtils.getQueryDirectives(), new CheckoutMutationDefinition(input));
+            query = com.shopify.buy3.Storefront.mutation(AppUtils.getQueryDirectives(), new CheckoutMutationDefinition(input));
         }
         if (query != null) {
             MatkitApplication.instance.getShopifyClient()
@@ -516,14 +516,14 @@ public class ShopifyQueries {
     }
 
     @NonNull
-    public static com.shopify.buy3.b_2.g6_2 buildCheckoutRequest(com.shopify.buy3.b_2.j5_2 input) {
-        // If a checkout exists and w() is non-null and false, a CheckoutInputDefinition is built.
+    public static com.shopify.buy3.Storefront.MutationQuery buildCheckoutRequest(com.shopify.buy3.Storefront.MailingAddressInput input) {
+        // If a checkout exists and getRequiresShipping() is non-null and false, a CheckoutInputDefinition is built.
         // With no checkout, initCheckout starts and null is returned. In every other case a
         // CheckoutMutationDefinition is built.
         if (MatkitApplication.instance.checkout != null &&
-                MatkitApplication.instance.checkout.w() != null &&
-                !MatkitApplication.instance.checkout.w()) {
-            return com.shopify.buy3.b_2.a(
+                MatkitApplication.instance.checkout.getRequiresShipping() != null &&
+                !MatkitApplication.instance.checkout.getRequiresShipping()) {
+            return com.shopify.buy3.Storefront.mutation(
                     AppUtils.getQueryDirectives(),
                     new CheckoutInputDefinition(
                             input));
@@ -531,7 +531,7 @@ public class ShopifyQueries {
             MatkitApplication.instance.initCheckout();
             return null;
         }
-        return com.shopify.buy3.b_2.a(AppUtils.getQueryDirectives(),
+        return com.shopify.buy3.Storefront.mutation(AppUtils.getQueryDirectives(),
                 new CheckoutMutationDefinition(input));
     }
 }

@@ -23,7 +23,7 @@ import app.models.PageModel;
 import models.TagModel;
 
 /**
- * Converts a successful Shopify {@link o8.b_2} into a model and
+ * Converts a successful Shopify {@link com.shopify.buy3.GraphCallResult} into a model and
  * forwards the result to an {@link AsyncCallback}.
  * <p>
  * Mode 0 handles an article looked up by handle, any other mode handles a page.
@@ -47,13 +47,13 @@ public final class ShopifyQueryHandler implements Function1 {
         switch (mode) {
             case 0: {
                 AsyncCallback callback = this.callback;
-                o8.b_2 response = (o8.b_2) p1;
-                if (response instanceof o8.b_2.b_3) {
-                    o8.b_2.b_3 success = (o8.b_2.b_3) response;
+                com.shopify.buy3.GraphCallResult response = (com.shopify.buy3.GraphCallResult) p1;
+                if (response instanceof com.shopify.buy3.GraphCallResult.Success) {
+                    com.shopify.buy3.GraphCallResult.Success success = (com.shopify.buy3.GraphCallResult.Success) response;
 
-                    // n() has to be present before "articleByHandle" can be read from it.
-                    if (success.a.b == null ||
-                            ((com.shopify.buy3.b_2.e8_2) success.a.b).n() == null) {
+                    // getBlogByHandle() has to be present before "articleByHandle" can be read from it.
+                    if (success.response.data == null ||
+                            ((com.shopify.buy3.Storefront.QueryRoot) success.response.data).getBlogByHandle() == null) {
 
                         // No blog found in the response
                         callback.onComplete(false);
@@ -61,10 +61,10 @@ public final class ShopifyQueryHandler implements Function1 {
                     } else {
                         // May be null when no article matches the handle; that case is reported as
                         // a failure below.
-                        com.shopify.buy3.b_2.f_2 rawArticle = (com.shopify.buy3.b_2.f_2)
-                                ((com.shopify.buy3.b_2.e8_2) success.a.b)
-                                .n()
-                                .e("articleByHandle");
+                        com.shopify.buy3.Storefront.Article rawArticle = (com.shopify.buy3.Storefront.Article)
+                                ((com.shopify.buy3.Storefront.QueryRoot) success.response.data)
+                                .getBlogByHandle()
+                                .get("articleByHandle");
 
                         BlogModel resultBlog;
                         if (rawArticle == null) {
@@ -76,29 +76,29 @@ public final class ShopifyQueryHandler implements Function1 {
                             resultBlog.id = rawArticle.getId().id;
                             // The author is set only when both the author object and its name are
                             // present.
-                            if (rawArticle.n() != null && !TextUtils.isEmpty(rawArticle.n().n())) {
-                                resultBlog.authorName = rawArticle.n().n();
+                            if (rawArticle.getAuthorV2() != null && !TextUtils.isEmpty(rawArticle.getAuthorV2().getName())) {
+                                resultBlog.authorName = rawArticle.getAuthorV2().getName();
                             }
-                            if (!TextUtils.isEmpty(rawArticle.s())) {
-                                resultBlog.title = rawArticle.s();
+                            if (!TextUtils.isEmpty(rawArticle.getTitle())) {
+                                resultBlog.title = rawArticle.getTitle();
                             }
-                            if (!TextUtils.isEmpty(rawArticle.o())) {
-                                resultBlog.content = rawArticle.o();
+                            if (!TextUtils.isEmpty(rawArticle.getContent())) {
+                                resultBlog.content = rawArticle.getContent();
                             }
-                            if (!TextUtils.isEmpty(rawArticle.q())) {
-                                resultBlog.contentHtml = rawArticle.q();
+                            if (!TextUtils.isEmpty(rawArticle.getContentHtml())) {
+                                resultBlog.contentHtml = rawArticle.getContentHtml();
                             }
-                            if (rawArticle.p() != null) {
+                            if (rawArticle.getBlog() != null) {
                                 BlogReference blog = new BlogReference();
-                                blog.id = rawArticle.p().getId().id;
-                                blog.title = rawArticle.p().n();
+                                blog.id = rawArticle.getBlog().getId().id;
+                                blog.title = rawArticle.getBlog().getTitle();
                                 resultBlog.blog = blog;
                             }
                             // A non-null but empty tag source still produces an empty tag list on
                             // the model.
-                            if (rawArticle.r() != null) {
+                            if (rawArticle.getTags() != null) {
                                 io.realm.RealmList<TagModel> tags = new io.realm.RealmList<>();
-                                for (String tag : rawArticle.r()) {
+                                for (String tag : rawArticle.getTags()) {
                                     TagModel tagModel = new TagModel();
                                     tagModel.value = tag;
                                     tags.add(tagModel);
@@ -135,15 +135,15 @@ public final class ShopifyQueryHandler implements Function1 {
             }
             default: {
                 AsyncCallback callback = this.callback;
-                o8.b_2 response = (o8.b_2) p1;
-                if (response instanceof o8.b_2.b_3) {
-                    o8.b_2.b_3 success = (o8.b_2.b_3) response;
+                com.shopify.buy3.GraphCallResult response = (com.shopify.buy3.GraphCallResult) p1;
+                if (response instanceof com.shopify.buy3.GraphCallResult.Success) {
+                    com.shopify.buy3.GraphCallResult.Success success = (com.shopify.buy3.GraphCallResult.Success) response;
 
                     // The page is read twice; a missing page reports failure without mapping.
-                    if (success.a.b != null
-                            && (com.shopify.buy3.b_2.x6_2) ((com.shopify.buy3.b_2.e8_2) success.a.b).e("page") != null) {
-                        PageModel page = ProductMapper.mapPage((com.shopify.buy3.b_2.x6_2) ((com.shopify.buy3.b_2.e8_2) success.a.b)
-                                .e("page"), false);
+                    if (success.response.data != null
+                            && (com.shopify.buy3.Storefront.Page) ((com.shopify.buy3.Storefront.QueryRoot) success.response.data).get("page") != null) {
+                        PageModel page = ProductMapper.mapPage((com.shopify.buy3.Storefront.Page) ((com.shopify.buy3.Storefront.QueryRoot) success.response.data)
+                                .get("page"), false);
                         // On success the adapter forwards the first result value as the payload.
                         CallbackAdapter adapter = new CallbackAdapter(callback);
                         try {

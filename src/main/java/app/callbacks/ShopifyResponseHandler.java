@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.matkit.base.R;
-import graphql.GraphId;
+import com.shopify.graphql.support.ID;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -29,7 +29,7 @@ public final class ShopifyResponseHandler implements Function1 {
         this.client = context;
     }
 
-    public ShopifyResponseHandler(ShopifyHelper controller, com.shopify.buy3.b_2.f8_2 shopifyClient) {
+    public ShopifyResponseHandler(ShopifyHelper controller, com.shopify.buy3.Storefront.QueryRootQuery shopifyClient) {
         this.kind = 2;
         this.target = controller;
         this.client = shopifyClient;
@@ -39,7 +39,7 @@ public final class ShopifyResponseHandler implements Function1 {
      * client holds the GraphId here, not a Shopify client; it is used only to build the logged
      * query.
      */
-    public ShopifyResponseHandler(GraphId buyClient, AsyncCallback callback) {
+    public ShopifyResponseHandler(ID buyClient, AsyncCallback callback) {
         this.kind = 1;
         this.client = buyClient;
         this.target = callback;
@@ -51,26 +51,26 @@ public final class ShopifyResponseHandler implements Function1 {
             case 0: {
                 AsyncCallback asyncCallback = (AsyncCallback) target;
                 Context context = (Context) client;
-                o8.b_2 response = (o8.b_2) o1;
-                if (response instanceof o8.b_2.b_3) {
+                com.shopify.buy3.GraphCallResult response = (com.shopify.buy3.GraphCallResult) o1;
+                if (response instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
-                        if (((o8.b_2.b_3) response).a.a) {
+                        if (((com.shopify.buy3.GraphCallResult.Success) response).response.hasErrors) {
                             ApiLogger.logError(ShopifyQueries.buildShopQuery(), response, "Shopify", "availableShippingRates", null);
                             // Only the first GraphQL error's message is passed on. An empty error
                             // list throws into the catch below, which completes without a message.
-                            asyncCallback.onComplete(false, ((r8.d_2) ((o8.b_2.b_3) response).a.c.get(0)).a);
+                            asyncCallback.onComplete(false, ((com.shopify.graphql.support.Error) ((com.shopify.buy3.GraphCallResult.Success) response).response.errors.get(0)).message);
                         } else {
-                            com.shopify.buy3.b_2.x0_2 result2 = (com.shopify.buy3.b_2.x0_2) ((com.shopify.buy3.b_2.e8_2) ((o8.b_2.b_3) response).a.b).q();
+                            com.shopify.buy3.Storefront.Checkout result2 = (com.shopify.buy3.Storefront.Checkout) ((com.shopify.buy3.Storefront.QueryRoot) ((com.shopify.buy3.GraphCallResult.Success) response).response.data).getNode();
                             // Discount state is updated before the rates are checked, so it
                             // changes even when no shipping rate comes back.
                             ShopifyQueries.updateDiscountState(result2);
                             // A missing rate object and an empty rate list are both reported with
                             // the localized no-shipping message.
-                            if (result2.o() == null || result2.o().n().isEmpty()) {
+                            if (result2.getAvailableShippingRates() == null || result2.getAvailableShippingRates().getShippingRates().isEmpty()) {
                                 ApiLogger.logError(ShopifyQueries.buildShopQuery(), response, "Shopify", "availableShippingRates", null);
                                 asyncCallback.onComplete(false, context.getString(R.string.application_alert_message_checkout_no_shipping));
                             } else {
-                                asyncCallback.onComplete(true, result2.o().n());
+                                asyncCallback.onComplete(true, result2.getAvailableShippingRates().getShippingRates());
                             }
                         }
                     } catch (Exception e) {
@@ -83,26 +83,26 @@ public final class ShopifyResponseHandler implements Function1 {
                     ApiLogger.logError(ShopifyQueries.buildShopQuery(), response, "Shopify", "availableShippingRates", null);
                     // Any response that is not GraphSuccess is read as GraphResponse.Failure to
                     // get its error message.
-                    asyncCallback.onComplete(false, ((o8.b_2.a_2) response).a.getMessage());
+                    asyncCallback.onComplete(false, ((com.shopify.buy3.GraphCallResult.Failure) response).error.getMessage());
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                GraphId buyClient = (GraphId) client;
+                ID buyClient = (ID) client;
                 AsyncCallback asyncCallback = (AsyncCallback) target;
-                o8.b_2 response = (o8.b_2) o1;
-                if (response instanceof o8.b_2.b_3) {
+                com.shopify.buy3.GraphCallResult response = (com.shopify.buy3.GraphCallResult) o1;
+                if (response instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
-                        if (((o8.b_2.b_3) response).a.a) {
+                        if (((com.shopify.buy3.GraphCallResult.Success) response).response.hasErrors) {
                             ApiLogger.logError(ShopifyQueries.buildProductQuery(buyClient), response, "Shopify", "completeOrderPayment", null);
-                            asyncCallback.onComplete(false, ((r8.d_2) ((o8.b_2.b_3) response).a.c.get(0)).a);
+                            asyncCallback.onComplete(false, ((com.shopify.graphql.support.Error) ((com.shopify.buy3.GraphCallResult.Success) response).response.errors.get(0)).message);
                         } else {
-                            r8.a_2 result2 = (com.shopify.buy3.b_2.d7_2) ((com.shopify.buy3.b_2.e8_2) ((o8.b_2.b_3) response).a.b).q();
+                            com.shopify.graphql.support.AbstractResponse result2 = (com.shopify.buy3.Storefront.Payment) ((com.shopify.buy3.Storefront.QueryRoot) ((com.shopify.buy3.GraphCallResult.Success) response).response.data).getNode();
                             // The payment result can carry its own errorMessage even without
                             // GraphQL errors; a null or empty one counts as success.
-                            if (!TextUtils.isEmpty((String) result2.e("errorMessage"))) {
+                            if (!TextUtils.isEmpty((String) result2.get("errorMessage"))) {
                                 ApiLogger.logError(ShopifyQueries.buildProductQuery(buyClient), response, "Shopify", "completeOrderPayment", null);
-                                asyncCallback.onComplete(false, (String) result2.e("errorMessage"));
+                                asyncCallback.onComplete(false, (String) result2.get("errorMessage"));
                             } else {
                                 asyncCallback.onComplete(true);
                             }
@@ -113,14 +113,14 @@ public final class ShopifyResponseHandler implements Function1 {
                     }
                 } else {
                     ApiLogger.logError(ShopifyQueries.buildProductQuery(buyClient), response, "Shopify", "completeOrderPayment", null);
-                    asyncCallback.onComplete(false, ((o8.b_2.a_2) response).a.getMessage());
+                    asyncCallback.onComplete(false, ((com.shopify.buy3.GraphCallResult.Failure) response).error.getMessage());
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 ShopifyHelper controller = (ShopifyHelper) target;
-                com.shopify.buy3.b_2.f8_2 shopifyClient = (com.shopify.buy3.b_2.f8_2) client;
-                o8.b_2 response = (o8.b_2) o1;
+                com.shopify.buy3.Storefront.QueryRootQuery shopifyClient = (com.shopify.buy3.Storefront.QueryRootQuery) client;
+                com.shopify.buy3.GraphCallResult response = (com.shopify.buy3.GraphCallResult) o1;
                 Handler handler;
                 // Kind 2 responses are handled on the main thread.
                 handler = new Handler(Looper.getMainLooper());

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import graphclient.RetryPolicy;
+import com.shopify.buy3.RetryHandler;
 
 import java.util.Objects;
 
@@ -32,17 +32,17 @@ public final class ShopifyResultHandler implements Function1 {
         switch (currentMode) {
             case 0: {
                 AsyncCallback callback = this.callback;
-                o8.b_2 response = (o8.b_2) p1;
-                if (response instanceof o8.b_2.b_3) {
-                    o8.b_2.b_3 success = (o8.b_2.b_3) response;
+                com.shopify.buy3.GraphCallResult response = (com.shopify.buy3.GraphCallResult) p1;
+                if (response instanceof com.shopify.buy3.GraphCallResult.Success) {
+                    com.shopify.buy3.GraphCallResult.Success success = (com.shopify.buy3.GraphCallResult.Success) response;
 
-                    // n() is checked before it is dereferenced, so a response without data or
+                    // getBlogByHandle() is checked before it is dereferenced, so a response without data or
                     // without a node reports failure instead of throwing.
-                    if (success.a.b != null
-                            && ((com.shopify.buy3.b_2.e8_2) success.a.b).n() != null) {
-                        com.shopify.buy3.b_2.p_2 node = ((com.shopify.buy3.b_2.e8_2) success.a.b).n();
+                    if (success.response.data != null
+                            && ((com.shopify.buy3.Storefront.QueryRoot) success.response.data).getBlogByHandle() != null) {
+                        com.shopify.buy3.Storefront.Blog node = ((com.shopify.buy3.Storefront.QueryRoot) success.response.data).getBlogByHandle();
 
-                        callback.onComplete(true, node.getId().id, (String) node.e("title"));
+                        callback.onComplete(true, node.getId().id, (String) node.get("title"));
 
                     } else {
                         // Null payload or missing data
@@ -58,7 +58,7 @@ public final class ShopifyResultHandler implements Function1 {
             }
             case 1: {
                 AsyncCallback callback = this.callback;
-                RetryPolicy.Builder builder = (RetryPolicy.Builder) p1;
+                RetryHandler.Builder builder = (RetryHandler.Builder) p1;
                 // Mode 2 falls into the default branch, so the condition reuses this same callback
                 // to decide whether another attempt is made.
                 ShopifyResultHandler condition = new ShopifyResultHandler(callback, 2);
@@ -72,14 +72,14 @@ public final class ShopifyResultHandler implements Function1 {
             }
             default: {
                 AsyncCallback callback = this.callback;
-                o8.b_2 response = (o8.b_2) p1;
+                com.shopify.buy3.GraphCallResult response = (com.shopify.buy3.GraphCallResult) p1;
                 Boolean shouldRetry;
                 // A Failure response, null data, a null checkout or a null "ready" all throw here.
                 // The callback then gets a failure and polling stops.
                 try {
                     // Keep polling while the checkout is not ready
-                    shouldRetry = ((Boolean) ((com.shopify.buy3.b_2.x0_2) ((com.shopify.buy3.b_2.e8_2) ((o8.b_2.b_3) response).a.b)
-                            .q()).o().e("ready")).booleanValue() ? false : retry;
+                    shouldRetry = ((Boolean) ((com.shopify.buy3.Storefront.Checkout) ((com.shopify.buy3.Storefront.QueryRoot) ((com.shopify.buy3.GraphCallResult.Success) response).response.data)
+                            .getNode()).getAvailableShippingRates().get("ready")).booleanValue() ? false : retry;
                 } catch (Exception e) {
                     callback.onComplete(false);
                     shouldRetry = Boolean.FALSE;

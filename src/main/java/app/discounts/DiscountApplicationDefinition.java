@@ -1,6 +1,6 @@
 package app.discounts;
 
-import com.shopify.buy3.b_2.b4_2;
+import com.shopify.buy3.Storefront.DiscountApplicationQuery;
 
 /**
  * A discount application's selection after its __typename: target type, allocation method, value
@@ -9,10 +9,10 @@ import com.shopify.buy3.b_2.b4_2;
 public final class DiscountApplicationDefinition {
     public static final DiscountApplicationDefinition INSTANCE = new DiscountApplicationDefinition();
 
-    public void a(b4_2 discount) {
-        discount.b("targetType").b("allocationMethod").b("value").a
+    public void a(DiscountApplicationQuery discount) {
+        discount.startField("targetType").startField("allocationMethod").startField("value")._queryBuilder
                 .append("{__typename,... on MoneyV2{amount,currencyCode},... on PricingPercentageValue{percentage}}");
-        discount.b("... on DiscountCodeApplication{code,applicable}");
-        discount.b("... on AutomaticDiscountApplication{title}");
+        discount.startField("... on DiscountCodeApplication{code,applicable}");
+        discount.startField("... on AutomaticDiscountApplication{title}");
     }
 }

@@ -37,14 +37,14 @@ public class OrderTranslationCallback implements ResultCallback2 {
                         String value = translationItem.translation;
                         // The title is written straight into the result's field map under
                         // keyFor("title"), replacing the previous value.
-                        r8.a_2 graphResult = ((com.shopify.buy3.b_2.t6_2) ((com.shopify.buy3.b_2.o6_2) list.get(translationItem.index)).n().p().n().get(translationItem.subIndex)).n();
-                        graphResult.h.put(graphResult.keyFor("title"), value);
+                        com.shopify.graphql.support.AbstractResponse graphResult = ((com.shopify.buy3.Storefront.OrderLineItemEdge) ((com.shopify.buy3.Storefront.OrderEdge) list.get(translationItem.index)).getNode().getLineItems().getEdges().get(translationItem.subIndex)).getNode();
+                        graphResult.responseData.put(graphResult.keyFor("title"), value);
                     } else if (translationItem.key.equals("keyVariantType")) {
                         String value = translationItem.translation;
-                        // keyVariantType goes one level further through q() and sets that result's
+                        // keyVariantType goes one level further through getVariant() and sets that result's
                         // title the same way.
-                        r8.a_2 graphResultL = ((com.shopify.buy3.b_2.t6_2) ((com.shopify.buy3.b_2.o6_2) list.get(translationItem.index)).n().p().n().get(translationItem.subIndex)).n().q();
-                        graphResultL.h.put(graphResultL.keyFor("title"), value);
+                        com.shopify.graphql.support.AbstractResponse graphResultL = ((com.shopify.buy3.Storefront.OrderLineItemEdge) ((com.shopify.buy3.Storefront.OrderEdge) list.get(translationItem.index)).getNode().getLineItems().getEdges().get(translationItem.subIndex)).getNode().getVariant();
+                        graphResultL.responseData.put(graphResultL.keyFor("title"), value);
                     }
                 }
             }

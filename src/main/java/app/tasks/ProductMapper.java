@@ -3,10 +3,10 @@ package app.tasks;
 import android.text.TextUtils;
 
 import com.matkit.base.util.AppUtils;
-import com.shopify.buy3.b_2.f2_2;
-import com.shopify.buy3.b_2.i6_2;
-import com.shopify.buy3.b_2.k7_2;
-import com.shopify.buy3.b_2.x6_2;
+import com.shopify.buy3.Storefront.Collection;
+import com.shopify.buy3.Storefront.Node;
+import com.shopify.buy3.Storefront;
+import com.shopify.buy3.Storefront.Page;
 
 import io.swagger.client.model.CategoryDto;
 
@@ -22,21 +22,21 @@ import app.models.VariantValue;
 import io.realm.RealmList;
 import model.CartItem;
 import model.StoreProduct;
-import r8.a_2;
+import com.shopify.graphql.support.AbstractResponse;
 
 /** Turns Storefront answers into the app's models. */
 public final class ProductMapper {
 
     /** The product, or null when the node carries no id. */
-    public static Product toProduct(k7_2 node) {
+    public static Product toProduct(Storefront.Product node) {
         return fill(new Product(), node);
     }
 
-    public static Product mapProduct(k7_2 node) {
+    public static Product mapProduct(Storefront.Product node) {
         return toProduct(node);
     }
 
-    public static StoreProduct fromStorefront(k7_2 node) {
+    public static StoreProduct fromStorefront(Storefront.Product node) {
         return fill(new StoreProduct(), node);
     }
 
@@ -44,7 +44,7 @@ public final class ProductMapper {
     public static RealmList<Product> mapProducts(List edges) {
         RealmList<Product> products = new RealmList<>();
         for (Object edge : edges) {
-            Product product = fill(new Product(), (a_2) ((a_2) edge).e("node"));
+            Product product = fill(new Product(), (AbstractResponse) ((AbstractResponse) edge).get("node"));
             if (product != null) {
                 products.add(product);
             }
@@ -56,7 +56,7 @@ public final class ProductMapper {
      * The products among the nodes (others are left out). The name of each option met is added
      * to options, the app's list of the shop's product options, unless it is there already.
      */
-    public static ArrayList<Product> mapProductEdges(List<i6_2> nodes, List options) {
+    public static ArrayList<Product> mapProductEdges(List<Node> nodes, List options) {
         ArrayList<Product> products = mapNodes(nodes);
         for (Product product : products) {
             for (VariantOption option : product.options) {
@@ -72,7 +72,7 @@ public final class ProductMapper {
     public static ArrayList<Product> mapNodes(List<?> nodes) {
         ArrayList<Product> products = new ArrayList<>();
         for (Object node : nodes) {
-            Product product = node instanceof k7_2 ? toProduct((k7_2) node) : null;
+            Product product = node instanceof Storefront.Product ? toProduct((Storefront.Product) node) : null;
             if (product != null) {
                 products.add(product);
             }
@@ -84,10 +84,10 @@ public final class ProductMapper {
      * The collection as a category. A backend category with the same id (compared as
      * AppUtils.normalize does) and a name gives the name; otherwise the collection's title does.
      */
-    public static CategoryModel mapCollection(f2_2 collection, List<CategoryDto> categories) {
+    public static CategoryModel mapCollection(Collection collection, List<CategoryDto> categories) {
         CategoryModel category = new CategoryModel();
-        category.id = (String) collection.e("id");
-        category.name = (String) collection.e("title");
+        category.id = (String) collection.get("id");
+        category.name = (String) collection.get("title");
         for (int k = 0; categories != null && k < categories.size(); k++) {
             CategoryDto dto = categories.get(k);
             if (!TextUtils.isEmpty(dto.b()) && AppUtils.normalize(dto.c()).equals(AppUtils.normalize(category.id))) {
@@ -99,11 +99,11 @@ public final class ProductMapper {
     }
 
     /** The page; its description is the body, or the body's summary when summary is set. */
-    public static PageModel mapPage(x6_2 page, boolean summary) {
+    public static PageModel mapPage(Page page, boolean summary) {
         PageModel model = new PageModel();
-        model.id = (String) page.e("id");
-        model.name = (String) page.e("title");
-        model.description = (String) page.e(summary ? "bodySummary" : "body");
+        model.id = (String) page.get("id");
+        model.name = (String) page.get("title");
+        model.description = (String) page.get(summary ? "bodySummary" : "body");
         return model;
     }
 
@@ -114,8 +114,8 @@ public final class ProductMapper {
     public static ArrayList<CartItem> mapProducts(List giftCards, ArrayList<CartItem> cartItems) {
         ArrayList<CartItem> rows = new ArrayList<>();
         for (Object card : giftCards) {
-            a_2 giftCard = (a_2) card;
-            String id = (String) giftCard.e("id");
+            AbstractResponse giftCard = (AbstractResponse) card;
+            String id = (String) giftCard.get("id");
             CartItem row = null;
             for (CartItem item : cartItems) {
                 if (id.equals(item.id)) {
@@ -127,32 +127,32 @@ public final class ProductMapper {
                 row.id = id;
                 cartItems.add(row);
             }
-            row.lastCharacters = (String) giftCard.e("lastCharacters");
+            row.lastCharacters = (String) giftCard.get("lastCharacters");
             rows.add(row);
         }
         return rows;
     }
 
     /** Fills product from a Product object of an answer: id, texts, options and variants. */
-    static <P extends Product> P fill(P product, a_2 node) {
-        if (node == null || node.e("id") == null) {
+    static <P extends Product> P fill(P product, AbstractResponse node) {
+        if (node == null || node.get("id") == null) {
             return null;
         }
-        product.id = (String) node.e("id");
-        product.name = (String) node.e("title");
-        product.description = (String) node.e("description");
-        for (Object o : list(node.e("options"))) {
+        product.id = (String) node.get("id");
+        product.name = (String) node.get("title");
+        product.description = (String) node.get("description");
+        for (Object o : list(node.get("options"))) {
             VariantOption option = new VariantOption();
-            option.name = (String) ((a_2) o).e("name");
+            option.name = (String) ((AbstractResponse) o).get("name");
             product.options.add(option);
         }
-        a_2 variants = (a_2) node.e("variants");
-        for (Object edge : list(variants == null ? null : variants.e("edges"))) {
-            a_2 v = (a_2) ((a_2) edge).e("node");
+        AbstractResponse variants = (AbstractResponse) node.get("variants");
+        for (Object edge : list(variants == null ? null : variants.get("edges"))) {
+            AbstractResponse v = (AbstractResponse) ((AbstractResponse) edge).get("node");
             ProductVariant variant = new ProductVariant();
-            for (Object o : list(v.e("selectedOptions"))) {
+            for (Object o : list(v.get("selectedOptions"))) {
                 VariantValue value = new VariantValue();
-                value.value = (String) ((a_2) o).e("value");
+                value.value = (String) ((AbstractResponse) o).get("value");
                 variant.optionValues.add(value);
             }
             product.variants.add(variant);

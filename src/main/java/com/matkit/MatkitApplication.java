@@ -26,7 +26,7 @@ public class MatkitApplication extends Application {
 
     public SharedPreferences preferences;
     /** The current Shopify checkout, or null before one is created. */
-    public com.shopify.buy3.b_2.x0_2 checkout;
+    public com.shopify.buy3.Storefront.Checkout checkout;
     /** The store's categories from the start-up config. */
     public List<CategoryDto> categoryList;
     /** The options the product mapper uses. */
@@ -51,8 +51,8 @@ public class MatkitApplication extends Application {
         preferences = getSharedPreferences("matkit", MODE_PRIVATE);
     }
 
-    public graphclient.GraphClient getShopifyClient() {
-        return new graphclient.GraphClient();
+    public com.shopify.buy3.GraphClient getShopifyClient() {
+        return new com.shopify.buy3.GraphClient();
     }
 
     /** Creates a checkout from the cart; the handler stores it in {@link #checkout}. */

@@ -125,10 +125,10 @@ public class BackendCallbacksTest {
                 "Response", "{\"class\":\"io.swagger.client.ApiException\",\"message\":\"Service Unavailable\",\"body\":\"{\\\"message\\\":\\\"down\\\"}\"}",
                 "RequestID", "req-1"), Bugsnag.lastEvent.a.metadata.sections.get("Request Detail"));
         // A shop query without a checkout is null; a GraphQL error answer is the response.
-        o8.b_2 answer = new o8.b_2.b_3(new o8.b_2.Response(null, List.of(new r8.d_2("Throttled"))));
+        com.shopify.buy3.GraphCallResult answer = new com.shopify.buy3.GraphCallResult.Success(new com.shopify.buy3.GraphCallResult.GraphResponse(null, List.of(new com.shopify.graphql.support.Error("Throttled"))));
         Map<String, Object> log = logged(() -> ApiLogger.logError(null, answer, "Shopify", "availableShippingRates", ""));
         assertEquals("availableShippingRates Throttled", Bugsnag.lastEvent.a.context);
-        assertEquals("{\"a\":{\"a\":true,\"c\":[{\"a\":\"Throttled\"}]}}", log.get("Response"));
+        assertEquals("{\"response\":{\"hasErrors\":true,\"errors\":[{\"message\":\"Throttled\"}]}}", log.get("Response"));
         assertFalse(log.containsKey("RequestID"));
     }
 }

@@ -137,8 +137,8 @@ public class SearchApiTest extends ShopTest {
 
     @Test
     public void deliveryOptions() throws Exception {
-        com.shopify.buy3.b_2.x0_2 checkout = new com.shopify.buy3.b_2.x0_2();
-        checkout.h.put("id", "gid://shopify/Checkout/abc123?key=k");
+        com.shopify.buy3.Storefront.Checkout checkout = new com.shopify.buy3.Storefront.Checkout();
+        checkout.responseData.put("id", "gid://shopify/Checkout/abc123?key=k");
         MatkitApplication.instance.checkout = checkout;
         answer("{'deliveryOptions':[{'title':'Fast'}]}");
         Capture options = new Capture();

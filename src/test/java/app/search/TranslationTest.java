@@ -28,7 +28,7 @@ import app.translation.TranslationItem;
 
 import com.google.gson.Gson;
 import com.matkit.MatkitApplication;
-import com.shopify.buy3.b_2;
+import com.shopify.buy3.Storefront;
 
 import io.swagger.client.model.CategoryDto;
 
@@ -174,8 +174,8 @@ public class TranslationTest extends ShopTest {
         assertEquals(1, server.getRequestCount());
     }
 
-    static <T extends r8.a_2> T obj(T o, String field, Object value) {
-        o.h.put(field, value);
+    static <T extends com.shopify.graphql.support.AbstractResponse> T obj(T o, String field, Object value) {
+        o.responseData.put(field, value);
         return o;
     }
 
@@ -203,15 +203,15 @@ public class TranslationTest extends ShopTest {
         assertEquals("Paket", group.name);
         assertSame(group, g.value(0));
 
-        b_2.a8_2 variant = new b_2.a8_2();
-        b_2.r6_2 line = obj(new b_2.r6_2(), "variant", variant);
-        b_2.s6_2 lines = obj(new b_2.s6_2(), "edges", List.of(obj(new b_2.t6_2(), "node", new b_2.r6_2()), obj(new b_2.t6_2(), "node", line)));
-        List<Object> orders = List.of(obj(new b_2.o6_2(), "node", obj(new b_2.l6_2(), "lineItems", lines)));
+        Storefront.ProductVariant variant = new Storefront.ProductVariant();
+        Storefront.OrderLineItem line = obj(new Storefront.OrderLineItem(), "variant", variant);
+        Storefront.OrderLineItemConnection lines = obj(new Storefront.OrderLineItemConnection(), "edges", List.of(obj(new Storefront.OrderLineItemEdge(), "node", new Storefront.OrderLineItem()), obj(new Storefront.OrderLineItemEdge(), "node", line)));
+        List<Object> orders = List.of(obj(new Storefront.OrderEdge(), "node", obj(new Storefront.Order(), "lineItems", lines)));
         Capture o = new Capture();
         new OrderTranslationCallback(new ArrayList<>(List.of(item("order", "keyName", 0, 1), item("order", "keyVariantType", 0, 1))), orders, o)
                 .onResult(true, reply("Titel", "Variante"));
-        assertEquals("Titel", line.e("title"));
-        assertEquals("Variante", variant.e("title"));
+        assertEquals("Titel", line.get("title"));
+        assertEquals("Variante", variant.get("title"));
         assertSame(orders, o.value(0));
 
         List<CategoryModel> menu = List.of(category("1", "Home"), category("2", "Sale"));
@@ -219,6 +219,6 @@ public class TranslationTest extends ShopTest {
         new TranslationListCallback(new ArrayList<>(List.of(item("menu", "keyName", 1, 0))), menu, m).onResult(true, reply("Angebote"));
         assertEquals("Home|Angebote", menu.get(0).name + "|" + menu.get(1).name);
         assertTrue(m.success);
-        assertNull(((b_2.r6_2) lines.n().get(0).n()).e("title"));
+        assertNull(((Storefront.OrderLineItem) lines.getEdges().get(0).getNode()).get("title"));
     }
 }

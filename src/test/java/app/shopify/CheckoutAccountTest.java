@@ -13,9 +13,9 @@ import app.tasks.ShopRepository;
 
 import com.matkit.MatkitApplication;
 import com.matkit.base.util.UserStore;
-import com.shopify.buy3.b_2;
+import com.shopify.buy3.Storefront;
 
-import graphql.GraphId;
+import com.shopify.graphql.support.ID;
 
 import java.util.Date;
 import java.util.List;
@@ -25,20 +25,20 @@ import org.junit.Test;
 /** The customer's account: default address, address create/update/delete, update, reset, sign-up. */
 public class CheckoutAccountTest extends CheckoutTestBase {
     /** A mutation the missing screens would write; only its handler kind matters here. */
-    static final b_2.g6_2 M = b_2.a(List.of(), q -> q.b("customerRecover(email:\"a@b.co\"){customerUserErrors{message}}"));
+    static final Storefront.MutationQuery M = Storefront.mutation(List.of(), q -> q.startField("customerRecover(email:\"a@b.co\"){customerUserErrors{message}}"));
 
-    static b_2.g5_2 address(Capture c) {
-        return (b_2.g5_2) c.value(0);
+    static Storefront.MailingAddress address(Capture c) {
+        return (Storefront.MailingAddress) c.value(0);
     }
 
     @Test
     public void accountIsKept() throws Exception {
         ShopRepository.saveAccessToken(io.realm.n0_2.b0(), "tok", new Date());
-        b_2.g5_2 home = b_2.parse(new org.json.JSONObject("{\"id\":\"a1\"}"), new b_2.g5_2());
+        Storefront.MailingAddress home = Storefront.parse(new org.json.JSONObject("{\"id\":\"a1\"}"), new Storefront.MailingAddress());
         assertEquals("a1", address(call(c -> ShopifyQueries.sendShopRequest(home, c), "{'data':{'customerDefaultAddressUpdate':"
                 + "{'customerUserErrors':[],'customer':{'id':'u1','defaultAddress':{'id':'a1','city':'Izmir'}}}}}")).getId().id);
         assertTrue(sent().contains("customerDefaultAddressUpdate(customerAccessToken:'tok',addressId:'a1'){customer{id,defaultAddress{id,"));
-        b_2.g6_2 delete = b_2.a(List.of(), new CustomerAddressMutation(new GraphId("a2"), "tok"));
+        Storefront.MutationQuery delete = Storefront.mutation(List.of(), new CustomerAddressMutation(new ID("a2"), "tok"));
         assertEquals(List.of("a2"), call(c -> mutate(delete, new ShopifyCallbackHandler(delete, c, 12)),
                 "{'data':{'customerAddressDelete':{'customerUserErrors':[],'deletedCustomerAddressId':'a2'}}}").values);
         assertTrue(sent().contains("customerAddressDelete(id:'a2',customerAccessToken:'tok'){deletedCustomerAddressId,"));
@@ -57,7 +57,7 @@ public class CheckoutAccountTest extends CheckoutTestBase {
                 "{'data':{'customerRecover':{'customerUserErrors':[]}}}").success);
         Capture signUp = call(c -> mutate(M, new ShopifyCallbackHandler(M, c, 8)),
                 "{'data':{'customerCreate':{'customerUserErrors':[],'customer':{'id':'u2'}}}}");
-        assertEquals("u2", ((GraphId) signUp.value(0)).id);
+        assertEquals("u2", ((ID) signUp.value(0)).id);
         TestSupport.await(() -> UserStore.getInstance().customer != null && "u2".equals(UserStore.getInstance().customer.getId().id));
         assertEquals("u2", UserStore.getInstance().customer.getId().id);
         assertEquals(List.of("Taken"), call(c -> mutate(M, new ShopifyCallbackHandler(M, c, 8)),

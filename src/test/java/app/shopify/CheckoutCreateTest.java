@@ -12,9 +12,9 @@ import app.callbacks.ShopifyQueries;
 import com.matkit.MatkitApplication;
 import com.matkit.base.model.Country;
 import com.matkit.base.util.AppUtils;
-import com.shopify.buy3.b_2;
+import com.shopify.buy3.Storefront;
 
-import graphql.GraphId;
+import com.shopify.graphql.support.ID;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public class CheckoutCreateTest extends CheckoutTestBase {
 
     @Test
     public void customerIsAssociated() {
-        b_2.g6_2 m = b_2.a(List.of(), q -> q.b("checkoutCustomerAssociateV2(checkoutId:\"c1\",customerAccessToken:\"t\"){checkout{id}}"));
+        Storefront.MutationQuery m = Storefront.mutation(List.of(), q -> q.startField("checkoutCustomerAssociateV2(checkoutId:\"c1\",customerAccessToken:\"t\"){checkout{id}}"));
         assertTrue(call(c -> mutate(m, new CreateCheckoutHandler(m, c, 3)),
                 "{'data':{'checkoutCustomerAssociateV2':{'checkout':{'id':'c2'}}}}").success);
         assertEquals("c2", MatkitApplication.instance.checkout.getId().id);
@@ -59,8 +59,8 @@ public class CheckoutCreateTest extends CheckoutTestBase {
 
     @Test
     public void lineItemsAreReplaced() throws Exception {
-        ArrayList<b_2.u1_2> items = new ArrayList<>(List.of(new b_2.u1_2(3, new GraphId("v1")), new b_2.u1_2(1, new GraphId("v2"))));
-        b_2.g6_2 m = b_2.a(AppUtils.getQueryDirectives(), new LineItemsReplaceRequest(items, 0));
+        ArrayList<Storefront.CheckoutLineItemInput> items = new ArrayList<>(List.of(new Storefront.CheckoutLineItemInput(3, new ID("v1")), new Storefront.CheckoutLineItemInput(1, new ID("v2"))));
+        Storefront.MutationQuery m = Storefront.mutation(AppUtils.getQueryDirectives(), new LineItemsReplaceRequest(items, 0));
         assertTrue(call(c -> mutate(m, new CreateCheckoutHandler(m, c, 2)),
                 "{'data':{'checkoutLineItemsReplace':{'userErrors':[],'checkout':" + CHECKOUT + "}}}").success);
         assertTrue(sent().contains("checkoutLineItemsReplace(lineItems:[{quantity:3,variantId:'v1'},"

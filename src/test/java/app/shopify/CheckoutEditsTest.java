@@ -12,7 +12,7 @@ import app.callbacks.ShopifyCallbackHandler;
 import app.callbacks.ShopifyQueries;
 
 import com.matkit.MatkitApplication;
-import com.shopify.buy3.b_2;
+import com.shopify.buy3.Storefront;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class CheckoutEditsTest extends CheckoutTestBase {
                 "{'data':{'checkoutDiscountCodeApplyV2':{'checkoutUserErrors':[],'checkout':{'id':'c3'," + DISCOUNTS + "}}}}");
         assertTrue(out.success);
         assertTrue(sent().contains("checkoutDiscountCodeApplyV2(discountCode:'SAVE',checkoutId:'c1'){checkout{id,"));
-        assertEquals("c3", ((b_2.x0_2) out.value(0)).getId().id);
+        assertEquals("c3", ((Storefront.Checkout) out.value(0)).getId().id);
         assertTrue(MatkitApplication.instance.discountApplied);
         assertEquals("c3", MatkitApplication.instance.preferences.getString(CheckoutStore.KEY, null));
         out = call(c -> ShopifyQueries.fetchProduct(activity, "BAD", true, c),
@@ -67,32 +67,32 @@ public class CheckoutEditsTest extends CheckoutTestBase {
 
     @Test
     public void checkoutIsEdited() throws Exception {
-        b_2.j5_2 address = new b_2.j5_2();
+        Storefront.MailingAddressInput address = new Storefront.MailingAddressInput();
         address.city = "Izmir";
         Capture out = call(c -> ShopifyQueries.sendMutationSilently(ShopifyQueries.buildCheckoutRequest(address), c),
                 "{'data':{'checkoutShippingAddressUpdateV2':{'checkoutUserErrors':[],'checkout':{'id':'c1','totalPriceV2':"
                         + MONEY + ",'totalTaxV2':" + MONEY + ",'shippingAddress':{'id':'a1','city':'Izmir'}}}}}");
         assertTrue(sent().contains("checkoutShippingAddressUpdateV2(shippingAddress:{city:'Izmir'},checkoutId:'c1')"));
-        assertEquals("a1", ((b_2.g5_2) out.value(0)).getId().id);
-        assertEquals("20.0", MatkitApplication.instance.checkout.B().n());
+        assertEquals("a1", ((Storefront.MailingAddress) out.value(0)).getId().id);
+        assertEquals("20.0", MatkitApplication.instance.checkout.getTotalPriceV2().getAmount());
         assertEquals(List.of("Throttled"), call(c -> ShopifyQueries.sendMutationSilently(ShopifyQueries.buildCheckoutRequest(address), c),
                 "{'errors':[{'message':'Throttled'}],'data':null}").values);
         server.takeRequest();
-        b_2.g6_2 ship = ShopifyQueries.buildCheckoutRequest(address);
+        Storefront.MutationQuery ship = ShopifyQueries.buildCheckoutRequest(address);
         assertEquals(List.of("Bad zip"), call(c -> mutate(ship, new ShopifyCallbackHandler(ship, c, 6)),
                 "{'errors':[{'message':'Throttled'}],'data':{'checkoutShippingAddressUpdateV2':{'checkoutUserErrors':[{'message':'Bad zip'}]}}}").values);
         out = call(c -> mutate(ship, new ShopifyCallbackHandler(ship, c, 6)), "{'data':{'checkoutShippingAddressUpdateV2':{'checkoutUserErrors':[],"
                 + "'checkout':{'id':'c1','totalPriceV2':{'amount':'30.0','currencyCode':'EUR'},'shippingAddress':{'id':'a2','city':'Izmir'}}}}}");
-        assertEquals("a2", ((b_2.g5_2) out.value(0)).getId().id);
-        assertEquals("30.0", MatkitApplication.instance.checkout.B().n());
+        assertEquals("a2", ((Storefront.MailingAddress) out.value(0)).getId().id);
+        assertEquals("30.0", MatkitApplication.instance.checkout.getTotalPriceV2().getAmount());
         server.takeRequest();
         server.takeRequest();
 
         assertTrue(call(c -> ShopifyQueries.updateCheckoutAttributes("gift", "yes", c),
                 "{'data':{'checkoutAttributesUpdateV2':{'checkoutUserErrors':[],'checkout':{'id':'c4'}}}}").success);
         assertTrue(sent().contains("checkoutAttributesUpdateV2(checkoutId:'c1',input:{customAttributes:[{key:'gift',value:'yes'}]})"));
-        b_2.d9_2 rate = new b_2.d9_2();
-        rate.h.put("handle", "std");
+        Storefront.ShippingRate rate = new Storefront.ShippingRate();
+        rate.responseData.put("handle", "std");
         assertTrue(call(c -> ShopifyQueries.submitCheckoutUpdate(rate, c),
                 "{'data':{'checkoutShippingLineUpdate':{'checkoutUserErrors':[],'checkout':{'id':'c5'}}}}").success);
         assertTrue(sent().contains("checkoutShippingLineUpdate(checkoutId:'c4',shippingRateHandle:'std')"));
@@ -104,10 +104,10 @@ public class CheckoutEditsTest extends CheckoutTestBase {
                 "{'data':{'checkoutEmailUpdateV2':{'checkoutUserErrors':[],'checkout':{'id':'c7'}}}}").success);
         assertTrue(sent().contains("checkoutEmailUpdateV2(checkoutId:'c6',email:'d@b.co')"));
 
-        b_2.g6_2 m = b_2.a(List.of(), q -> q.b("checkoutAttributesUpdateV2(checkoutId:\"c7\",input:{note:\"hi\"}){checkout{note}}"));
+        Storefront.MutationQuery m = Storefront.mutation(List.of(), q -> q.startField("checkoutAttributesUpdateV2(checkoutId:\"c7\",input:{note:\"hi\"}){checkout{note}}"));
         assertEquals(List.of("hi"), call(c -> mutate(m, new ShopifyCallbackHandler(m, c, 0)),
                 "{'data':{'checkoutAttributesUpdateV2':{'checkoutUserErrors':[],'checkout':{'note':'hi'}}}}").values);
-        assertEquals("hi", MatkitApplication.instance.checkout.t());
+        assertEquals("hi", MatkitApplication.instance.checkout.getNote());
         assertTrue(call(c -> mutate(m, new ShopifyCallbackHandler(m, c, 14)),
                 "{'data':{'checkoutDiscountCodeRemove':{'checkoutUserErrors':[],'checkout':{'id':'c8'}}}}").success);
         assertEquals("c8", MatkitApplication.instance.checkout.getId().id);

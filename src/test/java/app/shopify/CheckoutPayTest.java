@@ -13,9 +13,9 @@ import app.callbacks.ShopifyQueries;
 import app.callbacks.ShopifyResponseHandler;
 
 import com.matkit.MatkitApplication;
-import com.shopify.buy3.b_2;
+import com.shopify.buy3.Storefront;
 
-import graphql.GraphId;
+import com.shopify.graphql.support.ID;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,37 +28,37 @@ import org.junit.Test;
 public class CheckoutPayTest extends CheckoutTestBase {
     @Test
     public void giftCardsAreAddedAndRemoved() throws Exception {
-        b_2.g6_2 add = b_2.a(List.of(), q -> q.b("checkoutGiftCardsAppend(checkoutId:\"c1\",giftCardCodes:[\"X\"]){checkout{id}}"));
+        Storefront.MutationQuery add = Storefront.mutation(List.of(), q -> q.startField("checkoutGiftCardsAppend(checkoutId:\"c1\",giftCardCodes:[\"X\"]){checkout{id}}"));
         Capture out = call(c -> mutate(add, new CheckoutAction(add, c, new ArrayList())), "{'data':{'checkoutGiftCardsAppend':"
                 + "{'checkoutUserErrors':[],'checkout':{'id':'c1','totalPriceV2':{'amount':'5.0','currencyCode':'EUR'},"
                 + "'appliedGiftCards':[{'id':'g1','lastCharacters':'1234'},{'id':'g2','lastCharacters':'5678'}]}}}}");
         assertTrue(out.success);
         assertTrue(MatkitApplication.instance.giftCardApplied);
-        assertEquals("5.0", MatkitApplication.instance.checkout.B().n());
+        assertEquals("5.0", MatkitApplication.instance.checkout.getTotalPriceV2().getAmount());
         assertEquals("1234", stored(CartItem.class, "g1").lastCharacters);
 
-        b_2.g6_2 remove = b_2.a(List.of(), new GiftCardRemoveRequest(new GraphId("g1"), 1));
-        assertTrue(call(c -> mutate(remove, new CheckoutAction(remove, c, new GraphId("g1"))), "{'data':{'checkoutGiftCardRemoveV2':"
+        Storefront.MutationQuery remove = Storefront.mutation(List.of(), new GiftCardRemoveRequest(new ID("g1"), 1));
+        assertTrue(call(c -> mutate(remove, new CheckoutAction(remove, c, new ID("g1"))), "{'data':{'checkoutGiftCardRemoveV2':"
                 + "{'checkoutUserErrors':[],'checkout':{'id':'c9','appliedGiftCards':[]}}}}").success);
         server.takeRequest();
         assertTrue(sent().contains("checkoutGiftCardRemoveV2(appliedGiftCardId:'g1',checkoutId:'c1'){checkout{id,"));
         assertNull(stored(CartItem.class, "g1"));
         assertFalse(MatkitApplication.instance.giftCardApplied);
         assertEquals("c9", MatkitApplication.instance.checkout.getId().id);
-        assertEquals(List.of("Invalid"), call(c -> mutate(remove, new CheckoutAction(remove, c, new GraphId("g2"))),
+        assertEquals(List.of("Invalid"), call(c -> mutate(remove, new CheckoutAction(remove, c, new ID("g2"))),
                 "{'data':{'checkoutGiftCardRemoveV2':{'checkoutUserErrors':[{'message':'Invalid'}],'checkout':null}}}").values);
     }
 
     @Test
     public void cardPaymentCompletes() throws Exception {
-        GraphId checkout = MatkitApplication.instance.checkout.getId();
-        b_2.s2_2 card = new b_2.s2_2("20.0", "EUR", "k1", new b_2.j5_2(), "vault");
-        b_2.g6_2 pay = ShopifyQueries.buildMutation(checkout, card);
+        ID checkout = MatkitApplication.instance.checkout.getId();
+        Storefront.CreditCardPaymentInputV2 card = new Storefront.CreditCardPaymentInputV2("20.0", "EUR", "k1", new Storefront.MailingAddressInput(), "vault");
+        Storefront.MutationQuery pay = ShopifyQueries.buildMutation(checkout, card);
         Capture out = call(c -> mutate(pay, new CheckoutAction(checkout, card, c)), "{'data':{'checkoutCompleteWithCreditCardV2':"
                 + "{'checkoutUserErrors':[],'checkout':{'id':'c1'},'payment':{'id':'p1','ready':false,'errorMessage':null}}}}");
         assertTrue(sent().contains("checkoutCompleteWithCreditCardV2(checkoutId:'c1',payment:{paymentAmount:{amount:'20.0',"
                 + "currencyCode:EUR},idempotencyKey:'k1',billingAddress:{},vaultId:'vault'}){checkout{id,"));
-        GraphId payment = ((b_2.d7_2) out.value(0)).getId();
+        ID payment = ((Storefront.Payment) out.value(0)).getId();
         String status = "{'data':{'node':{'__typename':'Payment','id':'p1','errorMessage':%s}}}";
         assertTrue(call(c -> MatkitApplication.instance.getShopifyClient().query(ShopifyQueries.buildProductQuery(payment))
                 .enqueue(new ShopifyResponseHandler(payment, c)), String.format(status, "null")).success);

@@ -3,7 +3,7 @@ package app.shopify;
 import app.TestSupport.ShopTest;
 
 import com.matkit.MatkitApplication;
-import com.shopify.buy3.b_2;
+import com.shopify.buy3.Storefront;
 
 import kotlin.jvm.functions.Function1;
 
@@ -18,7 +18,7 @@ public abstract class CheckoutTestBase extends ShopTest {
     }
 
     /** Sends a mutation through the app's client to the given handler. */
-    static void mutate(b_2.g6_2 m, Function1 handler) {
+    static void mutate(Storefront.MutationQuery m, Function1 handler) {
         MatkitApplication.instance.getShopifyClient().mutate(m).enqueue(handler);
     }
 
@@ -27,9 +27,9 @@ public abstract class CheckoutTestBase extends ShopTest {
         return nextQuery().replace('"', '\'');
     }
 
-    static b_2.x0_2 checkout(String json) {
+    static Storefront.Checkout checkout(String json) {
         try {
-            return b_2.parse(new JSONObject(json.replace('\'', '"')), new b_2.x0_2());
+            return Storefront.parse(new JSONObject(json.replace('\'', '"')), new Storefront.Checkout());
         } catch (org.json.JSONException e) {
             throw new AssertionError(e);
         }

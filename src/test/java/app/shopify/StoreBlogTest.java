@@ -15,7 +15,7 @@ import app.models.PageModel;
 import app.tasks.ShopRepository;
 
 import com.matkit.MatkitApplication;
-import com.shopify.buy3.b_2;
+import com.shopify.buy3.Storefront;
 
 import io.realm.RealmList;
 
@@ -50,7 +50,7 @@ public class StoreBlogTest extends ShopTest {
 
     @Test
     public void pageByHandle() {
-        b_2.f8_2 query = b_2.c(List.of(), q -> q.b("page").a.append("(handle:\"about\"){id,title,body}"));
+        Storefront.QueryRootQuery query = Storefront.query(List.of(), q -> q.startField("page")._queryBuilder.append("(handle:\"about\"){id,title,body}"));
         Consumer<Capture> start = c -> MatkitApplication.instance.getShopifyClient().query(query).enqueue(new ShopifyQueryHandler(c, 1));
         String page = "{'data':{'page':{'id':'pg1','title':'About','body':'Us'}}}";
         assertEquals("Us", ((PageModel) call(start, page).value(0)).description);

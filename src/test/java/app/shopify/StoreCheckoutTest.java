@@ -11,9 +11,9 @@ import app.callbacks.ShopifyCallbackInvoker;
 import app.callbacks.ShopifyQueries;
 
 import com.matkit.MatkitApplication;
-import com.shopify.buy3.b_2;
+import com.shopify.buy3.Storefront;
 
-import graphql.GraphId;
+import com.shopify.graphql.support.ID;
 
 import java.util.List;
 
@@ -30,14 +30,14 @@ public class StoreCheckoutTest extends ShopTest {
 
     @Test
     public void checkoutState() throws Exception {
-        assertTrue(call(c -> ShopifyQueries.fetchProductById(new GraphId("c1"), c), checkout("\"https://shop/orders/1\"")).success);
+        assertTrue(call(c -> ShopifyQueries.fetchProductById(new ID("c1"), c), checkout("\"https://shop/orders/1\"")).success);
         assertEquals("query {node(id:\"c1\"){__typename,... on Checkout{id,orderStatusUrl,ready}}}", nextQuery());
-        assertFalse(call(c -> ShopifyQueries.fetchProductById(new GraphId("c1"), c), checkout("null")).success);
+        assertFalse(call(c -> ShopifyQueries.fetchProductById(new ID("c1"), c), checkout("null")).success);
 
-        b_2.f8_2 query = b_2.c(List.of(), new GiftCardRemoveRequest(new GraphId("c1"), 0));
+        Storefront.QueryRootQuery query = Storefront.query(List.of(), new GiftCardRemoveRequest(new ID("c1"), 0));
         assertTrue(call(c -> MatkitApplication.instance.getShopifyClient().query(query).enqueue(new ShopifyCallbackInvoker(query, c, 2)),
                 checkout("null")).success);
-        assertEquals("c1", MatkitApplication.instance.checkout.e("id"));
+        assertEquals("c1", MatkitApplication.instance.checkout.get("id"));
         assertFalse(call(c -> MatkitApplication.instance.getShopifyClient().query(query).enqueue(new ShopifyCallbackInvoker(query, c, 2)),
                 "{'errors':[{'message':'Gone'}],'data':null}").success);
         assertNull(MatkitApplication.instance.checkout);

@@ -13,7 +13,7 @@ import app.callbacks.ShopifyQueries;
 
 import com.matkit.MatkitApplication;
 import com.matkit.base.util.AnalyticsTracker;
-import com.shopify.buy3.b_2;
+import com.shopify.buy3.Storefront;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class StoreCustomerTest extends ShopTest {
 
     Capture run(int kind) {
         Capture result = new Capture();
-        b_2.f8_2 query = b_2.c(List.of(), new androidx.constraintlayout.core.state.b_2("tok", 1));
+        Storefront.QueryRootQuery query = Storefront.query(List.of(), new androidx.constraintlayout.core.state.b_2("tok", 1));
         MatkitApplication.instance.getShopifyClient().query(query).enqueue(new ShopifyCallbackInvoker(query, result, kind));
         return result.await();
     }
@@ -40,14 +40,14 @@ public class StoreCustomerTest extends ShopTest {
         Capture address = new Capture();
         ShopifyQueries.fetchByIdentifier("tok", address);
         assertTrue(address.await().success);
-        assertEquals("Oslo", ((b_2.g5_2) address.value(0)).e("city"));
+        assertEquals("Oslo", ((Storefront.MailingAddress) address.value(0)).get("city"));
         assertTrue(nextQuery().startsWith("query {customer(customerAccessToken:\"tok\"){defaultAddress{id,"));
         answer("{\"errors\":[{\"message\":\"Denied\"}],\"data\":null}");
         assertEquals(List.of("Denied"), run(1).values);
         answer("{\"data\":{\"customer\":{\"orders\":{\"edges\":[{\"node\":{\"id\":\"o1\"}},{\"node\":{\"id\":\"o2\"}}]}}}}");
-        assertEquals(2, ((b_2.n6_2) run(4).value(0)).n().size());
+        assertEquals(2, ((Storefront.OrderConnection) run(4).value(0)).getEdges().size());
         answer("{\"data\":{\"shop\":{\"name\":\"S\"}}}");
-        assertEquals("S", ((b_2.e9_2) run(5).value(0)).e("name"));
+        assertEquals("S", ((Storefront.Shop) run(5).value(0)).get("name"));
         answer("{\"data\":{\"customer\":{\"addresses\":{\"edges\":[{\"node\":" + ADDRESS + "},{\"node\":{\"id\":\"a2\"}}]}}}}");
         assertEquals(2, ((List<?>) run(6).value(0)).size());
         answer((String) null);
@@ -60,12 +60,12 @@ public class StoreCustomerTest extends ShopTest {
         volleyToShop();
         answer("{\"data\":{\"customer\":{\"id\":\"gid://shopify/Customer/7\",\"firstName\":\"Ada\",\"lastName\":\"L\","
                 + "\"email\":\"ada@example.com\",\"phone\":null}}}", "{}", "{}");
-        b_2.f8_2 query = b_2.c(List.of(), q -> q.b("customer").a.append("(customerAccessToken:\"tok\"){id,firstName,lastName,email,phone}"));
-        o8.b_2 token = new o8.b_2.b_3(new o8.b_2.Response(null, List.of()));
+        Storefront.QueryRootQuery query = Storefront.query(List.of(), q -> q.startField("customer")._queryBuilder.append("(customerAccessToken:\"tok\"){id,firstName,lastName,email,phone}"));
+        com.shopify.buy3.GraphCallResult token = new com.shopify.buy3.GraphCallResult.Success(new com.shopify.buy3.GraphCallResult.GraphResponse(null, List.of()));
         DateTime expires = new DateTime(2030, 1, 1, 0, 0);
         Capture login = new Capture();
         MatkitApplication.instance.getShopifyClient().query(query)
-                .enqueue(new ProductFetchCallback(token, query, login, new b_2.w2_2[1], "tok", expires));
+                .enqueue(new ProductFetchCallback(token, query, login, new Storefront.Customer[1], "tok", expires));
         assertTrue(login.await().success);
         assertEquals("tok", login.value(0));
         assertEquals("tok", database.RealmHelper.getCustomer(io.realm.n0_2.b0()).getAccessToken());
@@ -84,7 +84,7 @@ public class StoreCustomerTest extends ShopTest {
         answer("{\"data\":{\"customer\":{\"id\":\"gid://shopify/Customer/8\",\"firstName\":\"Bo\",\"phone\":\"+4712\"}}}");
         Capture phoneOnly = new Capture();
         MatkitApplication.instance.getShopifyClient().query(query)
-                .enqueue(new ProductFetchCallback(token, query, phoneOnly, new b_2.w2_2[1], "tok2", expires));
+                .enqueue(new ProductFetchCallback(token, query, phoneOnly, new Storefront.Customer[1], "tok2", expires));
         assertTrue(phoneOnly.await().success);
         assertEquals("", MatkitApplication.instance.preferences.getString("email", null));
     }

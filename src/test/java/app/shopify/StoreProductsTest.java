@@ -18,7 +18,7 @@ import app.callbacks.ShopifyQueries;
 import app.models.Product;
 
 import com.matkit.MatkitApplication;
-import com.shopify.buy3.b_2;
+import com.shopify.buy3.Storefront;
 
 import io.realm.RealmList;
 
@@ -42,8 +42,8 @@ public class StoreProductsTest extends ShopTest {
                 + "\"options\":[],\"variants\":{\"edges\":[]}}";
     }
 
-    static b_2.f8_2 nodesQuery(List<String> ids) {
-        return b_2.c(List.of(), q -> q.f(ids, ProductNodesDefinition.INSTANCE));
+    static Storefront.QueryRootQuery nodesQuery(List<String> ids) {
+        return Storefront.query(List.of(), q -> q.nodes(ids, ProductNodesDefinition.INSTANCE));
     }
 
     @Test
@@ -57,7 +57,7 @@ public class StoreProductsTest extends ShopTest {
         // CheckoutLoadHandler → ProductFetchTask2: one batch of a shared count of one.
         answer("{\"data\":{\"nodes\":[" + product("p3") + "]}}");
         Capture batch = new Capture();
-        b_2.f8_2 query = nodesQuery(List.of("p3"));
+        Storefront.QueryRootQuery query = nodesQuery(List.of("p3"));
         MatkitApplication.instance.getShopifyClient().query(query)
                 .enqueue(new CheckoutLoadHandler(query, new AtomicInteger(), 1, batch));
         assertTrue(batch.await().success);
@@ -83,7 +83,7 @@ public class StoreProductsTest extends ShopTest {
                 + product("r2").replace("\"tags\":[]", "\"description\":\"zakeke-design-tag\"") + "]}}");
         answer("{\"data\":{\"productRecommendations\":[]}}");
         answer("{\"data\":{\"productRecommendations\":[" + product("r3") + "]}}");
-        b_2.f8_2 query = b_2.c(List.of(), q -> q.b("productRecommendations").a.append("(productId:\"p1\"){id,title,tags}"));
+        Storefront.QueryRootQuery query = Storefront.query(List.of(), q -> q.startField("productRecommendations")._queryBuilder.append("(productId:\"p1\"){id,title,tags}"));
         Capture saved = new Capture();
         MatkitApplication.instance.getShopifyClient().query(query).enqueue(new ProductRecommendationsHandler(query, saved));
         assertTrue(saved.await().success);
@@ -104,7 +104,7 @@ public class StoreProductsTest extends ShopTest {
     @Test
     public void pagesAreAppendedUntilTheLastPage() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        b_2.f8_2 node = b_2.c(List.of(), new CollectionNodeQuery("col", 5, "cd", true, b_2.l7_2.PRICE));
+        Storefront.QueryRootQuery node = Storefront.query(List.of(), new CollectionNodeQuery("col", 5, "cd", true, Storefront.ProductCollectionSortKeys.PRICE));
         answer(page("\"node\":{\"__typename\":\"Collection\",\"id\":\"col\",\"products\":", "f", false).replace("}}}}", "}}}}}"));
         Capture byNode = new Capture();
         MatkitApplication.instance.getShopifyClient().query(node)

@@ -7,7 +7,7 @@ import app.callbacks.CheckoutQueryBuilder;
 import app.callbacks.CheckoutQueryWriter;
 import app.callbacks.ProductQueryBuilder;
 
-import com.shopify.buy3.b_2;
+import com.shopify.buy3.Storefront;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,18 +19,18 @@ public class StoreQueryTextTest {
     @Test
     public void selectionsAreWellFormed() {
         StringBuilder builder = new StringBuilder("{");
-        new CheckoutQueryBuilder().b(new b_2.a2_2(builder));
+        new CheckoutQueryBuilder().define(new Storefront.CheckoutQuery(builder));
         wellFormed(builder.append('}').toString());
         assertTrue(builder.toString().contains(",customAttributes{key,value},"));
         assertTrue(builder.toString().contains(",lineItems(first:250){edges{node{"));
 
         StringBuilder writer = new StringBuilder("{");
-        new CheckoutQueryWriter().b(new b_2.a2_2(writer));
+        new CheckoutQueryWriter().define(new Storefront.CheckoutQuery(writer));
         wellFormed(writer.append('}').toString());
         assertTrue(writer.toString().contains("discountApplications(first:1){edges{node{__typename"));
 
         StringBuilder variant = new StringBuilder("{");
-        new ProductQueryBuilder().a(new b_2.b8_2(variant));
+        new ProductQueryBuilder().define(new Storefront.ProductVariantQuery(variant));
         wellFormed(variant.append('}').toString());
         assertTrue(variant.toString().startsWith("{id,requiresShipping,title,product{id,title},priceV2{amount,currencyCode},"
                 + "compareAtPriceV2{amount,currencyCode},image{"));

@@ -11,14 +11,14 @@ import app.tasks.CountCallback;
 import app.tasks.ProductMapper;
 import app.tasks.ShopRepository;
 import com.matkit.MatkitApplication;
-import com.shopify.buy3.b_2.c2_2;
-import com.shopify.buy3.b_2.e2_2;
-import com.shopify.buy3.b_2.e8_2;
-import com.shopify.buy3.b_2.f2_2;
-import com.shopify.buy3.b_2.f6_2;
-import com.shopify.buy3.b_2.f8_2;
-import com.shopify.buy3.b_2.g6_2;
-import com.shopify.buy3.b_2.x0_2;
+import com.shopify.buy3.Storefront.CheckoutPayload;
+import com.shopify.buy3.Storefront.CheckoutUserError;
+import com.shopify.buy3.Storefront.QueryRoot;
+import com.shopify.buy3.Storefront.Collection;
+import com.shopify.buy3.Storefront.Mutation;
+import com.shopify.buy3.Storefront.QueryRootQuery;
+import com.shopify.buy3.Storefront.MutationQuery;
+import com.shopify.buy3.Storefront.Checkout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,22 +35,22 @@ public final class b_2 implements Runnable {
     public final Object third;
 
     /** Mode 0: the checkoutAttributesUpdateV2 result; the updated checkout is installed and reported. */
-    public b_2(o8.b_2 result, ResultCallback2 callback, g6_2 query) {
+    public b_2(com.shopify.buy3.GraphCallResult result, ResultCallback2 callback, MutationQuery query) {
         this(0, result, callback, query);
     }
 
     /** Mode 1: product nodes are mapped, saved and then reported as a list. */
-    public b_2(o8.b_2 result, ResultCallback2 callback, f8_2 query) {
+    public b_2(com.shopify.buy3.GraphCallResult result, ResultCallback2 callback, QueryRootQuery query) {
         this(1, result, callback, query);
     }
 
     /** Mode 2: as mode 1, then the controller refreshes; a failure goes to its listener. */
-    public b_2(ShopifyHelper controller, o8.b_2 result, f8_2 query) {
+    public b_2(ShopifyHelper controller, com.shopify.buy3.GraphCallResult result, QueryRootQuery query) {
         this(2, controller, result, query);
     }
 
     /** Mode 3: the collection is mapped into the list, the list saved, then the done flag. */
-    public b_2(o8.b_2 result, CountCallback callback, ArrayList collections) {
+    public b_2(com.shopify.buy3.GraphCallResult result, CountCallback callback, ArrayList collections) {
         this(3, result, callback, collections);
     }
 
@@ -65,14 +65,14 @@ public final class b_2 implements Runnable {
     public void run() {
         switch (mode) {
             case 0:
-                updateAttributes((o8.b_2) first, (ResultCallback2) second, (g6_2) third);
+                updateAttributes((com.shopify.buy3.GraphCallResult) first, (ResultCallback2) second, (MutationQuery) third);
                 return;
             case 1:
-                saveProducts((o8.b_2) first, (f8_2) third, (ResultCallback2) second);
+                saveProducts((com.shopify.buy3.GraphCallResult) first, (QueryRootQuery) third, (ResultCallback2) second);
                 return;
             case 2: {
                 final ShopifyHelper controller = (ShopifyHelper) first;
-                saveProducts((o8.b_2) second, (f8_2) third, new ResultCallback2() {
+                saveProducts((com.shopify.buy3.GraphCallResult) second, (QueryRootQuery) third, new ResultCallback2() {
                     @Override
                     public void onResult(boolean ok, @Nullable Object... values) {
                         // Refreshes the controller, or hands the failure to its listener
@@ -88,8 +88,8 @@ public final class b_2 implements Runnable {
             default: {
                 final CountCallback callback = (CountCallback) second;
                 ArrayList collections = (ArrayList) third;
-                e8_2 data = (e8_2) ((o8.b_2.b_3) first).a.b;
-                f2_2 collection = data == null ? null : (f2_2) data.e("collectionByHandle");
+                QueryRoot data = (QueryRoot) ((com.shopify.buy3.GraphCallResult.Success) first).response.data;
+                Collection collection = data == null ? null : (Collection) data.get("collectionByHandle");
                 if (collection == null) {
                     callback.onComplete(false);
                     return;
@@ -106,27 +106,27 @@ public final class b_2 implements Runnable {
         }
     }
 
-    private static void updateAttributes(o8.b_2 result, ResultCallback2 callback, g6_2 query) {
-        if (!(result instanceof o8.b_2.b_3)) {
+    private static void updateAttributes(com.shopify.buy3.GraphCallResult result, ResultCallback2 callback, MutationQuery query) {
+        if (!(result instanceof com.shopify.buy3.GraphCallResult.Success)) {
             ApiLogger.logError(query, result, "Shopify", "updateCheckoutAttributes", null);
-            callback.onResult(false, ((o8.b_2.a_2) result).a.getMessage());
+            callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Failure) result).error.getMessage());
             return;
         }
         try {
-            o8.b_2.Response response = ((o8.b_2.b_3) result).a;
-            if (response.a) {
+            com.shopify.buy3.GraphCallResult.GraphResponse response = ((com.shopify.buy3.GraphCallResult.Success) result).response;
+            if (response.hasErrors) {
                 ApiLogger.logError(query, result, "Shopify", "updateCheckoutAttributes", null);
-                callback.onResult(false, ((r8.d_2) response.c.get(0)).a);
+                callback.onResult(false, ((com.shopify.graphql.support.Error) response.errors.get(0)).message);
                 return;
             }
-            c2_2 payload = ((f6_2) response.b).n();
-            List errors = (List) payload.e("checkoutUserErrors");
+            CheckoutPayload payload = ((Mutation) response.data).getCheckoutAttributesUpdateV2();
+            List errors = (List) payload.get("checkoutUserErrors");
             if (!errors.isEmpty()) {
                 ApiLogger.logError(query, result, "Shopify", "updateCheckoutAttributes", null);
-                callback.onResult(false, ((e2_2) errors.get(0)).n());
+                callback.onResult(false, ((CheckoutUserError) errors.get(0)).getMessage());
                 return;
             }
-            x0_2 checkout = (x0_2) payload.e("checkout");
+            Checkout checkout = (Checkout) payload.get("checkout");
             CheckoutStore.save(checkout);
             MatkitApplication.instance.checkout = checkout;
             callback.onResult(true, checkout);
@@ -140,10 +140,10 @@ public final class b_2 implements Runnable {
      * Maps the product nodes (or recommendations) of a query result, saves them, then reports (ok,
      * list). A result that carries the nodes is used even when it also has errors.
      */
-    private static void saveProducts(o8.b_2 result, f8_2 query, final ResultCallback2 done) {
-        o8.b_2.Response response = result instanceof o8.b_2.b_3 ? ((o8.b_2.b_3) result).a : null;
-        e8_2 data = response == null ? null : (e8_2) response.b;
-        List<?> nodes = data == null ? null : data.r() != null ? data.r() : (List<?>) data.e("productRecommendations");
+    private static void saveProducts(com.shopify.buy3.GraphCallResult result, QueryRootQuery query, final ResultCallback2 done) {
+        com.shopify.buy3.GraphCallResult.GraphResponse response = result instanceof com.shopify.buy3.GraphCallResult.Success ? ((com.shopify.buy3.GraphCallResult.Success) result).response : null;
+        QueryRoot data = response == null ? null : (QueryRoot) response.data;
+        List<?> nodes = data == null ? null : data.getNodes() != null ? data.getNodes() : (List<?>) data.get("productRecommendations");
         if (nodes == null) {
             ApiLogger.logError(query, result, "Shopify", "getShopifyProductsByIds", null);
             done.onResult(false);

@@ -1,11 +1,11 @@
 package androidx.constraintlayout.core.state;
 
 import app.callbacks.CheckoutQueryBuilder;
-import com.shopify.buy3.b_2.f8_2;
-import com.shopify.buy3.b_2.g6_2;
-import com.shopify.buy3.b_2.g8_2;
-import com.shopify.buy3.b_2.h6_2;
-import com.shopify.buy3.b_2.k5_2;
+import com.shopify.buy3.Storefront.QueryRootQuery;
+import com.shopify.buy3.Storefront.MutationQuery;
+import com.shopify.buy3.Storefront.QueryRootQueryDefinition;
+import com.shopify.buy3.Storefront.MutationQueryDefinition;
+import com.shopify.buy3.Storefront.MailingAddressQuery;
 
 import updatedefs.CheckoutMutationDefinition;
 
@@ -15,7 +15,7 @@ import updatedefs.CheckoutMutationDefinition;
  * value, mode 3 applies the discount code value to the current checkout, any other mode sets the
  * current checkout's e-mail to value.
  */
-public final class b_2 implements g8_2, h6_2 {
+public final class b_2 implements QueryRootQueryDefinition, MutationQueryDefinition {
     public final String value;
     public final int mode;
 
@@ -25,22 +25,22 @@ public final class b_2 implements g8_2, h6_2 {
     }
 
     @Override
-    public void k(f8_2 query) {
-        StringBuilder sb = query.b("customer").a.append("(customerAccessToken:");
-        r8.g_2.a(sb, value);
+    public void define(QueryRootQuery query) {
+        StringBuilder sb = query.startField("customer")._queryBuilder.append("(customerAccessToken:");
+        com.shopify.graphql.support.Query.appendQuotedString(sb, value);
         sb.append("){defaultAddress{");
-        k3.c0_2.j.a(new k5_2(sb));
+        k3.c0_2.j.define(new MailingAddressQuery(sb));
         sb.append("},addresses(first:1){edges{node{");
-        k3.c0_2.j.a(new k5_2(sb));
+        k3.c0_2.j.define(new MailingAddressQuery(sb));
         sb.append("}}}}");
     }
 
     @Override
-    public void i(g6_2 mutation) {
+    public void define(MutationQuery mutation) {
         switch (mode) {
             case 2:
-                StringBuilder sb = mutation.b("customerAccessTokenRenew").a.append("(customerAccessToken:");
-                r8.g_2.a(sb, value);
+                StringBuilder sb = mutation.startField("customerAccessTokenRenew")._queryBuilder.append("(customerAccessToken:");
+                com.shopify.graphql.support.Query.appendQuotedString(sb, value);
                 sb.append("){customerAccessToken{accessToken,expiresAt},userErrors{field,message}}");
                 return;
             case 3:

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import graphql.GraphId;
+import com.shopify.graphql.support.ID;
 import graphql.QueryDirective;
 import model.FeatureFlags;
 
@@ -57,16 +57,16 @@ public final class AppUtils {
         return normalize(productId);
     }
 
-    public static long getNumericId(GraphId id) {
+    public static long getNumericId(ID id) {
         return Long.parseLong(normalize(id.id));
     }
 
-    public static String toIdString(GraphId id) {
+    public static String toIdString(ID id) {
         return id.id;
     }
 
     /** The checkout's token, the last part of its id. */
-    public static String getCheckoutToken(GraphId checkoutId) {
+    public static String getCheckoutToken(ID checkoutId) {
         return normalize(checkoutId.id);
     }
 

@@ -1,11 +1,11 @@
 // Small stand-in for the Shopify Storefront SDK's GraphQL ID; not the real library.
-package graphql;
+package com.shopify.graphql.support;
 
 /** A GraphQL ID; toString gives the raw id. */
-public final class GraphId {
+public final class ID {
     public final String id;
 
-    public GraphId(String id) {
+    public ID(String id) {
         this.id = id;
     }
 

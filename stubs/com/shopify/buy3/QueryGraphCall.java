@@ -1,9 +1,9 @@
 // Small stand-in for the Shopify Storefront SDK's call object; not the real library.
-package graphclient;
+package com.shopify.buy3;
 
 import android.os.Handler;
 
-import com.shopify.buy3.b_2;
+import com.shopify.buy3.Storefront;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -25,9 +25,9 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * One query or mutation, ready to send. Each enqueue sends it on a worker thread and hands the
- * handler an {@link o8.b_2}: {@code b_3} for an answer, {@code a_2} for a failed transport.
+ * handler an {@link GraphCallResult}: {@code Success} for an answer, {@code Failure} for a failed transport.
  */
-public final class QueryCall {
+public final class QueryGraphCall {
     private static final ExecutorService WORKERS = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "graph-call");
         t.setDaemon(true);
@@ -37,7 +37,7 @@ public final class QueryCall {
     private final Object operation;
     private final boolean mutation;
 
-    QueryCall(Object operation, boolean mutation) {
+    QueryGraphCall(Object operation, boolean mutation) {
         this.operation = operation;
         this.mutation = mutation;
     }
@@ -52,9 +52,9 @@ public final class QueryCall {
     }
 
     /** Sends again while the policy asks for it, then hands the last result on. */
-    public void enqueueWithRetry(Handler handler, RetryPolicy policy, Function1 callback) {
+    public void enqueueWithRetry(Handler handler, RetryHandler policy, Function1 callback) {
         WORKERS.execute(() -> {
-            o8.b_2 result = execute();
+            com.shopify.buy3.GraphCallResult result = execute();
             for (int attempt = 1; policy != null && policy.again(attempt, result); attempt++) {
                 try {
                     Thread.sleep(policy.delayAfter(attempt));
@@ -64,7 +64,7 @@ public final class QueryCall {
                 }
                 result = execute();
             }
-            o8.b_2 last = result;
+            com.shopify.buy3.GraphCallResult last = result;
             if (handler != null) {
                 handler.post(() -> callback.invoke(last));
             } else {
@@ -74,7 +74,7 @@ public final class QueryCall {
     }
 
     /** POSTs {"query": text} to https://<shop domain>/api/graphql and reads the answer. */
-    o8.b_2 execute() {
+    com.shopify.buy3.GraphCallResult execute() {
         try {
             String text = operation.toString();
             var config = database.RealmHelper.getShopConfig(io.realm.n0_2.b0());
@@ -93,17 +93,17 @@ public final class QueryCall {
                 throw new IOException("HTTP " + code + " " + c.getResponseMessage());
             }
             JSONObject json = new JSONObject(read(c.getInputStream()));
-            List<r8.d_2> errors = new ArrayList<>();
+            List<com.shopify.graphql.support.Error> errors = new ArrayList<>();
             JSONArray list = json.optJSONArray("errors");
             for (int i = 0; list != null && i < list.length(); i++) {
-                errors.add(new r8.d_2(list.getJSONObject(i).optString("message")));
+                errors.add(new com.shopify.graphql.support.Error(list.getJSONObject(i).optString("message")));
             }
             JSONObject data = json.optJSONObject("data");
             Object parsed = data == null ? null
-                    : b_2.parse(data, mutation ? new b_2.f6_2() : new b_2.e8_2());
-            return new o8.b_2.b_3(new o8.b_2.Response(parsed, errors));
+                    : Storefront.parse(data, mutation ? new Storefront.Mutation() : new Storefront.QueryRoot());
+            return new com.shopify.buy3.GraphCallResult.Success(new com.shopify.buy3.GraphCallResult.GraphResponse(parsed, errors));
         } catch (Exception e) {
-            return new o8.b_2.a_2(e);
+            return new com.shopify.buy3.GraphCallResult.Failure(e);
         }
     }
 

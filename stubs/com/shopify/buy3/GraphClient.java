@@ -1,7 +1,7 @@
 // Small stand-in for the Shopify Storefront SDK's GraphQL client; not the real library.
-package graphclient;
+package com.shopify.buy3;
 
-import com.shopify.buy3.b_2;
+import com.shopify.buy3.Storefront;
 
 /**
  * Sends Storefront queries and mutations to the shop's /api/graphql endpoint. The shop domain and
@@ -12,11 +12,11 @@ public class GraphClient {
     public GraphClient() {
     }
 
-    public QueryCall query(b_2.f8_2 query) {
-        return new QueryCall(query, false);
+    public QueryGraphCall query(Storefront.QueryRootQuery query) {
+        return new QueryGraphCall(query, false);
     }
 
-    public QueryCall mutate(b_2.g6_2 mutation) {
-        return new QueryCall(mutation, true);
+    public QueryGraphCall mutate(Storefront.MutationQuery mutation) {
+        return new QueryGraphCall(mutation, true);
     }
 }

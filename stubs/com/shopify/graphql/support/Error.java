@@ -1,11 +1,11 @@
 // Small stand-in for the Shopify Storefront SDK's GraphQL error entry; not the real library.
-package r8;
+package com.shopify.graphql.support;
 
 /** One entry of the answer's top-level "errors" list. */
-public class d_2 {
-    public final String a;
+public class Error {
+    public final String message;
 
-    public d_2(String message) {
-        this.a = message;
+    public Error(String message) {
+        this.message = message;
     }
 }

@@ -1,31 +1,31 @@
 // Small stand-in for the Shopify Storefront SDK's query-writer base; not the real library.
-package r8;
+package com.shopify.graphql.support;
 
 /**
  * Writes one selection set into a shared StringBuilder. Every nested builder wraps the same
  * builder, so the text comes out in call order.
  */
-public abstract class g_2<T extends g_2<T>> {
-    public final StringBuilder a;
+public abstract class Query<T extends Query<T>> {
+    public final StringBuilder _queryBuilder;
     private boolean written;
 
-    protected g_2(StringBuilder a) {
-        this.a = a;
+    protected Query(StringBuilder a) {
+        this._queryBuilder = a;
     }
 
     /** Starts a field: a comma first when this builder has already written one. */
     @SuppressWarnings("unchecked")
-    public T b(String field) {
+    public T startField(String field) {
         if (written) {
-            a.append(',');
+            _queryBuilder.append(',');
         }
         written = true;
-        a.append(field);
+        _queryBuilder.append(field);
         return (T) this;
     }
 
     /** Appends s as a GraphQL string literal, quoted and escaped. */
-    public static void a(StringBuilder sb, String s) {
+    public static void appendQuotedString(StringBuilder sb, String s) {
         sb.append('"');
         for (int i = 0; i < s.length(); i++) {
             char c = s.charAt(i);

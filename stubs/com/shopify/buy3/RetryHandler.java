@@ -1,5 +1,5 @@
 // Small stand-in for the Shopify Storefront SDK's retry handler; not the real library.
-package graphclient;
+package com.shopify.buy3;
 
 import java.util.concurrent.TimeUnit;
 
@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function1;
  * When to send a call again: while {@link #condition} returns TRUE for the last result, up to
  * {@link #maxAttempts} sends in all, waiting delay, then delay times delayMultiplier, and so on.
  */
-public final class RetryPolicy {
+public final class RetryHandler {
     public final long delayMillis;
     public final float delayMultiplier;
     public final int maxAttempts;
     public final Function1 condition;
 
-    RetryPolicy(Builder<?> b) {
+    RetryHandler(Builder<?> b) {
         this.delayMillis = b.unit.toMillis(b.delay);
         this.delayMultiplier = b.delayMultiplier;
         this.maxAttempts = b.maxAttempts;
@@ -47,8 +47,8 @@ public final class RetryPolicy {
             this.condition = condition;
         }
 
-        public RetryPolicy build() {
-            return new RetryPolicy(this);
+        public RetryHandler build() {
+            return new RetryHandler(this);
         }
     }
 }
