@@ -9,18 +9,18 @@ import java.util.Objects;
 public class RealmQuery<E> {
     private final List<E> matches;
 
-    public RealmQuery(n0_2 realm, Class<E> type) {
+    public RealmQuery(Realm realm, Class<E> type) {
         this.matches = new ArrayList<>(realm.rows(type));
     }
 
     /** Keeps the objects whose public field equals value. */
-    public RealmQuery<E> b(String field, String value) {
-        matches.removeIf(row -> !Objects.equals(value, n0_2.field(row, field)));
+    public RealmQuery<E> equalTo(String field, String value) {
+        matches.removeIf(row -> !Objects.equals(value, Realm.field(row, field)));
         return this;
     }
 
     /** The first match, or null. */
-    public E d() {
+    public E findFirst() {
         return matches.isEmpty() ? null : matches.get(0);
     }
 

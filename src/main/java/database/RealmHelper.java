@@ -7,18 +7,18 @@ import app.callbacks.ResultCallback2;
 import app.models.AccountModel;
 import app.models.ShopConfig;
 import io.realm.RealmQuery;
-import io.realm.n0_2;
+import io.realm.Realm;
 import model.StoreProduct;
 
 /** Reads and writes of the local store that the other store helpers share. */
 public final class RealmHelper {
 
-    public static ShopConfig getShopConfig(n0_2 realm) {
+    public static ShopConfig getShopConfig(Realm realm) {
         return first(realm, ShopConfig.class);
     }
 
     /** The signed-in customer's account, or null when none is stored. */
-    public static AccountModel getCustomer(n0_2 realm) {
+    public static AccountModel getCustomer(Realm realm) {
         return first(realm, AccountModel.class);
     }
 
@@ -29,21 +29,21 @@ public final class RealmHelper {
     }
 
     /** The first stored object of the class, or null. */
-    public static <T> T first(n0_2 realm, Class<T> type) {
-        realm.i();
-        return new RealmQuery<>(realm, type).d();
+    public static <T> T first(Realm realm, Class<T> type) {
+        realm.refresh();
+        return new RealmQuery<>(realm, type).findFirst();
     }
 
     /** Writes every object in one transaction, each replacing the stored one with its id. */
     public static void saveAll(Collection<?> rows) {
-        n0_2 realm = n0_2.b0();
+        Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         try {
             for (Object row : rows) {
-                realm.a0(row);
+                realm.insertOrUpdate(row);
             }
         } finally {
-            realm.o();
+            realm.commitTransaction();
         }
     }
 }

@@ -60,7 +60,7 @@ public final class TestSupport {
         MockWebServer server = new MockWebServer();
         server.useHttps(new HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), false);
         server.start(InetAddress.getByName("127.0.0.1"), 0);
-        ShopConfig config = RealmHelper.getShopConfig(io.realm.n0_2.b0());
+        ShopConfig config = RealmHelper.getShopConfig(io.realm.Realm.getDefaultInstance());
         if (config == null) {
             config = new ShopConfig();
             RealmHelper.saveAll(List.of(config));
@@ -88,7 +88,7 @@ public final class TestSupport {
 
     /** The stored row of the type with the id, or null. */
     public static <T> T stored(Class<T> type, String id) {
-        return new RealmQuery<>(io.realm.n0_2.b0(), type).b("id", id).d();
+        return new RealmQuery<>(io.realm.Realm.getDefaultInstance(), type).equalTo("id", id).findFirst();
     }
 
     /** The GraphQL query text a request carried, checked to be well-formed. */

@@ -4,10 +4,10 @@ package com.bugsnag.android;
 
 public final class Bugsnag {
     /** The last event kept, for inspection. */
-    public static volatile d_2 lastEvent;
+    public static volatile Event lastEvent;
 
     public static void notify(Throwable error, OnErrorCallback callback) {
-        d_2 event = new d_2(error);
+        Event event = new Event(error);
         if (callback == null || callback.onError(event)) {
             lastEvent = event;
         }

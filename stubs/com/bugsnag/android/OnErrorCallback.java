@@ -3,5 +3,5 @@ package com.bugsnag.android;
 
 /** Runs on each new event before it is kept; false drops the event. */
 public interface OnErrorCallback {
-    boolean onError(d_2 event);
+    boolean onError(Event event);
 }

@@ -77,7 +77,7 @@ public final class QueryGraphCall {
     com.shopify.buy3.GraphCallResult execute() {
         try {
             String text = operation.toString();
-            var config = database.RealmHelper.getShopConfig(io.realm.n0_2.b0());
+            var config = database.RealmHelper.getShopConfig(io.realm.Realm.getDefaultInstance());
             HttpsURLConnection c = (HttpsURLConnection)
                     new URL("https://" + config.getShopDomain() + "/api/graphql").openConnection();
             c.setRequestMethod("POST");

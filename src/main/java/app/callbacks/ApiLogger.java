@@ -43,7 +43,7 @@ public final class ApiLogger {
                 request != null ? request : "null", GSON, error, extra);
         Bugsnag.notify(cause(error, channel), new OnErrorCallback() {
             @Override
-            public boolean onError(com.bugsnag.android.d_2 event) {
+            public boolean onError(com.bugsnag.android.Event event) {
                 // Fills the event with the request details
                 return details.addRequestDetails(event);
             }

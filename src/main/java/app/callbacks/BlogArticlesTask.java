@@ -17,10 +17,10 @@ public final class BlogArticlesTask implements Runnable {
     @Override
     public final void run() {
         if (this.success) {
-            ShopRepository.findAll(io.realm.n0_2.b0());
+            ShopRepository.findAll(io.realm.Realm.getDefaultInstance());
             // On success the callback fires only when ShopRepository.findAll gives a non-empty
             // list. Otherwise it is never called.
-            if (ShopRepository.findAll(io.realm.n0_2.b0()).size() > 0) {
+            if (ShopRepository.findAll(io.realm.Realm.getDefaultInstance()).size() > 0) {
                 // Only results[0] is passed on, so results needs at least one element.
                 this.callback.onResult(true, this.results[0], this.cursor, this.hasNextPage);
             }

@@ -106,17 +106,17 @@ public final class CheckoutAction implements Function1 {
                             MatkitApplication.instance.checkout.setTotalTaxV2(mutation.getCheckout().getTotalTaxV2());
                             MatkitApplication.instance.checkout.responseData.put("appliedGiftCards", mutation.getCheckout().getAppliedGiftCards());
                             ArrayList<CartItem> mappedProducts = ProductMapper.mapProducts(mutation.getCheckout().getAppliedGiftCards(), cartItems);
-                            io.realm.n0_2 realm = io.realm.n0_2.b0();
-                            if (realm.J()) {
-                                realm.o();
+                            io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+                            if (realm.isInTransaction()) {
+                                realm.commitTransaction();
                             }
                             realm.beginTransaction();
                             // Every mapped item is written inside the one transaction opened by
                             // beginTransaction.
                             for (CartItem cartItem: mappedProducts) {
-                                realm.a0(cartItem);
+                                realm.insertOrUpdate(cartItem);
                             }
-                            realm.o();
+                            realm.commitTransaction();
                             callback.onResult(true, ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) block).response.data).getCheckoutGiftCardsAppend());
                         } else {
                             ApiLogger.logError(client, block, "Shopify", "addGiftCard", null);
@@ -154,18 +154,18 @@ public final class CheckoutAction implements Function1 {
                             // The stored CartItem whose id equals the gift card id is looked up. A
                             // transaction is opened only if such a row exists.
                             String id = giftCardId.id;
-                            io.realm.n0_2 realm = io.realm.n0_2.b0();
-                            realm.i();
+                            io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+                            realm.refresh();
                             RealmQuery where = new RealmQuery<>(realm, CartItem.class);
-                            where.b("id", id);
-                            io.realm.c1_2 cartItem = (CartItem) where.d();
+                            where.equalTo("id", id);
+                            io.realm.RealmObject cartItem = (CartItem) where.findFirst();
                             if (cartItem != null) {
-                                if (realm.J()) {
-                                    realm.o();
+                                if (realm.isInTransaction()) {
+                                    realm.commitTransaction();
                                 }
                                 realm.beginTransaction();
-                                cartItem.rd();
-                                realm.o();
+                                cartItem.deleteFromRealm();
+                                realm.commitTransaction();
                             }
                             // The new checkout is installed whether or not a matching cart row was
                             // found.

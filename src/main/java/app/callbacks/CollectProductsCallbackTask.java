@@ -43,7 +43,7 @@ public class CollectProductsCallbackTask implements Runnable {
                 MatkitApplication.instance.productOptions));
 
         ArrayList products = this.products;
-        io.realm.n0_2.b0();
+        io.realm.Realm.getDefaultInstance();
         // Every save result is forwarded; unlike CollectProductsTask there is no request-id check.
         ShopRepository.saveProducts(products, new ResultCallback2() {
             @Override

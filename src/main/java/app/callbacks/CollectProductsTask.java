@@ -52,7 +52,7 @@ public class CollectProductsTask implements Runnable {
                 MatkitApplication.instance.productOptions));
 
         ArrayList products = this.products;
-        io.realm.n0_2.b0();
+        io.realm.Realm.getDefaultInstance();
         // counter is shared by every chunk of one batch fetch and counts this chunk once when its
         // save finishes (failed chunks are counted in CollectionsByIdsCallback).
         ShopRepository.saveProducts(products, new ResultCallback2() {

@@ -64,7 +64,7 @@ public final class CollectionsLoadHandler implements Function1 {
                         // more pages: continue from the last cursor
                         ConfigLoader.loadShopifyCollections(context, lastCursor, listener, collections);
                     } else {
-                        io.realm.n0_2.b0();
+                        io.realm.Realm.getDefaultInstance();
                         ShopRepository.saveCollections(collections, new MainThreadResultCallback(listener));
                     }
                 } else {

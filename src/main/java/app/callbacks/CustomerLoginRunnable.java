@@ -72,7 +72,7 @@ public final class CustomerLoginRunnable implements Runnable {
                 w2VarArr[0] = data.getCustomer();
                 com.shopify.buy3.Storefront.Customer customer = data.getCustomer();
 
-                io.realm.n0_2 b0 = io.realm.n0_2.b0();
+                io.realm.Realm b0 = io.realm.Realm.getDefaultInstance();
                 // The token is stored both in the database and in preferences under shopifyToken.
                 ShopRepository.saveAccessToken(b0, str, expiresAt.toDate());
                 p1.n_2.a(MatkitApplication.instance.preferences, "shopifyToken", str);
@@ -89,12 +89,12 @@ public final class CustomerLoginRunnable implements Runnable {
 
                 AnalyticsTracker tracker2 = AnalyticsTracker.getInstance();
 
-                yd.b_2 cVMap = new yd.b_2();
+                org.matomo.sdk.extra.CustomVariables cVMap = new org.matomo.sdk.extra.CustomVariables();
                 tracker2.fillCustomVariables(cVMap);
 
                 // Custom variables are put in visit scope before the login event is sent.
-                wd.c_2 visitorVariables = new wd.c_2();
-                visitorVariables.c(wd.b_2.VISIT_SCOPE_CUSTOM_VARIABLES, cVMap.toString());
+                org.matomo.sdk.TrackMe visitorVariables = new org.matomo.sdk.TrackMe();
+                visitorVariables.set(org.matomo.sdk.QueryParams.VISIT_SCOPE_CUSTOM_VARIABLES, cVMap.toString());
                 tracker2.visitParams = visitorVariables;
 
                 AnalyticsEvent event = tracker.event;
@@ -129,7 +129,7 @@ public final class CustomerLoginRunnable implements Runnable {
                     if (FeatureFlags.isCustomerTrackingEnabled()) {
                         // The stored account's customer id is sent in numeric form. Nothing is
                         // sent when there is no stored id.
-                        AccountModel account = ShopRepository.getAccount(io.realm.n0_2.b0());
+                        AccountModel account = ShopRepository.getAccount(io.realm.Realm.getDefaultInstance());
                         if (account != null && !TextUtils.isEmpty(account.getCustomerId())) {
                             CustomerIdentity.setCustomerId(String.valueOf(AppUtils.getNumericId(new com.shopify.graphql.support.ID(account.getCustomerId()))));
                             AnalyticsTracker.getInstance().trackCustomer(String.valueOf(AppUtils.getNumericId(new com.shopify.graphql.support.ID(account.getCustomerId()))), AnalyticsEvent.Action.LOGIN.toString());

@@ -73,7 +73,7 @@ public final class ProductCollectionTask implements Runnable {
             io.realm.RealmList<Product> products =
                     ProductMapper.mapProducts(productNodes);
 
-            io.realm.n0_2.b0();
+            io.realm.Realm.getDefaultInstance();
             // The callback gets the copied list, the edge container and the node list, so it can
             // build the final list after the store completes.
             ShopRepository.storeProducts(

@@ -38,7 +38,7 @@ public final class ProductFetchTask2 implements Runnable {
 						}
 					}
 				}
-				io.realm.n0_2.b0();
+				io.realm.Realm.getDefaultInstance();
 				RealmHelper.saveProducts(products, new CountingCallbackAdapter(counter, total, callback));
 			}
 		} else {

@@ -53,7 +53,7 @@ public final class ProductFetchTask3 implements Runnable {
                     }
                     // Called right before the save in all three branches; keep it ahead of the
                     // ShopRepository call.
-                    io.realm.n0_2.b0();
+                    io.realm.Realm.getDefaultInstance();
                     ShopRepository.saveProduct(p, new FlagCallbackAdapter(callback));
                     return;
                 }
@@ -77,7 +77,7 @@ public final class ProductFetchTask3 implements Runnable {
                         callback.onComplete(false);
                         return;
                     }
-                    io.realm.n0_2.b0();
+                    io.realm.Realm.getDefaultInstance();
                     ShopRepository.saveProduct(p, new FlagCallbackAdapter(callback));
                     return;
                 }
@@ -102,7 +102,7 @@ public final class ProductFetchTask3 implements Runnable {
                             }
                         }
                     }
-                    io.realm.n0_2.b0();
+                    io.realm.Realm.getDefaultInstance();
                     ShopRepository.saveProducts(products, new FlagCallbackAdapter(callback));
                     return;
                 }

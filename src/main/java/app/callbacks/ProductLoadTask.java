@@ -49,7 +49,7 @@ public final class ProductLoadTask implements Runnable {
             io.realm.RealmList<Product> released =
                     ProductMapper.mapProducts(productInput.getProducts().getEdges());
 
-            io.realm.n0_2.b0();
+            io.realm.Realm.getDefaultInstance();
             ShopRepository.storeProducts(
                     released,
                     new MainThreadActivityCallback(

@@ -74,7 +74,7 @@ public final class ProductRecommendationsHandler implements Function1 {
                                     }
                                 }
                             }
-                            io.realm.n0_2.b0();
+                            io.realm.Realm.getDefaultInstance();
                             ShopRepository.saveRecommendations(products, new ForwardingResultCallback(callback));
                         } else {
                             callback.onResult(false);

@@ -29,7 +29,7 @@ public final class RequestDetailsCallback implements ErrorReportCallback {
     }
 
     @Override
-    public final boolean addRequestDetails(com.bugsnag.android.d_2 event) {
+    public final boolean addRequestDetails(com.bugsnag.android.Event event) {
         String endpoint = this.endpoint;
         String channel = this.channel;
         Object request = this.request;
@@ -38,27 +38,27 @@ public final class RequestDetailsCallback implements ErrorReportCallback {
         String requestId = this.requestId;
         Severity severity = Severity.WARNING;
         if (severity != null) {
-            event.a.severityInfo.severity = severity;
+            event.impl.severityInfo.severity = severity;
         } else {
-            event.a("severity");
+            event.logNull("severity");
         }
         // Prefixing the endpoint separates reports from different endpoints that share the same
         // message.
-        event.a.context = endpoint + " " + event.a.message;
-        event.a.metadata.addMetadata("Request Detail", "Channel", channel);
-        event.a.metadata.addMetadata("Request Detail", "Endpoint", endpoint);
+        event.impl.context = endpoint + " " + event.impl.message;
+        event.impl.metadata.addMetadata("Request Detail", "Channel", channel);
+        event.impl.metadata.addMetadata("Request Detail", "Endpoint", endpoint);
         if (request instanceof String) {
-            event.a.metadata.addMetadata("Request Detail", "Request", request);
+            event.impl.metadata.addMetadata("Request Detail", "Request", request);
         } else {
             // A non-string request is recorded by its toString form, while the response is
             // serialized to JSON with Gson.
-            event.a.metadata.addMetadata("Request Detail", "Request", request.toString());
+            event.impl.metadata.addMetadata("Request Detail", "Request", request.toString());
         }
-        event.a.metadata.addMetadata("Request Detail", "Response", gson.toJson(response));
+        event.impl.metadata.addMetadata("Request Detail", "Response", gson.toJson(response));
         // TextUtils.isEmpty is true for both null and "", so the RequestID entry is left out in
         // either case.
         if (!TextUtils.isEmpty(requestId)) {
-            event.a.metadata.addMetadata("Request Detail", "RequestID", requestId);
+            event.impl.metadata.addMetadata("Request Detail", "RequestID", requestId);
         }
         return true;
     }

@@ -64,7 +64,7 @@ public class SearchApi {
             url = "https://api.searchspring.net/api/search/autocomplete.json?siteId="
                     + FeatureFlags.getSiteId()
                     + "&resultsFormat=native&resultsPerPage="
-                    + ShopRepository.getSettings(io.realm.n0_2.b0()).getResultsPerPage()
+                    + ShopRepository.getSettings(io.realm.Realm.getDefaultInstance()).getResultsPerPage()
                     + "&bgfilter.ss_hidden=0";
 
             if (!TextUtils.isEmpty(query)) {
@@ -88,11 +88,11 @@ public class SearchApi {
                 url += "&sort." + filterModel.sortKey + "=" + (filterModel.descending ? "desc" : "asc");
             }
         } else if (FeatureFlags.isBigCommerce()) {
-            String shopDomain = ShopRepository.getShop(io.realm.n0_2.b0()).getDomain();
+            String shopDomain = ShopRepository.getShop(io.realm.Realm.getDefaultInstance()).getDomain();
             url = "https://services.mybcapps.com/bc-sf-filter/search?shop="
                     + shopDomain
                     + "&page=" + currentPage
-                    + "&limit=" + ShopRepository.getSettings(io.realm.n0_2.b0()).getResultsPerPage()
+                    + "&limit=" + ShopRepository.getSettings(io.realm.Realm.getDefaultInstance()).getResultsPerPage()
                     + "&build_filter_tree=true";
 
             // URLEncoder.encode declares a checked exception. Any exception in this block is
@@ -199,7 +199,7 @@ public class SearchApi {
         if (FeatureFlags.isSearchSpring()) {
             url = "https://suggest.searchspring.net/api/suggest/query";
         } else if (FeatureFlags.isBigCommerce()) {
-            String shopDomain = ShopRepository.getShop(io.realm.n0_2.b0()).getDomain();
+            String shopDomain = ShopRepository.getShop(io.realm.Realm.getDefaultInstance()).getDomain();
             // A null query makes encode throw before the assignment completes. The exception is
             // caught and the method returns "".
             try {
@@ -234,7 +234,7 @@ public class SearchApi {
             url = "https://api.searchspring.net/api/search/search.json?siteId="
                     + FeatureFlags.getSiteId()
                     + "&resultsFormat=native&resultsPerPage="
-                    + ShopRepository.getSettings(io.realm.n0_2.b0()).getResultsPerPage()
+                    + ShopRepository.getSettings(io.realm.Realm.getDefaultInstance()).getResultsPerPage()
                     + "&bgfilter.ss_hidden=0";
 
             if (!TextUtils.isEmpty(collectionId)) {
@@ -252,11 +252,11 @@ public class SearchApi {
                 url += "&sort." + filterModel.sortKey + "=" + (filterModel.descending ? "desc" : "asc");
             }
         } else if (FeatureFlags.isBigCommerce()) {
-            String shopDomain = ShopRepository.getShop(io.realm.n0_2.b0()).getDomain();
+            String shopDomain = ShopRepository.getShop(io.realm.Realm.getDefaultInstance()).getDomain();
             url = "https://services.mybcapps.com/bc-sf-filter/filter?shop="
                     + shopDomain
                     + "&page=" + currentPage
-                    + "&limit=" + ShopRepository.getSettings(io.realm.n0_2.b0()).getResultsPerPage()
+                    + "&limit=" + ShopRepository.getSettings(io.realm.Realm.getDefaultInstance()).getResultsPerPage()
                     + "&build_filter_tree=true";
 
             try {

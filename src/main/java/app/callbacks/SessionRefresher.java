@@ -43,7 +43,7 @@ public final class SessionRefresher implements Runnable {
                             if (b != null) {
                                 // The renewed token and its expiry are stored before success is
                                 // reported, so the callback can read them from the store.
-                                ShopRepository.saveAccessToken(io.realm.n0_2.b0(), ((com.shopify.buy3.Storefront.CustomerAccessToken) b.get("customerAccessToken")).getAccessToken(), ((DateTime) ((com.shopify.buy3.Storefront.CustomerAccessToken) b.get("customerAccessToken")).get("expiresAt")).toDate());
+                                ShopRepository.saveAccessToken(io.realm.Realm.getDefaultInstance(), ((com.shopify.buy3.Storefront.CustomerAccessToken) b.get("customerAccessToken")).getAccessToken(), ((DateTime) ((com.shopify.buy3.Storefront.CustomerAccessToken) b.get("customerAccessToken")).get("expiresAt")).toDate());
                                 callback.onResult(true);
                                 return;
                             }

@@ -330,7 +330,7 @@ public class ShopifyQueries {
         // MatkitApplication.instance.checkout must be non-null here. Unlike the GraphQL calls,
         // this method does not start initCheckout.
         String url = "https://" +
-                RealmHelper.getShopConfig(io.realm.n0_2.b0()).getShopDomain() +
+                RealmHelper.getShopConfig(io.realm.Realm.getDefaultInstance()).getShopDomain() +
                 "/api/checkouts/" +
                 AppUtils.getCheckoutToken(MatkitApplication.instance.checkout.getId()) +
                 "/delivery_options.json";
@@ -351,7 +351,7 @@ public class ShopifyQueries {
                 HashMap<String, String> headers = MapUtils.mapOf("content-type", "application/json"
                         , "accepts", "*/*");
                 headers.put("x-shopify-checkout-version", SHOPIFY_API_VERSION);
-                headers.put("X-Shopify-Storefront-Access-Token", RealmHelper.getShopConfig(io.realm.n0_2.b0()).getStorefrontAccessToken());
+                headers.put("X-Shopify-Storefront-Access-Token", RealmHelper.getShopConfig(io.realm.Realm.getDefaultInstance()).getStorefrontAccessToken());
                 return headers;
             }
         };
@@ -407,8 +407,8 @@ public class ShopifyQueries {
         ID shopId = apiRequest.getId();
         String authToken;
         // When no customer is stored, the token falls back to an empty string.
-        if (RealmHelper.getCustomer(io.realm.n0_2.b0()) != null) {
-            authToken = RealmHelper.getCustomer(io.realm.n0_2.b0()).getAccessToken();
+        if (RealmHelper.getCustomer(io.realm.Realm.getDefaultInstance()) != null) {
+            authToken = RealmHelper.getCustomer(io.realm.Realm.getDefaultInstance()).getAccessToken();
         } else {
             authToken = "";
         }

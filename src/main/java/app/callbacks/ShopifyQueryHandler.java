@@ -119,7 +119,7 @@ public final class ShopifyQueryHandler implements Function1 {
                         list.add(resultBlog);
 
                         // Persist to local database and finish
-                        io.realm.n0_2.b0();
+                        io.realm.Realm.getDefaultInstance();
                         // On this path the callback is not called here; it goes to
                         // ArticleSavedListener together with the model.
                         ShopRepository.saveArticles(list,

@@ -3,7 +3,7 @@ package app.models;
 import java.util.Date;
 
 /** The signed-in customer: who it is and the Storefront access token with its expiry. */
-public class AccountModel extends io.realm.c1_2 {
+public class AccountModel extends io.realm.RealmObject {
     public String customerId;
     public String email;
     public String accessToken;

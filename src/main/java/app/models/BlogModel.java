@@ -9,7 +9,7 @@ import models.TagModel;
  * A blog article. Translation reads and writes its title as the name and its plain-text content
  * as the description.
  */
-public class BlogModel extends io.realm.c1_2 {
+public class BlogModel extends io.realm.RealmObject {
     public String id;
     public String authorName;
     public String title;

@@ -1,7 +1,7 @@
 package app.models;
 
 /** A shop collection shown as a category. */
-public class CategoryModel extends io.realm.c1_2 {
+public class CategoryModel extends io.realm.RealmObject {
     public String id;
     public String name;
 

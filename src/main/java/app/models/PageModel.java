@@ -1,7 +1,7 @@
 package app.models;
 
 /** A shop page: its title as name and its body as description. */
-public class PageModel extends io.realm.c1_2 {
+public class PageModel extends io.realm.RealmObject {
     public String id;
     public String name;
     public String description;

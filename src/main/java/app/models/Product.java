@@ -3,7 +3,7 @@ package app.models;
 import io.realm.RealmList;
 
 /** A shop product as the app keeps it: texts, options and variants. */
-public class Product extends io.realm.c1_2 {
+public class Product extends io.realm.RealmObject {
     public String id;
     public String name;
     public String description;

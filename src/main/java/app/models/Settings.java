@@ -1,7 +1,7 @@
 package app.models;
 
 /** The app's stored list settings. */
-public class Settings extends io.realm.c1_2 {
+public class Settings extends io.realm.RealmObject {
     public int resultsPerPage;
 
     public int getResultsPerPage() {

@@ -1,7 +1,7 @@
 package app.models;
 
 /** Where the shop's Storefront API is: its domain and the app's storefront access token. */
-public class ShopConfig extends io.realm.c1_2 {
+public class ShopConfig extends io.realm.RealmObject {
     public String shopDomain;
     public String storefrontAccessToken;
 

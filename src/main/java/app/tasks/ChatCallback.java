@@ -40,7 +40,7 @@ public class ChatCallback implements ApiCallback {
 
     @Override
     public void onFailure(ApiException apiException, int i, Map map) {
-        AccountModel accountModel = ListHelper.getAccount(io.realm.n0_2.b0());
+        AccountModel accountModel = ListHelper.getAccount(io.realm.Realm.getDefaultInstance());
         // The logged visitor is the saved account's email. With no account, it is the "email"
         // preference, or "" if unset.
         String email = accountModel == null ? MatkitApplication.instance.preferences.getString("email", "") : accountModel.getEmail();

@@ -15,7 +15,7 @@ import app.models.FastActionGroup;
 import app.models.PageModel;
 import app.models.Product;
 import database.RealmHelper;
-import io.realm.n0_2;
+import io.realm.Realm;
 
 /** Synchronous writes of single models and lists to the local store, and the list savers. */
 public final class ListHelper {
@@ -56,7 +56,7 @@ public final class ListHelper {
     }
 
     /** The signed-in customer's account, or null when none is stored. */
-    public static AccountModel getAccount(n0_2 realm) {
+    public static AccountModel getAccount(Realm realm) {
         return RealmHelper.first(realm, AccountModel.class);
     }
 

@@ -15,7 +15,7 @@ import app.models.Shop;
 import database.RealmHelper;
 import io.realm.RealmList;
 import io.realm.RealmQuery;
-import io.realm.n0_2;
+import io.realm.Realm;
 
 /**
  * The shop's data in the local store. Each save writes in one transaction and then reports
@@ -23,21 +23,21 @@ import io.realm.n0_2;
  */
 public final class ShopRepository {
 
-    public static Settings getSettings(n0_2 realm) {
+    public static Settings getSettings(Realm realm) {
         return RealmHelper.first(realm, Settings.class);
     }
 
-    public static Shop getShop(n0_2 realm) {
+    public static Shop getShop(Realm realm) {
         return RealmHelper.first(realm, Shop.class);
     }
 
     /** The signed-in customer's account, or null when none is stored. */
-    public static AccountModel getAccount(n0_2 realm) {
+    public static AccountModel getAccount(Realm realm) {
         return RealmHelper.first(realm, AccountModel.class);
     }
 
     /** Keeps the customer's access token and its expiry on the stored account, creating it if needed. */
-    public static void saveAccessToken(n0_2 realm, String token, Date expiresAt) {
+    public static void saveAccessToken(Realm realm, String token, Date expiresAt) {
         updateAccount(realm, new Consumer<AccountModel>() {
             @Override
             public void accept(AccountModel account) {
@@ -49,20 +49,20 @@ public final class ShopRepository {
     }
 
     /** Changes the stored account, or a new one when none is stored, and stores it in one transaction. */
-    public static void updateAccount(n0_2 realm, Consumer<AccountModel> change) {
+    public static void updateAccount(Realm realm, Consumer<AccountModel> change) {
         realm.beginTransaction();
         AccountModel account = getAccount(realm);
         if (account == null) {
             account = new AccountModel();
         }
         change.accept(account);
-        realm.a0(account);
-        realm.o();
+        realm.insertOrUpdate(account);
+        realm.commitTransaction();
     }
 
     /** The stored blog articles. */
-    public static List<BlogModel> findAll(n0_2 realm) {
-        realm.i();
+    public static List<BlogModel> findAll(Realm realm) {
+        realm.refresh();
         return new RealmQuery<>(realm, BlogModel.class).findAll();
     }
 

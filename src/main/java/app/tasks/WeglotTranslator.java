@@ -122,7 +122,7 @@ public class WeglotTranslator {
             }
             body.put("l_from", FeatureFlags.getIntegrationSetting("weglot", "original_language"));
             body.put("l_to", Locale.getDefault().getLanguage());
-            body.put("request_url", "https://" + RealmHelper.getShopConfig(io.realm.n0_2.b0()).getShopDomain());
+            body.put("request_url", "https://" + RealmHelper.getShopConfig(io.realm.Realm.getDefaultInstance()).getShopDomain());
             body.put("words", words);
         } catch (JSONException e) {
             // put only throws for non-finite numbers, which are never sent.

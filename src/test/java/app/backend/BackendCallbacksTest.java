@@ -105,10 +105,10 @@ public class BackendCallbacksTest {
         MessageModel m = MatkitApplication.instance.chatList.get(0).messages.get(0);
         assertEquals(List.of("m1", "c1", "hi", "IMAGE", "u", "77", ""), List.of(m.id, m.chatId, m.text, m.type, m.imageUrl, m.visitorId, m.date));
         // With no saved account (the store is shared by all tests), the visitor is the "email" preference.
-        io.realm.n0_2 realm = io.realm.n0_2.b0();
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
         realm.beginTransaction();
-        new io.realm.RealmQuery<>(realm, AccountModel.class).findAll().forEach(AccountModel::rd);
-        realm.o();
+        new io.realm.RealmQuery<>(realm, AccountModel.class).findAll().forEach(AccountModel::deleteFromRealm);
+        realm.commitTransaction();
         MatkitApplication.instance.preferences.edit().putString("email", "a@b.c").commit();
         Map<String, Object> log = logged(() -> new ChatCallback("dev-1", "tag", c).onFailure(ERROR, 500, Map.of()));
         assertTrue(((String) log.get("Request")).endsWith(", visitorId:a@b.c"));
@@ -119,15 +119,15 @@ public class BackendCallbacksTest {
     public void errorReportCarriesRequestDetails() {
         Bugsnag.lastEvent = null;
         ApiLogger.logError("productId:42", ERROR, "Cartwell", "/api/integration/productReview", "req-1");
-        assertEquals(Severity.WARNING, Bugsnag.lastEvent.a.severityInfo.severity);
-        assertEquals("/api/integration/productReview Service Unavailable", Bugsnag.lastEvent.a.context);
+        assertEquals(Severity.WARNING, Bugsnag.lastEvent.impl.severityInfo.severity);
+        assertEquals("/api/integration/productReview Service Unavailable", Bugsnag.lastEvent.impl.context);
         assertEquals(Map.of("Channel", "Cartwell", "Endpoint", "/api/integration/productReview", "Request", "productId:42",
                 "Response", "{\"class\":\"io.swagger.client.ApiException\",\"message\":\"Service Unavailable\",\"body\":\"{\\\"message\\\":\\\"down\\\"}\"}",
-                "RequestID", "req-1"), Bugsnag.lastEvent.a.metadata.sections.get("Request Detail"));
+                "RequestID", "req-1"), Bugsnag.lastEvent.impl.metadata.sections.get("Request Detail"));
         // A shop query without a checkout is null; a GraphQL error answer is the response.
         com.shopify.buy3.GraphCallResult answer = new com.shopify.buy3.GraphCallResult.Success(new com.shopify.buy3.GraphCallResult.GraphResponse(null, List.of(new com.shopify.graphql.support.Error("Throttled"))));
         Map<String, Object> log = logged(() -> ApiLogger.logError(null, answer, "Shopify", "availableShippingRates", ""));
-        assertEquals("availableShippingRates Throttled", Bugsnag.lastEvent.a.context);
+        assertEquals("availableShippingRates Throttled", Bugsnag.lastEvent.impl.context);
         assertEquals("{\"response\":{\"hasErrors\":true,\"errors\":[{\"message\":\"Throttled\"}]}}", log.get("Response"));
         assertFalse(log.containsKey("RequestID"));
     }

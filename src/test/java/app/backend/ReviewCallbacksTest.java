@@ -45,7 +45,7 @@ public class ReviewCallbacksTest {
     static Map<String, Object> logged(Runnable failure) {
         Bugsnag.lastEvent = null;
         failure.run();
-        return Bugsnag.lastEvent.a.metadata.sections.get("Request Detail");
+        return Bugsnag.lastEvent.impl.metadata.sections.get("Request Detail");
     }
 
     @Test

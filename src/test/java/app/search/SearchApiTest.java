@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SearchApiTest extends ShopTest {
     static <T> T stored(Class<T> type) throws Exception {
-        T row = RealmHelper.first(io.realm.n0_2.b0(), type);
+        T row = RealmHelper.first(io.realm.Realm.getDefaultInstance(), type);
         if (row == null) {
             row = type.getDeclaredConstructor().newInstance();
             RealmHelper.saveAll(List.of(row));

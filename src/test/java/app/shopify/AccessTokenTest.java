@@ -24,7 +24,7 @@ public class AccessTokenTest extends ShopTest {
         RecordedRequest request = server.takeRequest();
         assertEquals("storefront-token", request.getHeader("X-Shopify-Storefront-Access-Token"));
         assertTrue(TestSupport.query(request).contains("customerAccessTokenRenew(customerAccessToken:\"old-token\")"));
-        assertEquals("new-token", database.RealmHelper.getCustomer(io.realm.n0_2.b0()).getAccessToken());
+        assertEquals("new-token", database.RealmHelper.getCustomer(io.realm.Realm.getDefaultInstance()).getAccessToken());
     }
 
     @Test

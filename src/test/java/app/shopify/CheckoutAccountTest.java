@@ -33,7 +33,7 @@ public class CheckoutAccountTest extends CheckoutTestBase {
 
     @Test
     public void accountIsKept() throws Exception {
-        ShopRepository.saveAccessToken(io.realm.n0_2.b0(), "tok", new Date());
+        ShopRepository.saveAccessToken(io.realm.Realm.getDefaultInstance(), "tok", new Date());
         Storefront.MailingAddress home = Storefront.parse(new org.json.JSONObject("{\"id\":\"a1\"}"), new Storefront.MailingAddress());
         assertEquals("a1", address(call(c -> ShopifyQueries.sendShopRequest(home, c), "{'data':{'customerDefaultAddressUpdate':"
                 + "{'customerUserErrors':[],'customer':{'id':'u1','defaultAddress':{'id':'a1','city':'Izmir'}}}}}")).getId().id);

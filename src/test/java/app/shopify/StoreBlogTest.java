@@ -42,7 +42,7 @@ public class StoreBlogTest extends ShopTest {
         BlogModel saved = (BlogModel) article.await().value(0);
         assertEquals("Ann", saved.authorName);
         assertEquals(2, saved.tags.size());
-        assertTrue(ShopRepository.findAll(io.realm.n0_2.b0()).contains(saved));
+        assertTrue(ShopRepository.findAll(io.realm.Realm.getDefaultInstance()).contains(saved));
         assertTrue(nextQuery().contains("blogByHandle(handle:\"news\"){id,title,articleByHandle(handle:\"hi\"){id,"));
         assertFalse(call(c -> ShopifyQueries.fetchPageByKeys("news", "gone", c),
                 "{'data':{'blogByHandle':{'id':'b1','title':'News','articleByHandle':null}}}").success);

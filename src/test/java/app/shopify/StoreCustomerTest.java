@@ -68,7 +68,7 @@ public class StoreCustomerTest extends ShopTest {
                 .enqueue(new ProductFetchCallback(token, query, login, new Storefront.Customer[1], "tok", expires));
         assertTrue(login.await().success);
         assertEquals("tok", login.value(0));
-        assertEquals("tok", database.RealmHelper.getCustomer(io.realm.n0_2.b0()).getAccessToken());
+        assertEquals("tok", database.RealmHelper.getCustomer(io.realm.Realm.getDefaultInstance()).getAccessToken());
         assertEquals("tok", MatkitApplication.instance.preferences.getString("shopifyToken", null));
         assertTrue(MatkitApplication.instance.preferences.getBoolean("loggedIn", false));
         assertEquals("ada@example.com", MatkitApplication.instance.preferences.getString("email", null));

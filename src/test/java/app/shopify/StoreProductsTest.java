@@ -71,7 +71,7 @@ public class StoreProductsTest extends ShopTest {
             assertEquals(mode < 2, one.await().success);
         }
         List<String> stored = new ArrayList<>();
-        for (Product p : new io.realm.RealmQuery<>(io.realm.n0_2.b0(), Product.class).findAll()) {
+        for (Product p : new io.realm.RealmQuery<>(io.realm.Realm.getDefaultInstance(), Product.class).findAll()) {
             stored.add(p.id);
         }
         assertTrue(stored.containsAll(List.of("p1", "p2", "p4", "p5")));

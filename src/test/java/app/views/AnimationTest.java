@@ -29,16 +29,16 @@ import org.robolectric.RuntimeEnvironment;
 public class AnimationTest {
 
     /** Start alpha, x, y, then end alpha, x, y. */
-    private static void check(y0.a_2 animation, float... expected) {
+    private static void check(com.daimajia.androidanimations.library.BaseViewAnimator animation, float... expected) {
         View view = new View(RuntimeEnvironment.getApplication());
         view.layout(0, 0, 400, 200);
-        animation.a(view);
-        animation.a.a.setCurrentPlayTime(0);
+        animation.prepare(view);
+        animation.mAnimatorSet.platformSet.setCurrentPlayTime(0);
         String name = animation.getClass().getSimpleName();
         assertEquals(name, expected[0], view.getAlpha(), 0.001f);
         assertEquals(name, expected[1], view.getTranslationX(), 0.001f);
         assertEquals(name, expected[2], view.getTranslationY(), 0.001f);
-        animation.a.a.start();
+        animation.mAnimatorSet.platformSet.start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(name, expected[3], view.getAlpha(), 0.001f);
         assertEquals(name, expected[4], view.getTranslationX(), 0.001f);

@@ -22,8 +22,8 @@ import app.tasks.PageResultCallback;
 import app.tasks.TaskRunnable;
 
 import io.realm.RealmQuery;
-import io.realm.c1_2;
-import io.realm.n0_2;
+import io.realm.RealmObject;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class StoreTasksTest {
         if (value instanceof List) {
             return ((List<?>) value).stream().allMatch(StoreTasksTest::stored);
         }
-        return new RealmQuery<>(n0_2.b0(), value.getClass()).findAll().stream().anyMatch(row -> row == value);
+        return new RealmQuery<>(Realm.getDefaultInstance(), value.getClass()).findAll().stream().anyMatch(row -> row == value);
     }
 
     private <T extends Product> T product(T product) {
@@ -71,11 +71,11 @@ public class StoreTasksTest {
      * callback heard exactly the value.
      */
     private void reports(Object value, Runnable start) {
-        n0_2.b0().beginTransaction();
+        Realm.getDefaultInstance().beginTransaction();
         for (Object row : value instanceof List ? (List<?>) value : List.of(value)) {
-            ((c1_2) row).rd();
+            ((RealmObject) row).deleteFromRealm();
         }
-        n0_2.b0().o();
+        Realm.getDefaultInstance().commitTransaction();
         heard.clear();
         start.run();
         shadowOf(Looper.getMainLooper()).idle();

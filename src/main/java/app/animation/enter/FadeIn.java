@@ -2,12 +2,12 @@ package app.animation.enter;
 
 import android.view.View;
 
-import k8.h_2;
+import com.nineoldandroids.animation.ObjectAnimator;
 
-public class FadeIn extends y0.a_2 {
+public class FadeIn extends com.daimajia.androidanimations.library.BaseViewAnimator {
     @Override
-    public void a(View view) {
+    public void prepare(View view) {
         // Alpha runs from fully transparent to fully opaque.
-        a.k(h_2.p(view, "alpha", 0.0f, 1.0f));
+        mAnimatorSet.playTogether(ObjectAnimator.ofFloat(view, "alpha", 0.0f, 1.0f));
     }
 }

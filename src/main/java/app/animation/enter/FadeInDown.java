@@ -2,12 +2,12 @@ package app.animation.enter;
 
 import android.view.View;
 
-import k8.h_2;
+import com.nineoldandroids.animation.ObjectAnimator;
 
-public class FadeInDown extends y0.a_2 {
+public class FadeInDown extends com.daimajia.androidanimations.library.BaseViewAnimator {
     @Override
-    public void a(View target) {
+    public void prepare(View target) {
         // Starts a quarter of the height below rest; height 200 gives 50.
-        a.k(h_2.p(target, "alpha", new float[]{0.0f, 1.0f}), h_2.p(target, "translationY", new float[]{(float) (target.getHeight()/4), 0.0f}));
+        mAnimatorSet.playTogether(ObjectAnimator.ofFloat(target, "alpha", new float[]{0.0f, 1.0f}), ObjectAnimator.ofFloat(target, "translationY", new float[]{(float) (target.getHeight()/4), 0.0f}));
     }
 }

@@ -2,12 +2,12 @@ package app.animation.exit;
 
 import android.view.View;
 
-import k8.h_2;
+import com.nineoldandroids.animation.ObjectAnimator;
 
-public class FadeOut extends y0.a_2 {
+public class FadeOut extends com.daimajia.androidanimations.library.BaseViewAnimator {
     @Override
-    public void a(View target) {
+    public void prepare(View target) {
         // Alpha runs from fully opaque to fully transparent.
-        a.k(h_2.p(target, "alpha", new float[]{1.0f, 0.0f}));
+        mAnimatorSet.playTogether(ObjectAnimator.ofFloat(target, "alpha", new float[]{1.0f, 0.0f}));
     }
 }

@@ -2,12 +2,12 @@ package app.animation.exit;
 
 import android.view.View;
 
-import k8.h_2;
+import com.nineoldandroids.animation.ObjectAnimator;
 
-public class FadeOutDown extends y0.a_2 {
+public class FadeOutDown extends com.daimajia.androidanimations.library.BaseViewAnimator {
     @Override
-    public void a(View target) {
+    public void prepare(View target) {
         // Ends a quarter of the height below rest; height 200 gives 50.
-        a.k(h_2.p(target, "alpha", new float[]{1.0f, 0.0f}), h_2.p(target, "translationY", new float[]{0.0f, (float) (target.getHeight()/4)}));
+        mAnimatorSet.playTogether(ObjectAnimator.ofFloat(target, "alpha", new float[]{1.0f, 0.0f}), ObjectAnimator.ofFloat(target, "translationY", new float[]{0.0f, (float) (target.getHeight()/4)}));
     }
 }

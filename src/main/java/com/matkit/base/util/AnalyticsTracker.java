@@ -11,7 +11,7 @@ public final class AnalyticsTracker {
     private static final AnalyticsTracker INSTANCE = new AnalyticsTracker();
     /** The event the caller fills before {@link #sendEvent}. */
     public final AnalyticsEvent event = new AnalyticsEvent();
-    public wd.c_2 visitParams;
+    public org.matomo.sdk.TrackMe visitParams;
     public final List<AnalyticsEvent> sent = new ArrayList<>();
 
     public static AnalyticsTracker getInstance() {
@@ -19,8 +19,8 @@ public final class AnalyticsTracker {
     }
 
     /** The visit's custom variables: the platform and the shopper's country. */
-    public void fillCustomVariables(yd.b_2 variables) {
-        variables.a(1, "platform", "ANDROID").a(2, "country", MatkitApplication.instance.getCountry().code);
+    public void fillCustomVariables(org.matomo.sdk.extra.CustomVariables variables) {
+        variables.put(1, "platform", "ANDROID").put(2, "country", MatkitApplication.instance.getCountry().code);
     }
 
     /** Sends a copy of the event, so the caller may refill it. */

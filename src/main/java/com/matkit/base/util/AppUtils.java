@@ -122,7 +122,7 @@ public final class AppUtils {
     public static void saveCustomer(String id, String firstName, String lastName, String email, String phone) {
         MatkitApplication.instance.preferences.edit().putString("customerId", id).putString("email", email)
                 .putString("firstName", firstName).putString("lastName", lastName).putString("phone", phone).apply();
-        app.tasks.ShopRepository.updateAccount(io.realm.n0_2.b0(), new java.util.function.Consumer<app.models.AccountModel>() {
+        app.tasks.ShopRepository.updateAccount(io.realm.Realm.getDefaultInstance(), new java.util.function.Consumer<app.models.AccountModel>() {
             @Override
             public void accept(app.models.AccountModel account) {
                 // Keeps the customer's id and e-mail on the account

@@ -12,45 +12,45 @@ import java.util.concurrent.locks.ReentrantLock;
  * public {@code id} field replaces the stored object of its class with the same id. Objects are
  * kept as given, not copied. Writes need an open write transaction; one thread writes at a time.
  */
-public class n0_2 {
-    private static final n0_2 DEFAULT = new n0_2();
+public class Realm {
+    private static final Realm DEFAULT = new Realm();
 
     private final Map<Class<?>, List<Object>> rows = new ConcurrentHashMap<>();
     private final ReentrantLock writer = new ReentrantLock();
 
     /** The shared store. */
-    public static n0_2 b0() {
+    public static Realm getDefaultInstance() {
         return DEFAULT;
     }
 
     /** Opens a write transaction; another thread's beginTransaction waits until it is committed. */
     public void beginTransaction() {
-        if (J()) {
+        if (isInTransaction()) {
             throw new IllegalStateException("A write transaction is already open on this thread");
         }
         writer.lock();
     }
 
     /** Commits the write transaction this thread opened. */
-    public void o() {
+    public void commitTransaction() {
         checkWriting();
         writer.unlock();
     }
 
     /** Whether this thread has a write transaction open. */
-    public boolean J() {
+    public boolean isInTransaction() {
         return writer.isHeldByCurrentThread();
     }
 
     /** Waits until no other thread is writing, so a query that follows sees only committed rows. */
-    public void i() {
+    public void refresh() {
         writer.lock();
         writer.unlock();
     }
 
     /** Inserts the object, or replaces the stored one of its class with the same id. */
     @SuppressWarnings("unchecked")
-    public void a0(Object row) {
+    public void insertOrUpdate(Object row) {
         checkWriting();
         List<Object> table = rows((Class<Object>) row.getClass());
         Object id = field(row, "id");
@@ -85,7 +85,7 @@ public class n0_2 {
     }
 
     private void checkWriting() {
-        if (!J()) {
+        if (!isInTransaction()) {
             throw new IllegalStateException("Changing the store needs an open write transaction");
         }
     }

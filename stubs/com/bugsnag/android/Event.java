@@ -6,16 +6,16 @@ import android.util.Log;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** One error report: its data is in {@link #a}. */
-public final class d_2 {
-    public final Data a;
+/** One error report: its data is in {@link #impl}. */
+public final class Event {
+    public final Data impl;
 
-    public d_2(Throwable error) {
-        this.a = new Data(error);
+    public Event(Throwable error) {
+        this.impl = new Data(error);
     }
 
     /** Reports a null value given for a property, which is then left as it was. */
-    public void a(String property) {
+    public void logNull(String property) {
         Log.w("Bugsnag", "Invalid null value supplied to config." + property + ", ignoring");
     }
 

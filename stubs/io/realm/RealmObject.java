@@ -2,10 +2,10 @@
 package io.realm;
 
 /** Base of the objects the app keeps in the local store. */
-public class c1_2 {
+public class RealmObject {
 
     /** Deletes this object from the store; a write transaction must be open. */
-    public void rd() {
-        n0_2.b0().delete(this);
+    public void deleteFromRealm() {
+        Realm.getDefaultInstance().delete(this);
     }
 }

@@ -1,6 +1,6 @@
 // A small stand-in for the Matomo tracker's QueryParams (not the real library).
-package wd;
+package org.matomo.sdk;
 
-public enum b_2 {
+public enum QueryParams {
     VISIT_SCOPE_CUSTOM_VARIABLES
 }
