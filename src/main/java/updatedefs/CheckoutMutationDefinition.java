@@ -81,7 +81,7 @@ public final class CheckoutMutationDefinition implements MutationQueryDefinition
             }
         }
         sb.append(args.length > 0 ? "){" : "{");
-        selection.define(androidx.constraintlayout.core.state.j_2.a(sb, "checkout", '{'));
+        selection.define(new com.shopify.buy3.Storefront.CheckoutQuery(sb.append("checkout").append('{')));
         return sb.append("},checkoutUserErrors{code,field,message}");
     }
 }

@@ -12,7 +12,7 @@ public class CheckoutQueryWriter implements com.shopify.buy3.Storefront.Checkout
     public void define(com.shopify.buy3.Storefront.CheckoutQuery writer) {
         writer.startField("lineItemsSubtotalPrice");
         writer._queryBuilder.append('{');
-        androidx.constraintlayout.core.state.q_2.a(writer._queryBuilder, "amount", ',', "currencyCode");
+        writer._queryBuilder.append("amount").append(',').append("currencyCode");
         writer._queryBuilder.append('}');
         writer.startField("appliedGiftCards");
         writer._queryBuilder.append('{');
@@ -23,14 +23,14 @@ public class CheckoutQueryWriter implements com.shopify.buy3.Storefront.Checkout
         fetcher.startField("balanceV2");
         giftCardSb.append('{');
         giftCardSb.append("amount");
-        androidx.constraintlayout.core.state.n_2.a(giftCardSb, ',', "currencyCode", '}');
+        giftCardSb.append(',').append("currencyCode").append('}');
         fetcher.startField("amountUsedV2");
         giftCardSb.append('{');
         giftCardSb.append("amount");
-        androidx.constraintlayout.core.state.n_2.a(giftCardSb, ',', "currencyCode", '}');
+        giftCardSb.append(',').append("currencyCode").append('}');
         fetcher.startField("lastCharacters");
         fetcher.startField("presentmentAmountUsed");
-        androidx.constraintlayout.core.state.r_2.a(giftCardSb.append('{'), "amount", ',', "currencyCode", '}');
+        giftCardSb.append('{').append("amount").append(',').append("currencyCode").append('}');
         // Closes appliedGiftCards.
         writer._queryBuilder.append('}');
         writer.startField("note");
@@ -41,15 +41,15 @@ public class CheckoutQueryWriter implements com.shopify.buy3.Storefront.Checkout
         writer.startField("requiresShipping");
         writer.startField("paymentDueV2");
         writer._queryBuilder.append('{');
-        androidx.constraintlayout.core.state.q_2.a(writer._queryBuilder, "amount", ',', "currencyCode");
+        writer._queryBuilder.append("amount").append(',').append("currencyCode");
         writer._queryBuilder.append('}');
         writer.startField("subtotalPriceV2");
         writer._queryBuilder.append('{');
-        androidx.constraintlayout.core.state.q_2.a(writer._queryBuilder, "amount", ',', "currencyCode");
+        writer._queryBuilder.append("amount").append(',').append("currencyCode");
         writer._queryBuilder.append('}');
         writer.startField("totalTaxV2");
         writer._queryBuilder.append('{');
-        androidx.constraintlayout.core.state.q_2.a(writer._queryBuilder, "amount", ',', "currencyCode");
+        writer._queryBuilder.append("amount").append(',').append("currencyCode");
         writer._queryBuilder.append('}');
         writer.startField("ready");
         writer.startField("currencyCode");
@@ -65,9 +65,9 @@ public class CheckoutQueryWriter implements com.shopify.buy3.Storefront.Checkout
         // Writes the "(first: n)" argument list; the closing parenthesis only follows a written argument
         if (x != null) {
             if (!alreadyAppliedArguments.add("first")) {
-                throw new RuntimeException(androidx.appcompat.view.a_2.a("Already specified argument ", "first"));
+                throw new RuntimeException("Already specified argument " + "first");
             }
-            androidx.constraintlayout.core.state.n_2.a(sb, '(', "first", ':');
+            sb.append('(').append("first").append(':');
             writer._queryBuilder.append(x);
             discountArgsEmpty = 0;
         } else {
@@ -90,9 +90,9 @@ public class CheckoutQueryWriter implements com.shopify.buy3.Storefront.Checkout
         writer._queryBuilder.append('}');
         writer.startField("totalPriceV2");
         writer._queryBuilder.append('{');
-        androidx.constraintlayout.core.state.q_2.a(writer._queryBuilder, "amount", ',', "currencyCode");
+        writer._queryBuilder.append("amount").append(',').append("currencyCode");
         writer._queryBuilder.append('}');
-        writer.availableShippingRates(com.google.android.exoplayer2.q_2.n);
+        writer.availableShippingRates(com.google.android.exoplayer2.q_2.m);
         writer.shippingAddress(k3.c0_2.j);
         writer.startField("lineItems");
         StringBuilder sb3 = writer._queryBuilder;
@@ -101,9 +101,9 @@ public class CheckoutQueryWriter implements com.shopify.buy3.Storefront.Checkout
         Integer lineItemFirst = 250;
         if (lineItemFirst != null) {
             if (!alreadyAppliedArguments2.add("first")) {
-                throw new RuntimeException(androidx.appcompat.view.a_2.a("Already specified argument ", "first"));
+                throw new RuntimeException("Already specified argument " + "first");
             }
-            androidx.constraintlayout.core.state.n_2.a(sb3, '(', "first", ':');
+            sb3.append('(').append("first").append(':');
             writer._queryBuilder.append(lineItemFirst);
             lineItemsArgsEmpty = 0;
         }

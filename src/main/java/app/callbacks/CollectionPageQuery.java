@@ -105,6 +105,6 @@ public final class CollectionPageQuery implements com.shopify.buy3.Storefront.Qu
         FilterModel options = this.options;
         String after = this.after;
         // Delegates to a new instance built with the swapped-argument constructor.
-        fragment.products(new CollectionPageQuery(options, after,1), androidx.constraintlayout.core.state.h_2.o);
+        fragment.products(new CollectionPageQuery(options, after,1), x2.b_2.m);
     }
 }

@@ -91,7 +91,7 @@ public final class CollectionQueryWriter implements com.shopify.buy3.Storefront.
                 String after2 = this.after;
 
                 // Any non-zero mode passes a mode-2 copy with the same handle, options and cursor.
-                fragment.products(new CollectionQueryWriter(handle2,options2,after2,2),p1.p_2.m);
+                fragment.products(new CollectionQueryWriter(handle2,options2,after2,2),x2.b_2.m);
         }
 
     }

@@ -75,7 +75,7 @@ public final class CustomerLoginRunnable implements Runnable {
                 io.realm.Realm b0 = io.realm.Realm.getDefaultInstance();
                 // The token is stored both in the database and in preferences under shopifyToken.
                 ShopRepository.saveAccessToken(b0, str, expiresAt.toDate());
-                p1.n_2.a(MatkitApplication.instance.preferences, "shopifyToken", str);
+                MatkitApplication.instance.preferences.edit().putString("shopifyToken", str).apply();
 
                 MatkitApplication.instance.setLoggedIn(Boolean.TRUE);
 

@@ -35,10 +35,11 @@ public final class GiftCardRemoveRequest implements com.shopify.buy3.Storefront.
         leafQuery._queryBuilder.append(')');
         leafQuery._queryBuilder.append('{');
         StringBuilder sb = leafQuery._queryBuilder;
-        androidx.constraintlayout.core.state.p_2.a(sb, androidx.constraintlayout.core.state.j_2.a(sb, "checkout", '{'),
-                '}', ',', "checkoutUserErrors");
-        androidx.constraintlayout.core.state.o_2.a(sb, '{', "code", ',', "field");
-        androidx.constraintlayout.core.state.n_2.a(sb, ',', "message", '}');
+        sb.append("checkout").append('{');
+        new CheckoutQueryBuilder().define(new com.shopify.buy3.Storefront.CheckoutQuery(sb));
+        sb.append('}').append(',').append("checkoutUserErrors");
+        sb.append('{').append("code").append(',').append("field");
+        sb.append(',').append("message").append('}');
         leafQuery._queryBuilder.append('}');
     }
 

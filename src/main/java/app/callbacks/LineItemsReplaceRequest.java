@@ -36,10 +36,11 @@ public final class LineItemsReplaceRequest implements com.shopify.buy3.Storefron
         leafQuery._queryBuilder.append(')');
         leafQuery._queryBuilder.append('{');
         StringBuilder sb = leafQuery._queryBuilder;
-        androidx.constraintlayout.core.state.p_2.a(sb, androidx.constraintlayout.core.state.j_2.a(sb, "checkout", '{'),
-                '}', ',', "userErrors");
-        androidx.constraintlayout.core.state.o_2.a(sb, '{', "code", ',', "field");
-        androidx.constraintlayout.core.state.n_2.a(sb, ',', "message", '}');
+        sb.append("checkout").append('{');
+        new CheckoutQueryBuilder().define(new com.shopify.buy3.Storefront.CheckoutQuery(sb));
+        sb.append('}').append(',').append("userErrors");
+        sb.append('{').append("code").append(',').append("field");
+        sb.append(',').append("message").append('}');
         leafQuery._queryBuilder.append('}');
     }
 
@@ -50,14 +51,14 @@ public final class LineItemsReplaceRequest implements com.shopify.buy3.Storefron
                 rootQueryVisitor.nodes(this.lineItems, g3.o_2.h);
                 return;
             case 1:
-                rootQueryVisitor.nodes(this.lineItems, p1.p_2.k);
+                rootQueryVisitor.nodes(this.lineItems, nodedefs.ProductNodesDefinition.INSTANCE);
                 return;
             case 2:
-                rootQueryVisitor.nodes(this.lineItems, k3.p0_2.i);
+                rootQueryVisitor.nodes(this.lineItems, nodedefs.CollectionNodesDefinition.INSTANCE);
                 return;
             // Every variant other than 0, 1 and 2 takes this branch.
             default:
-                rootQueryVisitor.nodes(this.lineItems, w1.a_2.l);
+                rootQueryVisitor.nodes(this.lineItems, querydefs.ProductListDefinition.INSTANCE);
                 return;
         }
     }

@@ -101,9 +101,9 @@ public final class ProductFetchCallback implements Function1 {
                         } else {
                             com.shopify.buy3.Storefront.Collection products = (com.shopify.buy3.Storefront.Collection) ((com.shopify.buy3.Storefront.QueryRoot) payload).getNode();
                             // A missing products object or product list ends with
-                            // ClearCallbackTaskAlt rather than an error log.
+                            // ClearCallbackTask rather than an error log.
                             if (products == null || products.getProducts() == null) {
-                                activity.runOnUiThread(new ClearCallbackTaskAlt(categoryCallback, 0));
+                                activity.runOnUiThread(new ClearCallbackTask(categoryCallback, 0));
                             } else {
                                 // existingProducts carries the products already loaded, so the new
                                 // page is added to them.

@@ -58,11 +58,11 @@ public final class ProductLoadTask2 implements Runnable {
                 // Passing the same products list makes the next page append to it, so the list
                 // grows across calls until the limit or the last page.
                 ShopifyHelper.fetchCategoryProducts(activity, cacheKey, language, topLevelCollectionIds,
-                        ((com.shopify.buy3.Storefront.ProductEdge) androidx.appcompat.view.menu.a_2.a(variants, -1)).getCursor(),
+                        ((com.shopify.buy3.Storefront.ProductEdge) variants.get(variants.size() - 1)).getCursor(),
                         filterModel, categoryCallback, products);
             } else {
                 categoryCallback.onProductsLoaded(products,
-                        ((com.shopify.buy3.Storefront.ProductEdge) androidx.appcompat.view.menu.a_2.a(variants, -1)).getCursor(),
+                        ((com.shopify.buy3.Storefront.ProductEdge) variants.get(variants.size() - 1)).getCursor(),
                         products.size(), client.getPageInfo().getHasNextPage());
             }
         } else {

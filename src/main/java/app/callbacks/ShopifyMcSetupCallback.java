@@ -48,7 +48,7 @@ public final class ShopifyMcSetupCallback implements CountCallback, LoadCallback
                         if (!TextUtils.isEmpty(currentCountryCode)) {
                             Locale locale = new Locale("en");
                             //Checking for currency in country specific object
-                            Type type = new CountryDefaultsType().b;
+                            Type type = new CountryDefaultsType().type;
                             Gson gson = new Gson();
                             // A null setting gives a null list, which counts as no match.
                             ArrayList<CountryDefault> m = (ArrayList<CountryDefault>) gson.fromJson(FeatureFlags.getIntegrationSetting("shopneymc", "country_specific_defaults"), type);
@@ -124,7 +124,7 @@ public final class ShopifyMcSetupCallback implements CountCallback, LoadCallback
         if (listener != null) {
             // A failure reaches the listener with a new Exception. With no listener set, nothing
             // happens and the loader does not continue.
-            com.facebook.login.c_2.a(loader, listener, loader, exc, 0);
+            listener.onConfigError(loader, exc, 0, new androidx.core.view.a_2(loader.loader));
         }
     }
 }

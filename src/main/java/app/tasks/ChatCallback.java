@@ -44,7 +44,7 @@ public class ChatCallback implements ApiCallback {
         // The logged visitor is the saved account's email. With no account, it is the "email"
         // preference, or "" if unset.
         String email = accountModel == null ? MatkitApplication.instance.preferences.getString("email", "") : accountModel.getEmail();
-        StringBuilder message = android.support.v4.media.e_2.a("deviceId:");
+        StringBuilder message = new StringBuilder("deviceId:");
         message.append(this.deviceId);
         message.append(", itemId:");
         message.append((String) null);

@@ -79,7 +79,7 @@ public final class b_2 implements Runnable {
                         if (ok) {
                             controller.onAllUpdated();
                         } else if (controller.listener != null) {
-                            c_2.a(controller, controller.listener, controller, new Exception(), 0);
+                            controller.listener.onConfigError(controller, new Exception(), 0, new androidx.core.view.a_2(controller.loader));
                         }
                     }
                 });

@@ -5,11 +5,9 @@ import com.shopify.buy3.Storefront.AvailableShippingRatesQueryDefinition;
 
 /**
  * The checkout's available shipping rates: ready, and each rate's handle, price and title.
- * m serves CheckoutQueryBuilder and n CheckoutQueryWriter.
  */
 public final class q_2 implements AvailableShippingRatesQueryDefinition {
     public static final q_2 m = new q_2();
-    public static final q_2 n = new q_2();
 
     @Override
     public void define(AvailableShippingRatesQuery rates) {

@@ -8,7 +8,7 @@ import model.FeatureFlags;
 public final class CommonFunctions {
     /** Stores a string preference. */
     public static void saveValue(String value, String key) {
-        p1.n_2.a(MatkitApplication.instance.preferences, key, value);
+        MatkitApplication.instance.preferences.edit().putString(key, value).apply();
     }
 
     public static boolean isMultiCurrencyEnabled() {
