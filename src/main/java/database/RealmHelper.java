@@ -3,7 +3,7 @@ package database;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import app.callbacks.ResultCallback2;
+import app.callbacks.ResultListener;
 import app.models.AccountModel;
 import app.models.ShopConfig;
 import io.realm.RealmQuery;
@@ -23,7 +23,7 @@ public final class RealmHelper {
     }
 
     /** Stores the products, then reports (true, products). */
-    public static void saveProducts(ArrayList<StoreProduct> products, ResultCallback2 callback) {
+    public static void saveProducts(ArrayList<StoreProduct> products, ResultListener callback) {
         saveAll(products);
         callback.onResult(true, products);
     }

@@ -3,11 +3,11 @@ package listeners;
 import androidx.annotation.Nullable;
 
 import app.callbacks.AsyncCallback;
-import app.callbacks.ResultCallback2;
+import app.callbacks.ResultListener;
 import app.models.BlogModel;
 
 /** Hears that the article was saved and reports the saved article to the callback. */
-public final class ArticleSavedListener implements ResultCallback2 {
+public final class ArticleSavedListener implements ResultListener {
     public final AsyncCallback callback;
     public final BlogModel blog;
 

@@ -1,5 +1,5 @@
 package model;
 
-/** A product fetched by id in a batch (ProductFetchTask2); it is kept as any product is. */
+/** A product fetched by id in a batch (ProductBatchResultTask); it is kept as any product is. */
 public class StoreProduct extends app.models.Product {
 }

@@ -1,16 +1,16 @@
 package notifications;
 
-import app.callbacks.ResultCallback2;
+import app.callbacks.ResultListener;
 
 import io.swagger.client.model.NotificationListPaginatedDto;
 
 /** Delivers one page of notifications with its page number. */
 public final class NotificationResultTask implements Runnable {
     public final NotificationListPaginatedDto result;
-    public final ResultCallback2 callback;
+    public final ResultListener callback;
     public final int page;
 
-    public NotificationResultTask(NotificationListPaginatedDto result, ResultCallback2 callback, int page) {
+    public NotificationResultTask(NotificationListPaginatedDto result, ResultListener callback, int page) {
         this.result = result;
         this.callback = callback;
         this.page = page;

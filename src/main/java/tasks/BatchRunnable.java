@@ -26,7 +26,7 @@ public final class BatchRunnable implements Runnable {
         if (success) {
             loader.applyInitialData(config);
         } else if (loader.errorListener != null) {
-            loader.errorListener.onConfigError(loader, new Exception("saving the start-up data failed"), 0, new androidx.core.view.a_2(loader));
+            loader.errorListener.onConfigError(loader, new Exception("saving the start-up data failed"), 0, new app.callbacks.ConfigLoadRetry(loader));
         }
     }
 }

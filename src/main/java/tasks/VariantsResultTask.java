@@ -1,7 +1,7 @@
 package tasks;
 
 import app.callbacks.ApiLogger;
-import app.callbacks.ResultCallback2;
+import app.callbacks.ResultListener;
 import com.shopify.buy3.Storefront.QueryRoot;
 import com.shopify.buy3.Storefront.QueryRootQuery;
 
@@ -15,10 +15,10 @@ import java.util.LinkedHashMap;
 public final class VariantsResultTask implements Runnable {
     public final com.shopify.buy3.GraphCallResult result;
     public final LinkedHashMap cart;
-    public final ResultCallback2 callback;
+    public final ResultListener callback;
     public final QueryRootQuery query;
 
-    public VariantsResultTask(com.shopify.buy3.GraphCallResult result, LinkedHashMap cart, ResultCallback2 callback, QueryRootQuery query) {
+    public VariantsResultTask(com.shopify.buy3.GraphCallResult result, LinkedHashMap cart, ResultListener callback, QueryRootQuery query) {
         this.result = result;
         this.cart = cart;
         this.callback = callback;

@@ -27,7 +27,7 @@ public final class ApiLogger {
                     json.addProperty("class", error.getClass().getName());
                     json.addProperty("message", error.getMessage());
                     if (error instanceof ApiException) {
-                        json.addProperty("body", ((ApiException) error).h);
+                        json.addProperty("body", ((ApiException) error).responseBody);
                     }
                     return json;
                 }

@@ -23,20 +23,20 @@ public class ApiResultCallback implements ApiCallback {
 
     @Override
     public void onFailure(ApiException e, int i, Map map) {
-        new Handler(Looper.getMainLooper()).post(new f3.d_2(this, e, this.tag, i));
+        new Handler(Looper.getMainLooper()).post(new InitialDataFallbackTask(this, e, this.tag, i));
     }
 
     @Override
-    public void b(long writes, long total, boolean isWrite) {
+    public void onUploadProgress(long writes, long total, boolean isWrite) {
     }
 
     @Override
-    public void d(long read, long total, boolean done) {
+    public void onDownloadProgress(long read, long total, boolean done) {
     }
 
     @Override
     public void onSuccess(Object result, int i, Map map) {
         // A result of any other type throws ClassCastException here.
-        new Handler(Looper.getMainLooper()).post(new i5.h_2(this, (InitialDataConfigDto) result));
+        new Handler(Looper.getMainLooper()).post(new InitialDataApplyTask(this, (InitialDataConfigDto) result));
     }
 }

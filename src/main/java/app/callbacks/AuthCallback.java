@@ -21,8 +21,8 @@ public class AuthCallback implements ApiCallback {
     @Override
     public void onSuccess(Object result, int statusCode, Map headers) {
         AuthenticateResponseDto response = (AuthenticateResponseDto) result;
-        MatkitApplication.instance.authToken = response.b();
-        CommonFunctions.saveValue(response.b(), androidx.constraintlayout.core.state.f_2.j);
+        MatkitApplication.instance.authToken = response.getToken();
+        CommonFunctions.saveValue(response.getToken(), com.matkit.base.util.PreferenceKeys.AUTH_TOKEN);
     }
 
     @Override
@@ -31,12 +31,12 @@ public class AuthCallback implements ApiCallback {
     }
 
     @Override
-    public void d(long bytesWritten, long contentLength, boolean done) {
+    public void onDownloadProgress(long bytesWritten, long contentLength, boolean done) {
         // do nothing
     }
 
     @Override
-    public void b(long bytesRead, long contentLength, boolean done) {
+    public void onUploadProgress(long bytesRead, long contentLength, boolean done) {
         // do nothing
     }
 

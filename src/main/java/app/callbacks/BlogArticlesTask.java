@@ -7,7 +7,7 @@ import app.tasks.ShopRepository;
  */
 public final class BlogArticlesTask implements Runnable {
     public final boolean success;
-    public final ResultCallback2 callback;
+    public final ResultListener callback;
     public final Object[] results;
     public final String cursor;
     public final boolean hasNextPage;
@@ -30,7 +30,7 @@ public final class BlogArticlesTask implements Runnable {
         this.callback.onResult(false);
     }
 
-    public BlogArticlesTask(boolean success, ResultCallback2 callback, Object[] results, String cursor, boolean hasNextPage,
+    public BlogArticlesTask(boolean success, ResultListener callback, Object[] results, String cursor, boolean hasNextPage,
             com.shopify.buy3.Storefront.QueryRootQuery query, com.shopify.buy3.GraphCallResult response) {
         this.success = success;
         this.callback = callback;

@@ -42,7 +42,7 @@ public final class CacheUpdateTask implements Runnable {
             Exception e = new Exception();
             RequestListener listener = owner.listener;
             if (listener != null) {
-                listener.onConfigError(owner, e, 0, new androidx.core.view.a_2(owner.loader));
+                listener.onConfigError(owner, e, 0, new ConfigLoadRetry(owner.loader));
             }
         }
     }

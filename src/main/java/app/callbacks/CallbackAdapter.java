@@ -3,12 +3,12 @@ package app.callbacks;
 import androidx.annotation.Nullable;
 
 /**
- * Adapter that bridges the {@link ResultCallback2} interface with the
+ * Adapter that bridges the {@link ResultListener} interface with the
  * {@link AsyncCallback} interface.
  *
  * <p>On success the first value is forwarded as the payload.</p>
  */
-public class CallbackAdapter implements ResultCallback2 {
+public class CallbackAdapter implements ResultListener {
 
     public final AsyncCallback callback;
 

@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class CallbackForwarder
-implements ResultCallback2 {
-    public final ResultCallback2 delegate;
+implements ResultListener {
+    public final ResultListener delegate;
     public final String tag;
     public final boolean forceRefresh;
     public final com.shopify.buy3.Storefront.QueryRootQuery client;
@@ -13,7 +13,7 @@ implements ResultCallback2 {
 
     @Override
     public final void onResult(boolean success, Object[] results) {
-        ResultCallback2 delegate = this.delegate;
+        ResultListener delegate = this.delegate;
         String tag = this.tag;
         boolean forceRefresh = this.forceRefresh;
         com.shopify.buy3.Storefront.QueryRootQuery client = this.client;
@@ -23,7 +23,7 @@ implements ResultCallback2 {
         new Handler(Looper.getMainLooper()).post(new BlogArticlesTask(success, delegate, results, tag, forceRefresh, client, response));
     }
 
-    public CallbackForwarder(ResultCallback2 delegate, String tag, boolean forceRefresh, com.shopify.buy3.Storefront.QueryRootQuery client, com.shopify.buy3.GraphCallResult response) {
+    public CallbackForwarder(ResultListener delegate, String tag, boolean forceRefresh, com.shopify.buy3.Storefront.QueryRootQuery client, com.shopify.buy3.GraphCallResult response) {
         this.delegate = delegate;
         this.tag = tag;
         this.forceRefresh = forceRefresh;

@@ -34,7 +34,7 @@ public final class CheckoutAction implements Function1 {
         switch (this.kind) {
             case 0: {
                 LinkedHashMap variantsDict = (LinkedHashMap) this.first;
-                ResultCallback2 callback = (ResultCallback2) this.second;
+                ResultListener callback = (ResultListener) this.second;
                 com.shopify.buy3.Storefront.QueryRootQuery checkoutQuery = (com.shopify.buy3.Storefront.QueryRootQuery) this.third;
                 com.shopify.buy3.GraphCallResult block = (com.shopify.buy3.GraphCallResult) p;
                 // Only hands the result to VariantsResultTask on the main looper. No result checks
@@ -53,7 +53,7 @@ public final class CheckoutAction implements Function1 {
                         // logged and dispatched with code 0 on the UI thread.
                         if (((com.shopify.buy3.GraphCallResult.Success) block).response.hasErrors) {
                             ApiLogger.logError(client, block, "Shopify", "applyDiscountCode", null);
-                            activity.runOnUiThread(new ResultDispatcher2(callback, block, 0));
+                            activity.runOnUiThread(new DiscountCodeErrorTask(callback, block, 0));
                         } else if (((com.shopify.buy3.GraphCallResult.Success) block).response.data != null) {
                             if (((List) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) block).response.data).getCheckoutDiscountCodeApplyV2().get("checkoutUserErrors")).isEmpty()) {
                                 com.shopify.buy3.Storefront.Checkout checkout = (com.shopify.buy3.Storefront.Checkout) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) block).response.data).getCheckoutDiscountCodeApplyV2().get("checkout");
@@ -69,7 +69,7 @@ public final class CheckoutAction implements Function1 {
                                 callback.onResult(true, checkout);
                             } else {
                                 ApiLogger.logError(client, block, "Shopify", "applyDiscountCode", null);
-                                activity.runOnUiThread(new ResultDispatcher2(callback, block, 1));
+                                activity.runOnUiThread(new DiscountCodeErrorTask(callback, block, 1));
                             }
                         }
                     } catch (Exception e) {
@@ -213,7 +213,7 @@ public final class CheckoutAction implements Function1 {
         }
     }
 
-    public CheckoutAction(LinkedHashMap variantsDict, ResultCallback2 callback, com.shopify.buy3.Storefront.QueryRootQuery checkoutQuery) {
+    public CheckoutAction(LinkedHashMap variantsDict, ResultListener callback, com.shopify.buy3.Storefront.QueryRootQuery checkoutQuery) {
         this.kind = 0;
         this.first = variantsDict;
         this.second = callback;

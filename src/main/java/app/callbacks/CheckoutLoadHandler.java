@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Forwards the raw call result to the main thread, where ProductFetchTask2 handles it with the
+ * Forwards the raw call result to the main thread, where ProductBatchResultTask handles it with the
  * same counter and request code.
  */
 public final class CheckoutLoadHandler implements Function1 {
@@ -29,7 +29,7 @@ public final class CheckoutLoadHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         com.shopify.buy3.GraphCallResult response = (com.shopify.buy3.GraphCallResult) obj;
-        new Handler(Looper.getMainLooper()).post(new ProductFetchTask2(response, handle, counter, requestCode, target));
+        new Handler(Looper.getMainLooper()).post(new ProductBatchResultTask(response, handle, counter, requestCode, target));
         return Unit.INSTANCE;
     }
 }

@@ -96,7 +96,7 @@ public class CheckoutQueryBuilder implements CheckoutQueryDefinition {
         // Connection fields select through edges{node{...}}. The two braces below close node and
         // edges, and the next one closes discountApplications.
         query._queryBuilder.append("edges").append('{').append("node").append('{');
-        DiscountApplicationDefinition.INSTANCE.a(new DiscountApplicationQuery(query._queryBuilder));
+        DiscountApplicationDefinition.INSTANCE.fields(new DiscountApplicationQuery(query._queryBuilder));
         query._queryBuilder.append('}').append('}');
         query._queryBuilder.append('}');
 
@@ -105,7 +105,7 @@ public class CheckoutQueryBuilder implements CheckoutQueryDefinition {
         query._queryBuilder.append("amount").append(',').append("currencyCode");
         query._queryBuilder.append('}');
 
-        query.availableShippingRates(com.google.android.exoplayer2.q_2.m);
+        query.availableShippingRates(ShippingRatesDefinition.INSTANCE);
 
         query.startField("shippingAddress");
         query._queryBuilder.append('{');

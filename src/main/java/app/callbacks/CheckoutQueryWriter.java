@@ -84,7 +84,7 @@ public class CheckoutQueryWriter implements com.shopify.buy3.Storefront.Checkout
         sb2.append("node");
         sb2.append('{');
         // The node's selection is written into the same builder sb2, between the node braces.
-        discountDefinition.a(new com.shopify.buy3.Storefront.DiscountApplicationQuery(sb2));
+        discountDefinition.fields(new com.shopify.buy3.Storefront.DiscountApplicationQuery(sb2));
         // Closes node, then edges.
         sb2.append('}').append('}');
         writer._queryBuilder.append('}');
@@ -92,8 +92,8 @@ public class CheckoutQueryWriter implements com.shopify.buy3.Storefront.Checkout
         writer._queryBuilder.append('{');
         writer._queryBuilder.append("amount").append(',').append("currencyCode");
         writer._queryBuilder.append('}');
-        writer.availableShippingRates(com.google.android.exoplayer2.q_2.m);
-        writer.shippingAddress(k3.c0_2.j);
+        writer.availableShippingRates(ShippingRatesDefinition.INSTANCE);
+        writer.shippingAddress(MailingAddressDefinition.INSTANCE);
         writer.startField("lineItems");
         StringBuilder sb3 = writer._queryBuilder;
         Set<String> alreadyAppliedArguments2 = new HashSet<>();

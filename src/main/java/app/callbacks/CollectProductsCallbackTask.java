@@ -45,7 +45,7 @@ public class CollectProductsCallbackTask implements Runnable {
         ArrayList products = this.products;
         io.realm.Realm.getDefaultInstance();
         // Every save result is forwarded; unlike CollectProductsTask there is no request-id check.
-        ShopRepository.saveProducts(products, new ResultCallback2() {
+        ShopRepository.saveProducts(products, new ResultListener() {
             @Override
             public void onResult(boolean status, @Nullable Object... results) {
                 resultCallback.onComplete(status);

@@ -55,7 +55,7 @@ public class CollectProductsTask implements Runnable {
         io.realm.Realm.getDefaultInstance();
         // counter is shared by every chunk of one batch fetch and counts this chunk once when its
         // save finishes (failed chunks are counted in CollectionsByIdsCallback).
-        ShopRepository.saveProducts(products, new ResultCallback2() {
+        ShopRepository.saveProducts(products, new ResultListener() {
             @Override
             public void onResult(boolean status, @Nullable Object... results) {
                 //Callback once, when the last chunk has been counted.

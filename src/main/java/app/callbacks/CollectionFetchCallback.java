@@ -32,7 +32,7 @@ public final class CollectionFetchCallback implements Function1 {
 						} else {
 							// The task runs on the main looper with the shared collections list
 							// and the callback.
-							new Handler(Looper.getMainLooper()).post(new com.facebook.login.b_2(result, callback, collections));
+							new Handler(Looper.getMainLooper()).post(new ShopifyResultSaveTask(result, callback, collections));
 						}
 					} catch (Exception e) {
 						ApiLogger.logError(query, result, "Shopify", "getCollectionsByHandle", null);

@@ -35,7 +35,7 @@ public final class CollectionNodeQuery implements com.shopify.buy3.Storefront.Qu
         fragment._queryBuilder.append('{');
         com.shopify.buy3.Storefront.NodeQuery fragment2 = new com.shopify.buy3.Storefront.NodeQuery(fragment._queryBuilder);
         fragment2.onType("Collection");
-        new com.shopify.buy3.Storefront.CollectionQuery(fragment._queryBuilder).products(new CollectionQuery(count, cursor, reverse, sortKey, 2),x2.b_2.m);
+        new com.shopify.buy3.Storefront.CollectionQuery(fragment._queryBuilder).products(new CollectionQuery(count, cursor, reverse, sortKey, 2),ProductsPageDefinition.INSTANCE);
         // Two closing braces are needed: one closes the Collection fragment opened by fragment2,
         // and one closes the node block opened above.
         fragment._queryBuilder.append('}');

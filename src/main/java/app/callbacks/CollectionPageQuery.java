@@ -95,7 +95,7 @@ public final class CollectionPageQuery implements com.shopify.buy3.Storefront.Qu
         String after = this.after;
         FilterModel options = this.options;
         fragment.onType("Collection");
-        new com.shopify.buy3.Storefront.CollectionQuery(fragment._queryBuilder).products(new CollectionPageQuery(after, options,4),x2.b_2.m);
+        new com.shopify.buy3.Storefront.CollectionQuery(fragment._queryBuilder).products(new CollectionPageQuery(after, options,4),ProductsPageDefinition.INSTANCE);
         // Closes the Collection fragment opened by onType() once the nested page query is written.
         fragment._queryBuilder.append('}');
     }
@@ -105,6 +105,6 @@ public final class CollectionPageQuery implements com.shopify.buy3.Storefront.Qu
         FilterModel options = this.options;
         String after = this.after;
         // Delegates to a new instance built with the swapped-argument constructor.
-        fragment.products(new CollectionPageQuery(options, after,1), x2.b_2.m);
+        fragment.products(new CollectionPageQuery(options, after,1), ProductsPageDefinition.INSTANCE);
     }
 }

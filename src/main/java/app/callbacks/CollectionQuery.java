@@ -30,7 +30,7 @@ public final class CollectionQuery implements com.shopify.buy3.Storefront.NodeQu
         boolean reverse = this.reverse;
         com.shopify.buy3.Storefront.ProductCollectionSortKeys sortKey = this.sortKey;
         query.onType("Collection");
-        new com.shopify.buy3.Storefront.CollectionQuery(query._queryBuilder).products(new CollectionQuery(first, after, reverse, sortKey, 2), x2.b_2.m);
+        new com.shopify.buy3.Storefront.CollectionQuery(query._queryBuilder).products(new CollectionQuery(first, after, reverse, sortKey, 2), ProductsPageDefinition.INSTANCE);
         query._queryBuilder.append('}');
     }
 

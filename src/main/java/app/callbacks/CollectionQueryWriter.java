@@ -81,7 +81,7 @@ public final class CollectionQueryWriter implements com.shopify.buy3.Storefront.
                 fragment._queryBuilder.append('{');
                 com.shopify.buy3.Storefront.NodeQuery fragment2 = new com.shopify.buy3.Storefront.NodeQuery(fragment._queryBuilder);
                 fragment2.onType("Collection");
-                new com.shopify.buy3.Storefront.CollectionQuery(fragment._queryBuilder).products(new CollectionPageQuery(after, options,4),x2.b_2.m);
+                new com.shopify.buy3.Storefront.CollectionQuery(fragment._queryBuilder).products(new CollectionPageQuery(after, options,4),ProductsPageDefinition.INSTANCE);
                 fragment._queryBuilder.append('}');
                 fragment._queryBuilder.append('}');
                 return;
@@ -91,7 +91,7 @@ public final class CollectionQueryWriter implements com.shopify.buy3.Storefront.
                 String after2 = this.after;
 
                 // Any non-zero mode passes a mode-2 copy with the same handle, options and cursor.
-                fragment.products(new CollectionQueryWriter(handle2,options2,after2,2),x2.b_2.m);
+                fragment.products(new CollectionQueryWriter(handle2,options2,after2,2),ProductsPageDefinition.INSTANCE);
         }
 
     }

@@ -52,14 +52,14 @@ public final class ConfigLoadTask implements Runnable {
                         ConfigErrorListener listener = svc.errorListener;
                         // With no listener registered, the failure is dropped silently.
                         if (listener != null) {
-                            androidx.core.view.a_2 retry = new androidx.core.view.a_2(svc);
+                            ConfigLoadRetry retry = new ConfigLoadRetry(svc);
                             listener.onConfigError(svc, exc, rc, retry);
                         }
                     }
                 } else {
                     ConfigErrorListener listener = svc.errorListener;
                     if (listener != null) {
-                        androidx.core.view.a_2 retry = new androidx.core.view.a_2(svc);
+                        ConfigLoadRetry retry = new ConfigLoadRetry(svc);
                         listener.onConfigError(svc, exc, rc, retry);
                     }
                 }
@@ -81,14 +81,14 @@ public final class ConfigLoadTask implements Runnable {
                         // An unreadable cache is reported like a missing one.
                         ConfigErrorListener listener = svc.errorListener;
                         if (listener != null) {
-                            androidx.core.view.a_2 retry = new androidx.core.view.a_2(svc);
+                            ConfigLoadRetry retry = new ConfigLoadRetry(svc);
                             listener.onConfigError(svc, exc, rc, retry);
                         }
                     }
                 } else {
                     ConfigErrorListener listener = svc.errorListener;
                     if (listener != null) {
-                        androidx.core.view.a_2 retry = new androidx.core.view.a_2(svc);
+                        ConfigLoadRetry retry = new ConfigLoadRetry(svc);
                         listener.onConfigError(svc, exc, rc, retry);
                     }
                 }
@@ -101,7 +101,7 @@ public final class ConfigLoadTask implements Runnable {
                 String jsonStr = svc.preferences.getString("reviewSortJson", null);
                 if (!TextUtils.isEmpty(jsonStr)) {
                     EventTracker.getInstance().logCachedConfig("reviewSort");
-                    Type type = new ProductListType(svc).type;
+                    Type type = new ReviewSortListType(svc).type;
                     try {
                         ArrayList sort = (ArrayList) svc.getGson().fromJson(jsonStr, type);
                         MatkitApplication.instance.reviewSortOptions = sort;
@@ -115,14 +115,14 @@ public final class ConfigLoadTask implements Runnable {
                         // An unreadable cache is reported like a missing one.
                         ConfigErrorListener listener = svc.errorListener;
                         if (listener != null) {
-                            androidx.core.view.a_2 retry = new androidx.core.view.a_2(svc);
+                            ConfigLoadRetry retry = new ConfigLoadRetry(svc);
                             listener.onConfigError(svc, exc, rc, retry);
                         }
                     }
                 } else {
                     ConfigErrorListener listener = svc.errorListener;
                     if (listener != null) {
-                        androidx.core.view.a_2 retry = new androidx.core.view.a_2(svc);
+                        ConfigLoadRetry retry = new ConfigLoadRetry(svc);
                         listener.onConfigError(svc, exc, rc, retry);
                     }
                 }

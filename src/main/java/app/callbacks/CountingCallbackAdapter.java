@@ -13,7 +13,7 @@ import app.tasks.CountCallback;
  * Reports each result on the main thread. The remaining counter is shared with the other adapters
  * built on it, so progress is counted across all of them.
  */
-public class CountingCallbackAdapter implements ResultCallback2 {
+public class CountingCallbackAdapter implements ResultListener {
 
     public final AtomicInteger remaining;
     public final int requestCode;
@@ -28,6 +28,6 @@ public class CountingCallbackAdapter implements ResultCallback2 {
     @Override
     public void onResult(boolean success, @Nullable Object... extras) {
         // Posting keeps the counter change and the target call off the caller's thread.
-        new Handler(Looper.getMainLooper()).post(new n7.h2_2(remaining, success, requestCode, target));
+        new Handler(Looper.getMainLooper()).post(new BatchCompletionCountTask(remaining, success, requestCode, target));
     }
 }

@@ -20,16 +20,16 @@ import kotlin.jvm.functions.Function1;
  */
 public final class CreateCheckoutHandler implements Function1 {
     public final int variant;
-    public final ResultCallback2 callback;
+    public final ResultListener callback;
     public final com.shopify.buy3.Storefront.MutationQuery request;
 
-    public CreateCheckoutHandler(ResultCallback2 cb, com.shopify.buy3.Storefront.MutationQuery req, int i) {
+    public CreateCheckoutHandler(ResultListener cb, com.shopify.buy3.Storefront.MutationQuery req, int i) {
         this.variant = i;
         this.callback = cb;
         this.request = req;
     }
 
-    public CreateCheckoutHandler(com.shopify.buy3.Storefront.MutationQuery req, ResultCallback2 cb, int i) {
+    public CreateCheckoutHandler(com.shopify.buy3.Storefront.MutationQuery req, ResultListener cb, int i) {
         this.variant = i;
         this.request = req;
         this.callback = cb;

@@ -21,12 +21,12 @@ import model.FeatureFlags;
  */
 public class CreateReviewCallback implements ApiCallback<Void> {
 
-    public final ResultCallback2 listener;
+    public final ResultListener listener;
     public final CreateProductReviewRequest request;
     public final String key;
     public final String productId;
 
-    public CreateReviewCallback(CreateProductReviewRequest request, String key, ResultCallback2 listener, String productId) {
+    public CreateReviewCallback(CreateProductReviewRequest request, String key, ResultListener listener, String productId) {
         this.request = request;
         this.key = key;
         this.listener = listener;
@@ -54,12 +54,12 @@ public class CreateReviewCallback implements ApiCallback<Void> {
     }
 
     @Override
-    public void b(long bytesWritten, long contentLength, boolean done) {
+    public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
 
     }
 
     @Override
-    public void d(long bytesRead, long contentLength, boolean done) {
+    public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
 
     }
 }

@@ -12,11 +12,11 @@ import org.json.JSONObject;
  * reported as false with no payload.
  */
 public final class DeliveryOptionsListener implements Response.ErrorListener, Response.Listener {
-    public final ResultCallback2 callback;
+    public final ResultListener callback;
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        ResultCallback2  res=this.callback;
+        ResultListener  res=this.callback;
         ApiLogger.logError("", volleyError, "Shopify", "getDeliveryOptions",(String) null);
         res.onResult(false);
     }
@@ -25,7 +25,7 @@ public final class DeliveryOptionsListener implements Response.ErrorListener, Re
     public void onResponse(Object o) {this.callback.onResult(true, (JSONObject)o);
         Log.i("suc","s");}
 
-    public DeliveryOptionsListener( ResultCallback2 result, int r) {
+    public DeliveryOptionsListener( ResultListener result, int r) {
         this.callback = result;}
 
 }

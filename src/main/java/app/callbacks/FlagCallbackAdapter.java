@@ -8,7 +8,7 @@ import app.tasks.CountCallback;
  * Passes only the success flag on to the target and drops any extras. It calls the target on
  * whatever thread delivered the result, without posting to the main thread.
  */
-public class FlagCallbackAdapter implements ResultCallback2 {
+public class FlagCallbackAdapter implements ResultListener {
 
     public final CountCallback target;
 

@@ -2,11 +2,11 @@ package app.callbacks;
 
 import androidx.annotation.Nullable;
 
-public class ForwardingResultCallback implements ResultCallback2 {
+public class ForwardingResultCallback implements ResultListener {
 
-    public final ResultCallback2 callback;
+    public final ResultListener callback;
 
-    public ForwardingResultCallback(ResultCallback2 callback) {
+    public ForwardingResultCallback(ResultListener callback) {
         this.callback = callback;
     }
 

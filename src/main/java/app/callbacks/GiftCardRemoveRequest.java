@@ -65,7 +65,7 @@ public final class GiftCardRemoveRequest implements com.shopify.buy3.Storefront.
                 return;
             // Every variant other than 0 takes this branch.
             default:
-                rootQueryVisitor.node(this.appliedGiftCardId, androidx.constraintlayout.core.state.h_2.n);
+                rootQueryVisitor.node(this.appliedGiftCardId, nodedefs.PaymentNodeDefinition.INSTANCE);
                 return;
         }
     }

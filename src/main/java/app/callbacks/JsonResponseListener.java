@@ -16,9 +16,9 @@ import org.json.JSONObject;
 public final class JsonResponseListener implements Response.Listener {
 
     public final int mode;
-    public final ResultCallback2 callback;
+    public final ResultListener callback;
 
-    public JsonResponseListener(ResultCallback2 callback, int mode) {
+    public JsonResponseListener(ResultListener callback, int mode) {
         this.mode = mode;
         this.callback = callback;
     }

@@ -48,7 +48,7 @@ public final class LineItemsReplaceRequest implements com.shopify.buy3.Storefron
     public void define(com.shopify.buy3.Storefront.QueryRootQuery rootQueryVisitor) {
         switch (this.variant) {
             case 0:
-                rootQueryVisitor.nodes(this.lineItems, g3.o_2.h);
+                rootQueryVisitor.nodes(this.lineItems, nodedefs.VariantNodesDefinition.INSTANCE);
                 return;
             case 1:
                 rootQueryVisitor.nodes(this.lineItems, nodedefs.ProductNodesDefinition.INSTANCE);

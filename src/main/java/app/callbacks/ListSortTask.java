@@ -6,7 +6,7 @@ import app.tasks.ShopRepository;
 
 public final class ListSortTask implements Runnable {
     public final int mode;
-    public final ResultCallback2 callback;
+    public final ResultListener callback;
     public final List list;
 
     @Override
@@ -18,14 +18,14 @@ public final class ListSortTask implements Runnable {
                 return;
             case 1: {
                 List list = this.list;
-                ResultCallback2 callback = this.callback;
+                ResultListener callback = this.callback;
                 ShopRepository.prepareProducts(list);
                 callback.onResult(true, list);
                 return;
             }
             case 2: {
                 List list = this.list;
-                ResultCallback2 callback = this.callback;
+                ResultListener callback = this.callback;
                 ShopRepository.prepareProductEdges(list);
                 callback.onResult(true, list);
                 return;
@@ -33,7 +33,7 @@ public final class ListSortTask implements Runnable {
             // Any mode other than 0, 1 or 2 is prepared as collections.
             default: {
                 List list = this.list;
-                ResultCallback2 callback = this.callback;
+                ResultListener callback = this.callback;
                 ShopRepository.prepareCollections(list);
                 callback.onResult(true, list);
                 return;
@@ -44,13 +44,13 @@ public final class ListSortTask implements Runnable {
     /**
      * This form always uses mode 0, so the list is passed on unprepared.
      */
-    public ListSortTask(ResultCallback2 callback, List list) {
+    public ListSortTask(ResultListener callback, List list) {
         this.mode = 0;
         this.callback = callback;
         this.list = list;
     }
 
-    public ListSortTask(List list, ResultCallback2 callback, int mode) {
+    public ListSortTask(List list, ResultListener callback, int mode) {
         this.mode = mode;
         // Both branches assign the same fields, so mode 2 is stored no differently.
         if (mode != 2) {

@@ -13,7 +13,7 @@ import models.FilterModel;
  * ResultCallback that posts a ProductFetchTask on the main looper. The constructor used fixes the
  * mode and the real types of arg and extra.
  */
-public final class MainThreadActivityCallback implements ResultCallback2 {
+public final class MainThreadActivityCallback implements ResultListener {
 
     public final int mode;
     public final io.realm.RealmList store;

@@ -10,10 +10,10 @@ import models.FilterModel;
 import java.util.List;
 
 /**
- * Moves a search result onto the main thread by posting a ProductLoadTask2 that carries all
+ * Moves a search result onto the main thread by posting a SearchProductsPageTask that carries all
  * captured fields.
  */
-public final class MainThreadCallback implements ResultCallback2 {
+public final class MainThreadCallback implements ResultListener {
     public final io.realm.RealmList realm;
     public final com.shopify.buy3.Storefront.ProductConnection client;
     public final Activity activity;
@@ -37,7 +37,7 @@ public final class MainThreadCallback implements ResultCallback2 {
         ProductsCallback callback = this.callback;
         // The task runs later on the main looper, after onResult has returned. A new Handler is
         // created for each result.
-        new Handler(Looper.getMainLooper()).post(new ProductLoadTask2(success, result, realm, client, activity, query, collectionId, products, collections, filterModel, callback));
+        new Handler(Looper.getMainLooper()).post(new SearchProductsPageTask(success, result, realm, client, activity, query, collectionId, products, collections, filterModel, callback));
     }
 
     public MainThreadCallback(io.realm.RealmList realm, com.shopify.buy3.Storefront.ProductConnection client, Activity activity, String query, String collectionId, List products, List collections, FilterModel filterModel, ProductsCallback callback) {

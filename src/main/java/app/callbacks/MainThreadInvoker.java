@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Function1 that hands a GraphResponse to ProductFetchTask3 on the main looper and returns Unit
+ * Function1 that hands a GraphResponse to ProductResultSaveTask on the main looper and returns Unit
  * right away, before the task runs.
  */
 public final class MainThreadInvoker implements Function1 {
@@ -34,13 +34,13 @@ public final class MainThreadInvoker implements Function1 {
             case 0:
                 // The cast runs on the calling thread, so a non-GraphResponse fails there rather
                 // than on the main thread.
-                new Handler(Looper.getMainLooper()).post(new ProductFetchTask3((com.shopify.buy3.GraphCallResult) obj, this.callback, this.target, 1));
+                new Handler(Looper.getMainLooper()).post(new ProductResultSaveTask((com.shopify.buy3.GraphCallResult) obj, this.callback, this.target, 1));
                 return Unit.INSTANCE;
             case 1:
-                new Handler(Looper.getMainLooper()).post(new ProductFetchTask3((com.shopify.buy3.GraphCallResult) obj, this.callback, this.target, 0));
+                new Handler(Looper.getMainLooper()).post(new ProductResultSaveTask((com.shopify.buy3.GraphCallResult) obj, this.callback, this.target, 0));
                 return Unit.INSTANCE;
             default:
-                new Handler(Looper.getMainLooper()).post(new ProductFetchTask3((com.shopify.buy3.GraphCallResult) obj, this.callback, this.target, 2));
+                new Handler(Looper.getMainLooper()).post(new ProductResultSaveTask((com.shopify.buy3.GraphCallResult) obj, this.callback, this.target, 2));
                 return Unit.INSTANCE;
         }
     }

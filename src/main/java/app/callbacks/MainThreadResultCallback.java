@@ -11,7 +11,7 @@ import dispatch.MainThreadRunnable;
 /**
  * ResultCallback that moves the outcome to the main looper.
  */
-public class MainThreadResultCallback implements ResultCallback2 {
+public class MainThreadResultCallback implements ResultListener {
 
     public final CountCallback listener;
 

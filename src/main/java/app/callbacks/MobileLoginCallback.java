@@ -34,21 +34,21 @@ public class MobileLoginCallback implements ApiCallback {
         CommonPreviewLoginActivity.MobileLoginHandler handler = (CommonPreviewLoginActivity.MobileLoginHandler) this.listener;
         // Both outcomes go to the activity's UI thread. A failure passes a null result with the
         // exception, and a success passes the result with a null exception.
-        handler.activity.runOnUiThread(new com.matkit.base.activity.b_2(handler, null, e));
+        handler.activity.runOnUiThread(new com.matkit.base.activity.MobileLoginResultTask(handler, null, e));
     }
 
     @Override
     public void onSuccess(Object obj, int statusCode, Map headers) {
         ShopneyMobileLoginSuccessDto success = (ShopneyMobileLoginSuccessDto) obj;
         CommonPreviewLoginActivity.MobileLoginHandler handler = (CommonPreviewLoginActivity.MobileLoginHandler) this.listener;
-        handler.activity.runOnUiThread(new com.matkit.base.activity.b_2(handler, success, null));
+        handler.activity.runOnUiThread(new com.matkit.base.activity.MobileLoginResultTask(handler, success, null));
     }
 
     @Override
-    public void b(long bytesWritten, long contentLength, boolean done) {
+    public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
     }
 
     @Override
-    public void d(long bytesRead, long contentLength, boolean done) {
+    public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
     }
 }

@@ -12,9 +12,9 @@ import java.util.Map;
 import notifications.NotificationResultTask;
 
 public class NotificationApiCallback implements ApiCallback<NotificationListPaginatedDto> {
-    public final ResultCallback2 callback;
+    public final ResultListener callback;
     public final int page;
-    public NotificationApiCallback(ResultCallback2 callback, int page) { this.callback = callback; this.page = page; }
+    public NotificationApiCallback(ResultListener callback, int page) { this.callback = callback; this.page = page; }
     /**
      * A failure reports false to the callback.
      */
@@ -28,6 +28,6 @@ public class NotificationApiCallback implements ApiCallback<NotificationListPagi
     /**
      * Progress notifications are ignored.
      */
-    @Override public void b(long b, long t, boolean d) {}
-    @Override public void d(long b, long t, boolean d) {}
+    @Override public void onUploadProgress(long b, long t, boolean d) {}
+    @Override public void onDownloadProgress(long b, long t, boolean d) {}
 }

@@ -27,7 +27,7 @@ public class NotificationPostCallback implements ApiCallback<Void> {
     public void onFailure(ApiException e, int statusCode, Map<String, List<String>> responseHeaders) {
         // The notification id goes into the log so a failure can be traced to its notification.
         ApiLogger.logError(api, e, "Marketly", "/api/notification/delivered/", notificationId);
-        Log.i("notificationPost", e.h + " - " + responseHeaders + " - " + statusCode);
+        Log.i("notificationPost", e.responseBody + " - " + responseHeaders + " - " + statusCode);
     }
 
     @Override
@@ -38,12 +38,12 @@ public class NotificationPostCallback implements ApiCallback<Void> {
     }
 
     @Override
-    public void b(long bytesWritten, long contentLength, boolean done) {
+    public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
 
     }
 
     @Override
-    public void d(long bytesRead, long contentLength, boolean done) {
+    public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
 
     }
 }

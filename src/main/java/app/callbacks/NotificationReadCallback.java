@@ -21,12 +21,12 @@ public class NotificationReadCallback implements ApiCallback {
     }
 
     @Override
-    public void d(long maxCallCount, long callCount, boolean rateLimited) {
+    public void onDownloadProgress(long maxCallCount, long callCount, boolean rateLimited) {
 
     }
 
     @Override
-    public void b(long maxCallCount, long callCount, boolean rateLimited) {
+    public void onUploadProgress(long maxCallCount, long callCount, boolean rateLimited) {
 
     }
 

@@ -11,7 +11,7 @@ import app.tasks.CountCallback;
  * Like FlagCallbackAdapter, but posts to the main thread so the target always runs there. Extras
  * are dropped.
  */
-public class PostingCallbackAdapter implements ResultCallback2 {
+public class PostingCallbackAdapter implements ResultListener {
 
     public final CountCallback target;
 
@@ -21,6 +21,6 @@ public class PostingCallbackAdapter implements ResultCallback2 {
 
     @Override
     public void onResult(boolean success, @Nullable Object... extras) {
-        new Handler(Looper.getMainLooper()).post(new m3.j_2(success, target));
+        new Handler(Looper.getMainLooper()).post(new CompletionFlagTask(success, target));
     }
 }

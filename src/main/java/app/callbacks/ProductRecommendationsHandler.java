@@ -19,16 +19,16 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ProductRecommendationsHandler implements Function1 {
     public final int variant;
-    public final ResultCallback2 callback;
+    public final ResultListener callback;
     public final com.shopify.buy3.Storefront.QueryRootQuery handle;
 
-    public ProductRecommendationsHandler(ResultCallback2 cb, com.shopify.buy3.Storefront.QueryRootQuery h) {
+    public ProductRecommendationsHandler(ResultListener cb, com.shopify.buy3.Storefront.QueryRootQuery h) {
         this.variant = 0;
         this.callback = cb;
         this.handle = h;
     }
 
-    public ProductRecommendationsHandler(com.shopify.buy3.Storefront.QueryRootQuery h, ResultCallback2 cb) {
+    public ProductRecommendationsHandler(com.shopify.buy3.Storefront.QueryRootQuery h, ResultListener cb) {
         this.variant = 1;
         this.handle = h;
         this.callback = cb;
@@ -39,7 +39,7 @@ public final class ProductRecommendationsHandler implements Function1 {
         switch (this.variant) {
             case 0:
                 com.shopify.buy3.GraphCallResult response = (com.shopify.buy3.GraphCallResult) obj;
-                new Handler(Looper.getMainLooper()).post(new com.facebook.login.b_2(response, callback, handle));
+                new Handler(Looper.getMainLooper()).post(new ShopifyResultSaveTask(response, callback, handle));
                 return Unit.INSTANCE;
             default:
                 com.shopify.buy3.GraphCallResult response2 = (com.shopify.buy3.GraphCallResult) obj;

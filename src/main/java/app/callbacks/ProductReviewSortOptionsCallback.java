@@ -14,9 +14,9 @@ import java.util.Map;
  */
 public class ProductReviewSortOptionsCallback implements ApiCallback<List<String>> {
     public final String contextTag;
-    public final ResultCallback2 callback;
+    public final ResultListener callback;
 
-    public ProductReviewSortOptionsCallback(String contextTag, ResultCallback2 callback){
+    public ProductReviewSortOptionsCallback(String contextTag, ResultListener callback){
         this.contextTag=contextTag;
         this.callback=callback;
     }
@@ -43,12 +43,12 @@ public class ProductReviewSortOptionsCallback implements ApiCallback<List<String
     }
 
     @Override
-    public void b(long l, long l1, boolean b) {
+    public void onUploadProgress(long l, long l1, boolean b) {
 
     }
 
     @Override
-    public void d(long l, long l1, boolean b) {
+    public void onDownloadProgress(long l, long l1, boolean b) {
 
     }
 }

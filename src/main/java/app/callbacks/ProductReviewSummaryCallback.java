@@ -15,10 +15,10 @@ import java.util.Map;
 public class ProductReviewSummaryCallback  implements ApiCallback<ProductReviewSummaryDto> {
     public final String shopifyProductId;
     public final String endpointTag;
-    public final ResultCallback2 callback;
+    public final ResultListener callback;
 
 
-    public ProductReviewSummaryCallback(String shopifyProductId, String endpointTag, ResultCallback2 callback){
+    public ProductReviewSummaryCallback(String shopifyProductId, String endpointTag, ResultListener callback){
         this.shopifyProductId=shopifyProductId;
         this.endpointTag=endpointTag;
         this.callback=callback;
@@ -40,19 +40,19 @@ public class ProductReviewSummaryCallback  implements ApiCallback<ProductReviewS
         if (result!=null) {
             filteredResult=new ReviewSummary();
             // A missing average rating becomes 0. The count is copied as returned.
-            filteredResult.averageRating=(result.a()!=null?result.a().floatValue():0F);
-            filteredResult.reviewCount=(result.b());
+            filteredResult.averageRating=(result.getAverageRating()!=null?result.getAverageRating().floatValue():0F);
+            filteredResult.reviewCount=(result.getReviewCount());
         }
         this.callback.onResult(true,filteredResult);
     }
 
     @Override
-    public void b(long l, long l1, boolean b) {
+    public void onUploadProgress(long l, long l1, boolean b) {
 
     }
 
     @Override
-    public void d(long l, long l1, boolean b) {
+    public void onDownloadProgress(long l, long l1, boolean b) {
 
     }
 }

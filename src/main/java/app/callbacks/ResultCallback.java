@@ -21,7 +21,7 @@ import tasks.BatchRunnable;
  * Two unrelated behaviours, chosen by the constructor: kind 0 hands a load result to the
  * ConfigLoader, and kind 1 applies translations to a FastActionGroup.
  */
-public final class ResultCallback implements ResultCallback2 {
+public final class ResultCallback implements ResultListener {
     public final int kind;
     public final Object first, second, third;
 
@@ -40,7 +40,7 @@ public final class ResultCallback implements ResultCallback2 {
             default:
                 ArrayList arrayList = (ArrayList) first;
                 FastActionGroup productModel = (FastActionGroup) second;
-                ResultCallback2 resultCallback2 = (ResultCallback2) third;
+                ResultListener resultCallback2 = (ResultListener) third;
                 if (success) {
                     // values[0] must be a JSONObject. The model is translated before it is passed
                     // on.
@@ -61,7 +61,7 @@ public final class ResultCallback implements ResultCallback2 {
         this.third = initialDataConfigDto;
     }
 
-    public ResultCallback(ArrayList arrayList, FastActionGroup productModel, ResultCallback2 resultCallback2) {
+    public ResultCallback(ArrayList arrayList, FastActionGroup productModel, ResultListener resultCallback2) {
         this.kind = 1;
         this.first = arrayList;
         this.second = productModel;

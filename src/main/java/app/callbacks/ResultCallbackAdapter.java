@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import app.tasks.CountCallback;
 
-public class ResultCallbackAdapter implements ResultCallback2 {
+public class ResultCallbackAdapter implements ResultListener {
     public final CountCallback callback;
 
     public ResultCallbackAdapter(CountCallback collectionsCallback) {

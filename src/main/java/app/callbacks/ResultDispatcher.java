@@ -8,7 +8,7 @@ import io.realm.RealmList;
 /**
  * Posts search results to the main thread for the cache update
  */
-public final class ResultDispatcher implements ResultCallback2 {
+public final class ResultDispatcher implements ResultListener {
 
     public final ShopifyHelper controller;
     public final RealmList products;

@@ -17,10 +17,10 @@ public class ReviewPageCallback implements ApiCallback<ProductReviewResponseWrap
     public final String productId;
     public final int page;
     public final ReviewSortKey sortKey;
-    public final ResultCallback2 callback;
+    public final ResultListener callback;
     public final String tag;
 
-    public ReviewPageCallback(String productId, int page, ReviewSortKey sortKey, String tag, ResultCallback2 callback) {
+    public ReviewPageCallback(String productId, int page, ReviewSortKey sortKey, String tag, ResultListener callback) {
         this.productId = productId;
         this.page = page;
         this.sortKey = sortKey;
@@ -48,12 +48,12 @@ public class ReviewPageCallback implements ApiCallback<ProductReviewResponseWrap
     }
 
     @Override
-    public void b(long bytesWritten, long contentLength, boolean done) {
+    public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
 
     }
 
     @Override
-    public void d(long bytesRead, long contentLength, boolean done) {
+    public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
 
     }
 }

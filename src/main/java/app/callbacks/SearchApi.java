@@ -36,7 +36,7 @@ public class SearchApi {
      * Before the new request is added, queued requests carrying the provider's tag are cancelled.
      * If neither provider flag is set, the call does nothing.
      */
-    public static void sendJsonRequest(String url, ResultCallback2 callback) {
+    public static void sendJsonRequest(String url, ResultListener callback) {
         if (FeatureFlags.isSearchSpring()) {
             // One listener class serves both roles, and the integer picks the role: 0 and 2 are
             // response listeners, 1 and 3 are error listeners, for SearchSpring and BigCommerce

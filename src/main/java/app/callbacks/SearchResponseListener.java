@@ -16,10 +16,10 @@ public final class SearchResponseListener implements Response.Listener, Response
      * every other code as SearchSpring.
      */
     public final int type;
-    public final ResultCallback2 callback;
+    public final ResultListener callback;
     public final String tag;
 
-    public SearchResponseListener(ResultCallback2 callback, String tag, int type) {
+    public SearchResponseListener(ResultListener callback, String tag, int type) {
         this.type = type;
         this.callback = callback;
         this.tag = tag;
@@ -28,7 +28,7 @@ public final class SearchResponseListener implements Response.Listener, Response
     /**
      * Same as the other constructor; only the parameter order differs.
      */
-    public SearchResponseListener(String tag, ResultCallback2 callback, int type) {
+    public SearchResponseListener(String tag, ResultListener callback, int type) {
         this.type = type;
         this.tag = tag;
         this.callback = callback;

@@ -12,11 +12,11 @@ import org.joda.time.DateTime;
  */
 public final class SessionRefresher implements Runnable {
     public final com.shopify.buy3.GraphCallResult result;
-    public final ResultCallback2 callback;
+    public final ResultListener callback;
     public final com.shopify.buy3.Storefront.MutationQuery context;
     public final int mode;
 
-    public SessionRefresher(com.shopify.buy3.GraphCallResult result, ResultCallback2 callback, com.shopify.buy3.Storefront.MutationQuery context,int mode) {
+    public SessionRefresher(com.shopify.buy3.GraphCallResult result, ResultListener callback, com.shopify.buy3.Storefront.MutationQuery context,int mode) {
         this.mode=mode;
         this.result = result;
         this.callback = callback;
@@ -28,7 +28,7 @@ public final class SessionRefresher implements Runnable {
         switch (mode) {
             case 0:
                 com.shopify.buy3.GraphCallResult result = this.result;
-                ResultCallback2 callback = this.callback;
+                ResultListener callback = this.callback;
                 com.shopify.buy3.Storefront.MutationQuery context = this.context;
                 boolean z = result instanceof com.shopify.buy3.GraphCallResult.Success;
                 if (z) {
@@ -66,7 +66,7 @@ public final class SessionRefresher implements Runnable {
                 return;
             default:
                 com.shopify.buy3.GraphCallResult response = this.result;
-                ResultCallback2 result2 = this.callback;
+                ResultListener result2 = this.callback;
                 context=this.context;
                 if (response instanceof com.shopify.buy3.GraphCallResult.Success) {
                     // Each level is null-checked before the checkout is read. The checkout then

@@ -41,10 +41,10 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
     /**
      * Called once with the outcome on most paths. The catch blocks below can make a second call.
      */
-    public final ResultCallback2 callback;
+    public final ResultListener callback;
 
     /** Handler that forwards the result to the main thread. */
-    public ShopifyCallbackHandler(ResultCallback2 callback, MutationQuery query) {
+    public ShopifyCallbackHandler(ResultListener callback, MutationQuery query) {
         // Fixes kind at 2, so this instance only forwards the raw result to the main thread and
         // never parses it here.
         this.kind = 2;
@@ -56,7 +56,7 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
      * Every kind is accepted as given. There is no range check, so a value outside 0 to 13 falls
      * through to the removeDiscountCode branch.
      */
-    public ShopifyCallbackHandler(MutationQuery query, ResultCallback2 callback, int kind) {
+    public ShopifyCallbackHandler(MutationQuery query, ResultListener callback, int kind) {
         this.kind = kind;
         switch (kind) {
             default:
@@ -73,7 +73,7 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
         switch (this.kind) {
             case 0: {
                 MutationQuery query = this.query;
-                ResultCallback2 callback = this.callback;
+                ResultListener callback = this.callback;
                 // The argument must be a GraphCallResult. Anything that is not a Success is later cast to Failure,
                 // so another subtype would throw ClassCastException outside the try block.
                 com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) obj;
@@ -118,7 +118,7 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
             }
             case 1: {
                 MutationQuery query = this.query;
-                ResultCallback2 callback = this.callback;
+                ResultListener callback = this.callback;
                 com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) obj;
                 if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
@@ -151,11 +151,11 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
                 // The result is handed to the posted runnable unparsed, together with the callback
                 // and query. Delivery happens on a later main-thread loop turn, not inside this
                 // call.
-                new Handler(Looper.getMainLooper()).post(new com.facebook.login.b_2((com.shopify.buy3.GraphCallResult) obj, this.callback, this.query));
+                new Handler(Looper.getMainLooper()).post(new ShopifyResultSaveTask((com.shopify.buy3.GraphCallResult) obj, this.callback, this.query));
                 break;
             case 3: {
                 MutationQuery query = this.query;
-                ResultCallback2 callback = this.callback;
+                ResultListener callback = this.callback;
                 com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) obj;
                 if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
@@ -203,7 +203,7 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
             }
             case 4: {
                 MutationQuery query = this.query;
-                ResultCallback2 callback = this.callback;
+                ResultListener callback = this.callback;
                 com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) obj;
                 if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
@@ -241,7 +241,7 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
             }
             case 5: {
                 MutationQuery query = this.query;
-                ResultCallback2 callback = this.callback;
+                ResultListener callback = this.callback;
                 com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) obj;
                 if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
@@ -275,7 +275,7 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
             }
             case 6: {
                 MutationQuery query = this.query;
-                ResultCallback2 callback = this.callback;
+                ResultListener callback = this.callback;
                 com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) obj;
                 if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
@@ -318,7 +318,7 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
             }
             case 7: {
                 MutationQuery query = this.query;
-                ResultCallback2 callback = this.callback;
+                ResultListener callback = this.callback;
                 com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) obj;
                 if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
@@ -358,7 +358,7 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
             }
             case 8: {
                 MutationQuery query = this.query;
-                ResultCallback2 callback = this.callback;
+                ResultListener callback = this.callback;
                 com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) obj;
                 if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
@@ -409,7 +409,7 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
             }
             case 9: {
                 MutationQuery query = this.query;
-                ResultCallback2 callback = this.callback;
+                ResultListener callback = this.callback;
                 com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) obj;
                 if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
@@ -441,7 +441,7 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
             }
             case 10: {
                 MutationQuery query = this.query;
-                ResultCallback2 callback = this.callback;
+                ResultListener callback = this.callback;
                 com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) obj;
                 if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
@@ -474,7 +474,7 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
             }
             case 11: {
                 MutationQuery query = this.query;
-                ResultCallback2 callback = this.callback;
+                ResultListener callback = this.callback;
                 com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) obj;
                 if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
@@ -503,7 +503,7 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
             }
             case 12: {
                 MutationQuery query = this.query;
-                ResultCallback2 callback = this.callback;
+                ResultListener callback = this.callback;
                 com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) obj;
                 if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
@@ -534,7 +534,7 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
             }
             case 13: {
                 MutationQuery query = this.query;
-                ResultCallback2 callback = this.callback;
+                ResultListener callback = this.callback;
                 com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) obj;
                 if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
@@ -566,7 +566,7 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
             }
             default: {
                 MutationQuery query = this.query;
-                ResultCallback2 callback = this.callback;
+                ResultListener callback = this.callback;
                 com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) obj;
                 // This branch has no try block, so a failed lookup or cast here propagates out of
                 // invoke instead of reaching the callback.

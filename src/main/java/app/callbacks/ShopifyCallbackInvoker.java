@@ -135,7 +135,7 @@ public final class ShopifyCallbackInvoker implements Function1 {
                 com.shopify.buy3.GraphCallResult p14 = (com.shopify.buy3.GraphCallResult) obj;
                 // The response is handled later on the main thread, so invoke returns before the
                 // callback is called.
-                new Handler(Looper.getMainLooper()).post(new com.facebook.login.b_2(p14, callback4, client4));
+                new Handler(Looper.getMainLooper()).post(new ShopifyResultSaveTask(p14, callback4, client4));
                 return Unit.INSTANCE;
             case 4:
                 com.shopify.buy3.Storefront.QueryRootQuery client5 = this.client;

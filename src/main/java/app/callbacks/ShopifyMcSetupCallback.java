@@ -87,11 +87,11 @@ public final class ShopifyMcSetupCallback implements CountCallback, LoadCallback
                                 selectedCurr = code;
                             }
                         }
-                        // When a currency is found, the loader continues through r1.b_2 with the
+                        // When a currency is found, the loader continues through CurrencyChosenTask with the
                         // default currency. Otherwise the stored selection is removed first.
                         if (!TextUtils.isEmpty(selectedCurr)) {
                             FeatureFlags.setSelectedCurrency(selectedCurr);
-                            StartupLoader.runTask(new r1.b_2(loader, defaultcurr));
+                            StartupLoader.runTask(new CurrencyChosenTask(loader, defaultcurr));
                             return;
                         }
                         // commit() writes synchronously, so the removal is done before
@@ -124,7 +124,7 @@ public final class ShopifyMcSetupCallback implements CountCallback, LoadCallback
         if (listener != null) {
             // A failure reaches the listener with a new Exception. With no listener set, nothing
             // happens and the loader does not continue.
-            listener.onConfigError(loader, exc, 0, new androidx.core.view.a_2(loader.loader));
+            listener.onConfigError(loader, exc, 0, new ConfigLoadRetry(loader.loader));
         }
     }
 }

@@ -58,8 +58,8 @@ public class ShopifyQueries {
      * This goes through mutate rather than query. The result goes to CreateCheckoutHandler in mode
      * 0.
      */
-    public static void fetchCollectionByHandle(String handle, ResultCallback2 callback) {
-        androidx.constraintlayout.core.state.b_2 query = new androidx.constraintlayout.core.state.b_2(handle, 2);
+    public static void fetchCollectionByHandle(String handle, ResultListener callback) {
+        handledefs.CustomerStringArgDefinition query = new handledefs.CustomerStringArgDefinition(handle, 2);
         com.shopify.buy3.Storefront.MutationQuery request = com.shopify.buy3.Storefront.mutation(Collections.emptyList(), query);
 
         MatkitApplication.instance.getShopifyClient()
@@ -87,7 +87,7 @@ public class ShopifyQueries {
         com.shopify.buy3.Storefront.MutationQuery queryRequest;
         if (!b) {
             queryRequest = com.shopify.buy3.Storefront.mutation(AppUtils.getQueryDirectives(),
-                    new androidx.constraintlayout.core.state.b_2(productIdentifier, 3));
+                    new handledefs.CustomerStringArgDefinition(productIdentifier, 3));
         } else {
             queryRequest = com.shopify.buy3.Storefront.mutation(AppUtils.getQueryDirectives(),
                     new StringArgDefinition(productIdentifier, 2));
@@ -147,7 +147,7 @@ public class ShopifyQueries {
     /**
      * Submits cart items to checkout
      */
-    public static void submitCartItems(ResultCallback2 callback) {
+    public static void submitCartItems(ResultListener callback) {
         // Cart entries with a quantity below 1 are skipped. LinkedHashMap keeps the line items in
         // cart insertion order.
         List<com.shopify.buy3.Storefront.CheckoutLineItemInput> cartItems = new ArrayList<>();
@@ -315,7 +315,7 @@ public class ShopifyQueries {
             return;
         }
         final com.shopify.buy3.Storefront.QueryRootQuery query = com.shopify.buy3.Storefront.query(AppUtils.getQueryDirectives(),
-                new androidx.constraintlayout.core.state.b_2(identifier, 1));
+                new handledefs.CustomerStringArgDefinition(identifier, 1));
         MatkitApplication.instance.getShopifyClient()
                 .query(query)
                 .enqueue(new ShopifyCallbackInvoker(query, callback, 1));
@@ -324,7 +324,7 @@ public class ShopifyQueries {
     /**
      * Fetch delivery options for a checkout
      */
-    public static void fetchDeliveryOptions(Context context, ResultCallback2 callback) {
+    public static void fetchDeliveryOptions(Context context, ResultListener callback) {
         // The app's shared RequestQueue.
         RequestQueue queue = SearchApi.getRequestQueue();
         // MatkitApplication.instance.checkout must be non-null here. Unlike the GraphQL calls,
@@ -484,7 +484,7 @@ public class ShopifyQueries {
      */
     public static void fetchShopByDomain(String domainName, AsyncCallback callback) {
         com.shopify.buy3.Storefront.MutationQuery query = com.shopify.buy3.Storefront.mutation(AppUtils.getQueryDirectives(),
-                new androidx.constraintlayout.core.state.b_2(domainName, 7));
+                new handledefs.CustomerStringArgDefinition(domainName, 7));
         MatkitApplication.instance.getShopifyClient()
                 .mutate(query)
                 .enqueue(new ShopifyCallbackHandler(query, callback, 13));

@@ -124,7 +124,7 @@ public final class ShopifyResponseHandler implements Function1 {
                 Handler handler;
                 // Kind 2 responses are handled on the main thread.
                 handler = new Handler(Looper.getMainLooper());
-                handler.post(new com.facebook.login.b_2(controller, response, shopifyClient));
+                handler.post(new ShopifyResultSaveTask(controller, response, shopifyClient));
                 return Unit.INSTANCE;
             }
         }

@@ -12,11 +12,11 @@ import java.util.Map;
  */
 public class VoteReviewCallback implements ApiCallback<Void> {
 
-    public final ResultCallback2 callback;
+    public final ResultListener callback;
     public final VoteReviewRequest request;
     public final String key;
 
-    public VoteReviewCallback(VoteReviewRequest request, String key, ResultCallback2 callback) {
+    public VoteReviewCallback(VoteReviewRequest request, String key, ResultListener callback) {
         this.request = request;
         this.key = key;
         this.callback = callback;
@@ -35,12 +35,12 @@ public class VoteReviewCallback implements ApiCallback<Void> {
     }
 
     @Override
-    public void b(long bytesWritten, long contentLength, boolean done) {
+    public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
 
     }
 
     @Override
-    public void d(long bytesRead, long contentLength, boolean done) {
+    public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
 
     }
 }

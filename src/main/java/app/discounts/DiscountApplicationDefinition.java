@@ -9,7 +9,7 @@ import com.shopify.buy3.Storefront.DiscountApplicationQuery;
 public final class DiscountApplicationDefinition {
     public static final DiscountApplicationDefinition INSTANCE = new DiscountApplicationDefinition();
 
-    public void a(DiscountApplicationQuery discount) {
+    public void fields(DiscountApplicationQuery discount) {
         discount.startField("targetType").startField("allocationMethod").startField("value")._queryBuilder
                 .append("{__typename,... on MoneyV2{amount,currencyCode},... on PricingPercentageValue{percentage}}");
         discount.startField("... on DiscountCodeApplication{code,applicable}");

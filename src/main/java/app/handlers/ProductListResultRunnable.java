@@ -5,7 +5,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import app.callbacks.ResultCallback2;
+import app.callbacks.ResultListener;
 import app.models.Product;
 import app.tasks.WeglotTranslator;
 import app.translation.TranslationItem;
@@ -20,9 +20,9 @@ public class ProductListResultRunnable implements Runnable {
     public final Object[] objects;
     public final ArrayList items;
     public final List list;
-    public final ResultCallback2 callback;
+    public final ResultListener callback;
 
-    public ProductListResultRunnable(boolean success, Object[] objects, ArrayList items, List list, ResultCallback2 callback) {
+    public ProductListResultRunnable(boolean success, Object[] objects, ArrayList items, List list, ResultListener callback) {
         this.success = success;
         this.objects = objects;
         this.items = items;

@@ -3,7 +3,7 @@ package app.runnables;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.callbacks.ResultCallback2;
+import app.callbacks.ResultListener;
 import app.models.PageModel;
 import app.tasks.ListHelper;
 
@@ -15,11 +15,11 @@ public class ResultRunnable implements Runnable {
 
     public final boolean success;
     public final Object[] objects;
-    public final ResultCallback2 callback;
+    public final ResultListener callback;
     public final Object held;
     public final boolean isPage;
 
-    public ResultRunnable(boolean success, Object[] objects, ResultCallback2 callback, ArrayList list) {
+    public ResultRunnable(boolean success, Object[] objects, ResultListener callback, ArrayList list) {
         this.success = success;
         this.objects = objects;
         this.callback = callback;
@@ -27,7 +27,7 @@ public class ResultRunnable implements Runnable {
         this.isPage = false;
     }
 
-    public ResultRunnable(boolean success, Object[] objects, ResultCallback2 callback, PageModel page) {
+    public ResultRunnable(boolean success, Object[] objects, ResultListener callback, PageModel page) {
         this.success = success;
         this.objects = objects;
         this.callback = callback;

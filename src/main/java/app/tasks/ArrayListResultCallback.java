@@ -7,19 +7,19 @@ import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 
-import app.callbacks.ResultCallback2;
+import app.callbacks.ResultListener;
 import app.runnables.ResultRunnable;
 
 /**
  * Posts the result, the callback and the held list to ResultRunnable on the main looper. Nothing
  * is decided here.
  */
-public class ArrayListResultCallback implements ResultCallback2 {
+public class ArrayListResultCallback implements ResultListener {
 
-    public final ResultCallback2 callback;
+    public final ResultListener callback;
     public final ArrayList list;
 
-    public ArrayListResultCallback(ResultCallback2 resultCallback2, ArrayList arrayList) {
+    public ArrayListResultCallback(ResultListener resultCallback2, ArrayList arrayList) {
         this.callback = resultCallback2;
         this.list = arrayList;
     }

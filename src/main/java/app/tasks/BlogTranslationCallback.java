@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import app.callbacks.ResultCallback2;
+import app.callbacks.ResultListener;
 import app.models.BlogModel;
 import app.translation.TranslationItem;
 
@@ -15,13 +15,13 @@ import app.translation.TranslationItem;
  * Writes blog name and description translations into the list in place, reporting true in both
  * outcomes.
  */
-public class BlogTranslationCallback implements ResultCallback2 {
+public class BlogTranslationCallback implements ResultListener {
 
     public final ArrayList items;
     public final List list;
-    public final ResultCallback2 callback;
+    public final ResultListener callback;
 
-    public BlogTranslationCallback(ArrayList arrayList, List list, ResultCallback2 resultCallback2) {
+    public BlogTranslationCallback(ArrayList arrayList, List list, ResultListener resultCallback2) {
         this.items = arrayList;
         this.list = list;
         this.callback = resultCallback2;

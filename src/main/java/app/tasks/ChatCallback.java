@@ -62,7 +62,7 @@ public class ChatCallback implements ApiCallback {
     }
 
     @Override
-    public void b(long j, long j2, boolean z) {
+    public void onUploadProgress(long j, long j2, boolean z) {
     }
 
     @Override
@@ -76,44 +76,44 @@ public class ChatCallback implements ApiCallback {
             while (it.hasNext()) {
                 Chat chat = (Chat) it.next();
                 ChatModel chatModel = new ChatModel();
-                chatModel.id = chat.a();
-                chatModel.title = chat.f();
-                if (chat.c() != null) {
-                    chat.c().toString();
+                chatModel.id = chat.getId();
+                chatModel.title = chat.getTitle();
+                if (chat.getCreateDate() != null) {
+                    chat.getCreateDate().toString();
                 }
-                Iterator<Message> it2 = chat.b().iterator();
+                Iterator<Message> it2 = chat.getMessages().iterator();
                 ArrayList arrayList2 = new ArrayList();
                 while (it2.hasNext()) {
                     Message next = it2.next();
                     MessageModel messageModel = new MessageModel();
                     // A missing date or type becomes "" rather than null.
-                    if (next.m() != null) {
-                        messageModel.date = next.m().toString();
+                    if (next.getCreateDate() != null) {
+                        messageModel.date = next.getCreateDate().toString();
                     } else {
                         messageModel.date = "";
                     }
-                    messageModel.id = next.b();
-                    messageModel.chatId = next.c();
-                    messageModel.text = next.n();
-                    messageModel.senderName = next.e();
-                    messageModel.type = next.o() != null ? next.o().getValue() : "";
-                    messageModel.fileUrl = next.f();
-                    messageModel.fileName = next.h();
-                    messageModel.deviceId = next.d();
-                    messageModel.imageUrl = next.g();
-                    messageModel.productId = next.i();
-                    messageModel.productName = next.j();
-                    messageModel.productImage = next.k();
+                    messageModel.id = next.getId();
+                    messageModel.chatId = next.getChatId();
+                    messageModel.text = next.getText();
+                    messageModel.senderName = next.getSenderName();
+                    messageModel.type = next.getType() != null ? next.getType().getValue() : "";
+                    messageModel.fileUrl = next.getFileUrl();
+                    messageModel.fileName = next.getFileName();
+                    messageModel.deviceId = next.getDeviceId();
+                    messageModel.imageUrl = next.getImageUrl();
+                    messageModel.productId = next.getProductId();
+                    messageModel.productName = next.getProductName();
+                    messageModel.productImage = next.getProductImage();
                     // Only visitorId is normalized. The other fields are copied as returned.
-                    messageModel.visitorId = AppUtils.normalize(next.l());
-                    messageModel.agentId = next.a();
+                    messageModel.visitorId = AppUtils.normalize(next.getVisitorId());
+                    messageModel.agentId = next.getAgentId();
                     arrayList2.add(messageModel);
                 }
                 chatModel.messages = arrayList2;
-                if (chat.e() != null) {
-                    chat.e().getValue();
+                if (chat.getStatus() != null) {
+                    chat.getStatus().getValue();
                 }
-                chatModel.lastMessage = chat.d();
+                chatModel.lastMessage = chat.getLastMessage();
                 arrayList.add(chatModel);
             }
             // The whole chatList is replaced, not merged. It is set before the "update" event so
@@ -125,6 +125,6 @@ public class ChatCallback implements ApiCallback {
     }
 
     @Override
-    public void d(long j, long j2, boolean z) {
+    public void onDownloadProgress(long j, long j2, boolean z) {
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import app.callbacks.ResultCallback2;
+import app.callbacks.ResultListener;
 import app.models.CategoryModel;
 import app.translation.TranslationItem;
 
@@ -17,15 +17,15 @@ import app.translation.TranslationItem;
  * Receives the LangShop reply for the matched categories. Item indexes point into the matched
  * list; its elements are shared with the full list, which is reported with true in both outcomes.
  */
-public class CollectionTranslateCallback implements ResultCallback2 {
+public class CollectionTranslateCallback implements ResultListener {
 
     public final ArrayList<TranslationItem> items;
     public final ArrayList<CategoryModel> matched;
     public final List<CategoryModel> list;
     public final long startMillis;
-    public final ResultCallback2 callback;
+    public final ResultListener callback;
 
-    public CollectionTranslateCallback(ArrayList<TranslationItem> items, ArrayList<CategoryModel> matched, List<CategoryModel> list, long startMillis, ResultCallback2 callback) {
+    public CollectionTranslateCallback(ArrayList<TranslationItem> items, ArrayList<CategoryModel> matched, List<CategoryModel> list, long startMillis, ResultListener callback) {
         this.items = items;
         this.matched = matched;
         this.list = list;

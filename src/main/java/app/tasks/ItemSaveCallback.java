@@ -5,18 +5,18 @@ import android.os.Looper;
 
 import androidx.annotation.Nullable;
 
-import app.callbacks.ResultCallback2;
+import app.callbacks.ResultListener;
 import app.models.FastActionGroup;
 
 /**
  * Saves a FastActionGroup on the main thread, then reports it. The callback always receives true.
  */
-public class ItemSaveCallback implements ResultCallback2 {
+public class ItemSaveCallback implements ResultListener {
 
-    public final ResultCallback2 callback;
+    public final ResultListener callback;
     public final FastActionGroup group;
 
-    public ItemSaveCallback(ResultCallback2 resultCallback2, FastActionGroup fastActionGroup) {
+    public ItemSaveCallback(ResultListener resultCallback2, FastActionGroup fastActionGroup) {
         this.callback = resultCallback2;
         this.group = fastActionGroup;
     }

@@ -1,6 +1,6 @@
 package app.tasks;
 
-import app.callbacks.ResultCallback2;
+import app.callbacks.ResultListener;
 import app.models.FastActionGroup;
 
 /**
@@ -9,9 +9,9 @@ import app.models.FastActionGroup;
 public class ItemSaveTask implements Runnable {
 
     public final FastActionGroup group;
-    public final ResultCallback2 callback;
+    public final ResultListener callback;
 
-    public ItemSaveTask(FastActionGroup fastActionGroup, ResultCallback2 resultCallback2) {
+    public ItemSaveTask(FastActionGroup fastActionGroup, ResultListener resultCallback2) {
         this.group = fastActionGroup;
         this.callback = resultCallback2;
     }

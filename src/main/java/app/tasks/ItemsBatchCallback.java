@@ -8,20 +8,20 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.callbacks.ResultCallback2;
+import app.callbacks.ResultListener;
 import app.handlers.ProductListResultRunnable;
 
 /**
  * Defers all handling to ProductListResultRunnable on the main looper, passing the sent items, the
  * list and the callback unchanged.
  */
-public class ItemsBatchCallback implements ResultCallback2 {
+public class ItemsBatchCallback implements ResultListener {
 
     public final ArrayList items;
     public final List list;
-    public final ResultCallback2 callback;
+    public final ResultListener callback;
 
-    public ItemsBatchCallback(ArrayList arrayList, List list, ResultCallback2 resultCallback2) {
+    public ItemsBatchCallback(ArrayList arrayList, List list, ResultListener resultCallback2) {
         this.items = arrayList;
         this.list = list;
         this.callback = resultCallback2;

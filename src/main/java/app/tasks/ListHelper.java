@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.callbacks.ResultCallback2;
+import app.callbacks.ResultListener;
 import app.models.AccountModel;
 import app.models.FastActionGroup;
 import app.models.PageModel;
@@ -64,12 +64,12 @@ public final class ListHelper {
      * Hears a list result (such as a translation) and, on the main thread, saves the list it got
      * (or the held list on failure) and reports it with true, through ListResultTask.
      */
-    abstract static class ListResult implements ResultCallback2 {
-        final ResultCallback2 callback;
+    abstract static class ListResult implements ResultListener {
+        final ResultListener callback;
         final List list;
         final int mode;
 
-        ListResult(ResultCallback2 callback, List list, int mode) {
+        ListResult(ResultListener callback, List list, int mode) {
             this.callback = callback;
             this.list = list;
             this.mode = mode;
@@ -82,19 +82,19 @@ public final class ListHelper {
     }
 
     public static final class ProductsResult extends ListResult {
-        public ProductsResult(ResultCallback2 callback, List list) {
+        public ProductsResult(ResultListener callback, List list) {
             super(callback, list, 0);
         }
     }
 
     public static final class BlogsResult extends ListResult {
-        public BlogsResult(ResultCallback2 callback, List list) {
+        public BlogsResult(ResultListener callback, List list) {
             super(callback, list, 1);
         }
     }
 
     public static final class CategoriesResult extends ListResult {
-        public CategoriesResult(ResultCallback2 callback, List list) {
+        public CategoriesResult(ResultListener callback, List list) {
             super(callback, list, 2);
         }
     }

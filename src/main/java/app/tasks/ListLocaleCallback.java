@@ -7,20 +7,20 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import app.callbacks.ResultCallback2;
+import app.callbacks.ResultListener;
 import app.translation.TranslationItem;
 
 /**
  * Applies collection translations to the list in place and reports it. The caller receives true in
  * both outcomes.
  */
-public class ListLocaleCallback implements ResultCallback2 {
+public class ListLocaleCallback implements ResultListener {
 
     public final ArrayList items;
     public final List list;
-    public final ResultCallback2 callback;
+    public final ResultListener callback;
 
-    public ListLocaleCallback(ArrayList arrayList, List list, ResultCallback2 resultCallback2) {
+    public ListLocaleCallback(ArrayList arrayList, List list, ResultListener resultCallback2) {
         this.items = arrayList;
         this.list = list;
         this.callback = resultCallback2;

@@ -2,7 +2,7 @@ package app.tasks;
 
 import java.util.List;
 
-import app.callbacks.ResultCallback2;
+import app.callbacks.ResultListener;
 
 /**
  * Stores a list result and reports it. Mode 0 uses storeList, 1 uses cacheList, and any other
@@ -13,10 +13,10 @@ public final class ListResultTask implements Runnable {
     public final int mode;
     public final boolean success;
     public final Object[] results;
-    public final ResultCallback2 callback;
+    public final ResultListener callback;
     public final List list;
 
-    public ListResultTask(boolean z, Object[] objArr, ResultCallback2 resultCallback2, List list, int i) {
+    public ListResultTask(boolean z, Object[] objArr, ResultListener resultCallback2, List list, int i) {
         this.mode = i;
         this.success = z;
         this.results = objArr;

@@ -7,17 +7,17 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import app.callbacks.ResultCallback2;
+import app.callbacks.ResultListener;
 
 /**
  * Saves on the main thread and only then reports. The callback always receives true.
  */
-public class ListSaveCallback implements ResultCallback2 {
+public class ListSaveCallback implements ResultListener {
 
-    public final ResultCallback2 callback;
+    public final ResultListener callback;
     public final List list;
 
-    public ListSaveCallback(ResultCallback2 resultCallback2, List list) {
+    public ListSaveCallback(ResultListener resultCallback2, List list) {
         this.callback = resultCallback2;
         this.list = list;
     }

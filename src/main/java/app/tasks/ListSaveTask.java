@@ -2,7 +2,7 @@ package app.tasks;
 
 import java.util.List;
 
-import app.callbacks.ResultCallback2;
+import app.callbacks.ResultListener;
 
 /**
  * Saves the list, then reports it with true on the thread that runs this task.
@@ -10,9 +10,9 @@ import app.callbacks.ResultCallback2;
 public class ListSaveTask implements Runnable {
 
     public final List list;
-    public final ResultCallback2 callback;
+    public final ResultListener callback;
 
-    public ListSaveTask(List list, ResultCallback2 resultCallback2) {
+    public ListSaveTask(List list, ResultListener resultCallback2) {
         this.list = list;
         this.callback = resultCallback2;
     }

@@ -7,20 +7,20 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import app.callbacks.ResultCallback2;
+import app.callbacks.ResultListener;
 import app.translation.TranslationItem;
 
 /**
  * Writes translated titles into order results held in the list. index picks the order and subIndex
  * the entry inside it.
  */
-public class OrderTranslationCallback implements ResultCallback2 {
+public class OrderTranslationCallback implements ResultListener {
 
     public final ArrayList items;
     public final List list;
-    public final ResultCallback2 callback;
+    public final ResultListener callback;
 
-    public OrderTranslationCallback(ArrayList arrayList, List list, ResultCallback2 resultCallback2) {
+    public OrderTranslationCallback(ArrayList arrayList, List list, ResultListener resultCallback2) {
         this.items = arrayList;
         this.list = list;
         this.callback = resultCallback2;

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import androidx.annotation.Nullable;
 
-import app.callbacks.ResultCallback2;
+import app.callbacks.ResultListener;
 import app.models.PageModel;
 import app.runnables.ResultRunnable;
 
@@ -13,12 +13,12 @@ import app.runnables.ResultRunnable;
  * Posts the result, the callback and the held page to ResultRunnable on the main looper. Nothing
  * is decided here.
  */
-public class PageResultCallback implements ResultCallback2 {
+public class PageResultCallback implements ResultListener {
 
-    public final ResultCallback2 callback;
+    public final ResultListener callback;
     public final PageModel page;
 
-    public PageResultCallback(ResultCallback2 resultCallback2, PageModel pageModel) {
+    public PageResultCallback(ResultListener resultCallback2, PageModel pageModel) {
         this.callback = resultCallback2;
         this.page = pageModel;
     }

@@ -6,20 +6,20 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import app.callbacks.ResultCallback2;
+import app.callbacks.ResultListener;
 import app.models.PageModel;
 import app.translation.TranslationItem;
 
 /**
  * Sets a page's name and description from translations. Only items of type "page" apply.
  */
-public class PageTranslationCallback implements ResultCallback2 {
+public class PageTranslationCallback implements ResultListener {
 
     public final ArrayList items;
     public final PageModel page;
-    public final ResultCallback2 callback;
+    public final ResultListener callback;
 
-    public PageTranslationCallback(ArrayList arrayList, PageModel pageModel, ResultCallback2 resultCallback2) {
+    public PageTranslationCallback(ArrayList arrayList, PageModel pageModel, ResultListener resultCallback2) {
         this.items = arrayList;
         this.page = pageModel;
         this.callback = resultCallback2;

@@ -90,8 +90,8 @@ public final class ProductMapper {
         category.name = (String) collection.get("title");
         for (int k = 0; categories != null && k < categories.size(); k++) {
             CategoryDto dto = categories.get(k);
-            if (!TextUtils.isEmpty(dto.b()) && AppUtils.normalize(dto.c()).equals(AppUtils.normalize(category.id))) {
-                category.name = dto.b();
+            if (!TextUtils.isEmpty(dto.getName()) && AppUtils.normalize(dto.getId()).equals(AppUtils.normalize(category.id))) {
+                category.name = dto.getName();
                 break;
             }
         }

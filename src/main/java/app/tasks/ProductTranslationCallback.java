@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import app.callbacks.ResultCallback2;
+import app.callbacks.ResultListener;
 import app.models.Product;
 import app.models.ProductVariant;
 import app.models.VariantOption;
@@ -17,13 +17,13 @@ import app.translation.TranslationItem;
  * Writes translations back into the product in place. Items of other types and unknown keys are
  * skipped.
  */
-public class ProductTranslationCallback implements ResultCallback2 {
+public class ProductTranslationCallback implements ResultListener {
 
     public final ArrayList items;
     public final Product product;
-    public final ResultCallback2 callback;
+    public final ResultListener callback;
 
-    public ProductTranslationCallback(ArrayList arrayList, Product product, ResultCallback2 resultCallback2) {
+    public ProductTranslationCallback(ArrayList arrayList, Product product, ResultListener resultCallback2) {
         this.items = arrayList;
         this.product = product;
         this.callback = resultCallback2;

@@ -6,7 +6,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.function.Consumer;
 
-import app.callbacks.ResultCallback2;
+import app.callbacks.ResultListener;
 import app.models.AccountModel;
 import app.models.BlogModel;
 import app.models.Product;
@@ -66,29 +66,29 @@ public final class ShopRepository {
         return new RealmQuery<>(realm, BlogModel.class).findAll();
     }
 
-    public static void saveProduct(Product product, ResultCallback2 callback) {
+    public static void saveProduct(Product product, ResultListener callback) {
         RealmHelper.saveAll(Collections.singletonList(product));
         callback.onResult(true, product);
     }
 
-    public static void saveProducts(ArrayList products, ResultCallback2 callback) {
+    public static void saveProducts(ArrayList products, ResultListener callback) {
         save(products, callback);
     }
 
     /** A page of products; the callback gets the same list as its first value. */
-    public static void storeProducts(RealmList<Product> products, ResultCallback2 callback) {
+    public static void storeProducts(RealmList<Product> products, ResultListener callback) {
         save(products, callback);
     }
 
-    public static void saveRecommendations(RealmList products, ResultCallback2 callback) {
+    public static void saveRecommendations(RealmList products, ResultListener callback) {
         save(products, callback);
     }
 
-    public static void saveCollections(ArrayList collections, ResultCallback2 callback) {
+    public static void saveCollections(ArrayList collections, ResultListener callback) {
         save(collections, callback);
     }
 
-    public static void saveArticles(RealmList<BlogModel> articles, ResultCallback2 callback) {
+    public static void saveArticles(RealmList<BlogModel> articles, ResultListener callback) {
         save(articles, callback);
     }
 
@@ -107,7 +107,7 @@ public final class ShopRepository {
         RealmHelper.saveAll(list);
     }
 
-    private static void save(List list, ResultCallback2 callback) {
+    private static void save(List list, ResultListener callback) {
         RealmHelper.saveAll(list);
         callback.onResult(true, list);
     }

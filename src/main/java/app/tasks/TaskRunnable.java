@@ -11,7 +11,7 @@ import com.uxcam.internals.ft;
 
 import java.util.ArrayList;
 
-import app.callbacks.ResultCallback2;
+import app.callbacks.ResultListener;
 import app.fragments.FragmentHolder;
 import app.models.AlertData;
 import models.FilterModel;
@@ -43,26 +43,26 @@ public final class TaskRunnable implements Runnable {
                 matkitAlertDialogBuilder.show();
                 matkitAlertDialogBuilder.getActionButton().setText(context.getString(R.string.button_title_ok).toUpperCase());
                 matkitAlertDialogBuilder.getActionButton().setBackgroundColor(context.getResources().getColor(R.color.alert_info));
-                matkitAlertDialogBuilder.getActionButton().setOnClickListener(new com.google.android.exoplayer2.ui.r_2(matkitAlertDialogBuilder));
+                matkitAlertDialogBuilder.getActionButton().setOnClickListener(new AlertDismissClickListener(matkitAlertDialogBuilder));
                 matkitAlertDialogBuilder.getActionButton().setVisibility(0);
                 return;
             case 1:
                 // Cases 1 to 3 save first and then report the same object with true, so the
                 // callback always sees a stored value.
                 Product product = (Product) obj2;
-                ResultCallback2 resultCallback2 = (ResultCallback2) obj;
+                ResultListener resultCallback2 = (ResultListener) obj;
                 ListHelper.saveProduct(product);
                 resultCallback2.onResult(true, product);
                 return;
             case 2:
                 PageModel pageModel = (PageModel) obj2;
-                ResultCallback2 resultCallback22 = (ResultCallback2) obj;
+                ResultListener resultCallback22 = (ResultListener) obj;
                 ListHelper.savePage(pageModel);
                 resultCallback22.onResult(true, pageModel);
                 return;
             case 3:
                 ArrayList arrayList = (ArrayList) obj2;
-                ResultCallback2 resultCallback23 = (ResultCallback2) obj;
+                ResultListener resultCallback23 = (ResultListener) obj;
                 ListHelper.saveArrayList(arrayList);
                 resultCallback23.onResult(true, arrayList);
                 return;
@@ -120,19 +120,19 @@ public final class TaskRunnable implements Runnable {
         this.second = filterModel;
     }
 
-    public TaskRunnable(ArrayList arrayList, ResultCallback2 resultCallback2) {
+    public TaskRunnable(ArrayList arrayList, ResultListener resultCallback2) {
         this.mode = 3;
         this.first = arrayList;
         this.second = resultCallback2;
     }
 
-    public TaskRunnable(PageModel pageModel, ResultCallback2 resultCallback2) {
+    public TaskRunnable(PageModel pageModel, ResultListener resultCallback2) {
         this.mode = 2;
         this.first = pageModel;
         this.second = resultCallback2;
     }
 
-    public TaskRunnable(Product product, ResultCallback2 resultCallback2) {
+    public TaskRunnable(Product product, ResultListener resultCallback2) {
         this.mode = 1;
         this.first = product;
         this.second = resultCallback2;

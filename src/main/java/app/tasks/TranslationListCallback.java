@@ -7,20 +7,20 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import app.callbacks.ResultCallback2;
+import app.callbacks.ResultListener;
 import app.translation.TranslationItem;
 
 /**
  * Applies word translations to a menu list and passes the same list on. The caller always receives
  * true.
  */
-public class TranslationListCallback implements ResultCallback2 {
+public class TranslationListCallback implements ResultListener {
 
     public final ArrayList items;
     public final List list;
-    public final ResultCallback2 callback;
+    public final ResultListener callback;
 
-    public TranslationListCallback(ArrayList arrayList, List list, ResultCallback2 resultCallback2) {
+    public TranslationListCallback(ArrayList arrayList, List list, ResultListener resultCallback2) {
         this.items = arrayList;
         this.list = list;
         this.callback = resultCallback2;

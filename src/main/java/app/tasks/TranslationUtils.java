@@ -10,7 +10,7 @@ import io.swagger.client.model.CategoryDto;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.callbacks.ResultCallback2;
+import app.callbacks.ResultListener;
 import app.models.BlogModel;
 import app.models.CategoryModel;
 import model.FeatureFlags;
@@ -24,7 +24,7 @@ import app.translation.TranslationItem;
  */
 public class TranslationUtils {
 
-    public static void translateProducts(List<Product> list, ResultCallback2 resultCallback2) {
+    public static void translateProducts(List<Product> list, ResultListener resultCallback2) {
         // These branches cast the callback to ListHelper.ProductsResult, so any other callback
         // type throws ClassCastException.
         if (FeatureFlags.isLangShopEnabled()) {
@@ -42,7 +42,7 @@ public class TranslationUtils {
         }
     }
 
-    public static void translatePage(PageModel pageModel, ResultCallback2 resultCallback2) {
+    public static void translatePage(PageModel pageModel, ResultListener resultCallback2) {
         // Here the callback must be a PageResultCallback for the casts to hold.
         if (FeatureFlags.isLangShopEnabled()) {
             ((PageResultCallback) resultCallback2).onResult(false);
@@ -73,7 +73,7 @@ public class TranslationUtils {
         }
     }
 
-    public static void translateBlogs(List<BlogModel> list, ResultCallback2 resultCallback2) {
+    public static void translateBlogs(List<BlogModel> list, ResultListener resultCallback2) {
         if (FeatureFlags.isLangShopEnabled()) {
             ((ListHelper.BlogsResult) resultCallback2).onResult(false);
         } else if (FeatureFlags.isWeglotEnabled()) {
@@ -107,7 +107,7 @@ public class TranslationUtils {
         }
     }
 
-    public static void translateCategories(List<CategoryModel> list, ResultCallback2 resultCallback2) {
+    public static void translateCategories(List<CategoryModel> list, ResultListener resultCallback2) {
         if (FeatureFlags.isLangShopEnabled()) {
             // Taken before the request and passed to CollectionTranslateCallback together with
             // both lists.
@@ -124,7 +124,7 @@ public class TranslationUtils {
                     // A category is kept only if a DTO with a non-empty b() has the same id after
                     // AppUtils.normalize on both sides. break keeps each category once even when
                     // several DTOs match.
-                    if (categoryDto.b() != null && !TextUtils.isEmpty(categoryDto.b().toString()) && AppUtils.normalize(categoryDto.c()).equals(AppUtils.normalize(categoryModel.getId()))) {
+                    if (categoryDto.getName() != null && !TextUtils.isEmpty(categoryDto.getName().toString()) && AppUtils.normalize(categoryDto.getId()).equals(AppUtils.normalize(categoryModel.getId()))) {
                         arrayList.add(categoryModel);
                         break;
                     }

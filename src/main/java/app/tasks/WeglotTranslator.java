@@ -19,7 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.callbacks.JsonPostRequest;
-import app.callbacks.ResultCallback2;
+import app.callbacks.ResultListener;
 import app.callbacks.SearchApi;
 import app.callbacks.SearchResponseListener;
 import app.models.CategoryModel;
@@ -96,13 +96,13 @@ public class WeglotTranslator {
      * POSTs the items (even none) from the shop's language to the device language. The callback
      * hears (true, reply JSONObject) or (false).
      */
-    public static void sendWeglotRequest(String url, ArrayList<TranslationItem> items, ResultCallback2 callback) {
+    public static void sendWeglotRequest(String url, ArrayList<TranslationItem> items, ResultListener callback) {
         SearchApi.getRequestQueue().add(new JsonPostRequest(Request.Method.POST, url, body(items),
                 new SearchResponseListener(callback, "translate", TRANSLATE), new SearchResponseListener("translate", callback, TRANSLATE)));
     }
 
     /** As sendWeglotRequest, to LangShop, with the LangShop key as bearer authorization. */
-    public static void sendAuthorizedTranslation(String url, ArrayList<TranslationItem> items, ResultCallback2 callback) {
+    public static void sendAuthorizedTranslation(String url, ArrayList<TranslationItem> items, ResultListener callback) {
         String auth = "Bearer " + FeatureFlags.getIntegrationSetting("langshop", "api_key");
         SearchApi.getRequestQueue().add(new JsonObjectRequest(Request.Method.POST, url, body(items),
                 new SearchResponseListener(callback, "langshopTranslate", TRANSLATE), new SearchResponseListener("langshopTranslate", callback, TRANSLATE)) {

@@ -57,7 +57,7 @@ public class MatkitApplication extends Application {
 
     /** Creates a checkout from the cart; the handler stores it in {@link #checkout}. */
     public void initCheckout() {
-        ShopifyQueries.submitCartItems(new app.callbacks.ResultCallback2() {
+        ShopifyQueries.submitCartItems(new app.callbacks.ResultListener() {
             @Override
             public void onResult(boolean success, Object... values) {
                 // Logs whether the checkout was created

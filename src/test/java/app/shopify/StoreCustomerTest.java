@@ -29,7 +29,7 @@ public class StoreCustomerTest extends ShopTest {
 
     Capture run(int kind) {
         Capture result = new Capture();
-        Storefront.QueryRootQuery query = Storefront.query(List.of(), new androidx.constraintlayout.core.state.b_2("tok", 1));
+        Storefront.QueryRootQuery query = Storefront.query(List.of(), new handledefs.CustomerStringArgDefinition("tok", 1));
         MatkitApplication.instance.getShopifyClient().query(query).enqueue(new ShopifyCallbackInvoker(query, result, kind));
         return result.await();
     }

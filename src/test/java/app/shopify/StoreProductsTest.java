@@ -54,14 +54,14 @@ public class StoreProductsTest extends ShopTest {
         assertTrue(result.await().success);
         assertEquals(2, ((List<?>) result.value(0)).size());
         assertTrue(nextQuery().startsWith("query {nodes(ids:[\"p1\",\"p2\"]){__typename,... on Product{id,"));
-        // CheckoutLoadHandler → ProductFetchTask2: one batch of a shared count of one.
+        // CheckoutLoadHandler → ProductBatchResultTask: one batch of a shared count of one.
         answer("{\"data\":{\"nodes\":[" + product("p3") + "]}}");
         Capture batch = new Capture();
         Storefront.QueryRootQuery query = nodesQuery(List.of("p3"));
         MatkitApplication.instance.getShopifyClient().query(query)
                 .enqueue(new CheckoutLoadHandler(query, new AtomicInteger(), 1, batch));
         assertTrue(batch.await().success);
-        // MainThreadInvoker → ProductFetchTask3: by handle (mode 0), by id (mode 1), by ids; errors fail.
+        // MainThreadInvoker → ProductResultSaveTask: by handle (mode 0), by id (mode 1), by ids; errors fail.
         answer("{\"data\":{\"product\":" + product("p4") + "}}");
         answer("{\"data\":{\"node\":" + product("p5") + "}}");
         answer("{\"errors\":[{\"message\":\"bad\"}],\"data\":null}");

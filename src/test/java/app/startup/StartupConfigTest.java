@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 import model.FeatureFlags;
-import models.StoredItem;
+import models.ReviewSortOption;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,7 +58,7 @@ public class StartupConfigTest {
         new ApiResultCallback(new ShopifyHelper(loader), "initialData").onSuccess(dto, 200, Map.of());
         idle();
         assertSame(dto, loader.initialData);
-        assertEquals("Shoes", MatkitApplication.instance.categoryList.get(0).b());
+        assertEquals("Shoes", MatkitApplication.instance.categoryList.get(0).getName());
         assertEquals("usd", FeatureFlags.getDefaultCurrency());
         assertTrue(loader.preferences.getString("initialDataJson", "").contains("c1"));
         assertTrue(loader.loaded);
@@ -69,7 +69,7 @@ public class StartupConfigTest {
         loader.preferences.edit().putString("initialDataJson", CONFIG).commit();
         new ApiResultCallback(new ShopifyHelper(loader), "initialData").onFailure(new ApiException("down", null), 503, Map.of());
         idle();
-        assertEquals("c1", loader.initialData.categories.get(0).c());
+        assertEquals("c1", loader.initialData.categories.get(0).getId());
         assertTrue(errors.isEmpty());
     }
 
@@ -82,7 +82,7 @@ public class StartupConfigTest {
         assertEquals(2, loader.showcase.size());
         assertTrue(loader.showcaseFromCache);
         new ConfigLoadTask(loader, null, 0, 2).run();
-        assertEquals("newest", ((StoredItem) MatkitApplication.instance.reviewSortOptions.get(0)).name);
+        assertEquals("newest", ((ReviewSortOption) MatkitApplication.instance.reviewSortOptions.get(0)).name);
         idle();
         assertTrue(loader.loaded);
     }

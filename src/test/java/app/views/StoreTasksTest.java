@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import app.callbacks.ListSortTask;
-import app.callbacks.ResultCallback2;
+import app.callbacks.ResultListener;
 import app.models.FastActionGroup;
 import app.models.PageModel;
 import app.models.Product;
@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 public class StoreTasksTest {
     final List<Object> heard = new ArrayList<>();
     /** Hears (true, value) only once the value is in the store. */
-    final ResultCallback2 callback = (ok, values) -> {
+    final ResultListener callback = (ok, values) -> {
         assertTrue(ok);
         assertTrue(stored(values[0]));
         heard.add(values[0]);

@@ -14,8 +14,8 @@ public interface ApiCallback<T> {
     void onSuccess(T result, int statusCode, Map<String, List<String>> responseHeaders);
 
     /** Upload progress. */
-    void b(long bytesWritten, long contentLength, boolean done);
+    void onUploadProgress(long bytesWritten, long contentLength, boolean done);
 
     /** Download progress. */
-    void d(long bytesRead, long contentLength, boolean done);
+    void onDownloadProgress(long bytesRead, long contentLength, boolean done);
 }

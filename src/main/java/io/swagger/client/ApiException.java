@@ -2,10 +2,10 @@ package io.swagger.client;
 
 /** A failed backend call; {@link #h} holds the response body. */
 public class ApiException extends Exception {
-    public final String h;
+    public final String responseBody;
 
     public ApiException(String message, String responseBody) {
         super(message);
-        this.h = responseBody;
+        this.responseBody = responseBody;
     }
 }

@@ -5,7 +5,7 @@ public class AuthenticateResponseDto {
     private String token;
 
     /** The auth token. */
-    public String b() {
+    public String getToken() {
         return token;
     }
 }

@@ -5,11 +5,11 @@ public class CategoryDto {
     private String id;
     private String name;
 
-    public String b() {
+    public String getName() {
         return name;
     }
 
-    public String c() {
+    public String getId() {
         return id;
     }
 }

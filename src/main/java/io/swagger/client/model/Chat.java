@@ -28,27 +28,27 @@ public class Chat {
         }
     }
 
-    public String a() {
+    public String getId() {
         return id;
     }
 
-    public List<Message> b() {
+    public List<Message> getMessages() {
         return messages;
     }
 
-    public String c() {
+    public String getCreateDate() {
         return createDate;
     }
 
-    public String d() {
+    public String getLastMessage() {
         return lastMessage;
     }
 
-    public StatusEnum e() {
+    public StatusEnum getStatus() {
         return status;
     }
 
-    public String f() {
+    public String getTitle() {
         return title;
     }
 }

@@ -37,19 +37,19 @@ public class Message {
         }
     }
 
-    public String a() { return agentId; }
-    public String b() { return id; }
-    public String c() { return chatId; }
-    public String d() { return deviceId; }
-    public String e() { return senderName; }
-    public String f() { return fileUrl; }
-    public String g() { return imageUrl; }
-    public String h() { return fileName; }
-    public String i() { return productId; }
-    public String j() { return productName; }
-    public String k() { return productImage; }
-    public String l() { return visitorId; }
-    public String m() { return createDate; }
-    public String n() { return text; }
-    public TypeEnum o() { return type; }
+    public String getAgentId() { return agentId; }
+    public String getId() { return id; }
+    public String getChatId() { return chatId; }
+    public String getDeviceId() { return deviceId; }
+    public String getSenderName() { return senderName; }
+    public String getFileUrl() { return fileUrl; }
+    public String getImageUrl() { return imageUrl; }
+    public String getFileName() { return fileName; }
+    public String getProductId() { return productId; }
+    public String getProductName() { return productName; }
+    public String getProductImage() { return productImage; }
+    public String getVisitorId() { return visitorId; }
+    public String getCreateDate() { return createDate; }
+    public String getText() { return text; }
+    public TypeEnum getType() { return type; }
 }

@@ -7,11 +7,11 @@ public class ProductReviewSummaryDto {
     private BigDecimal averageRating;
     private Long reviewCount;
 
-    public BigDecimal a() {
+    public BigDecimal getAverageRating() {
         return averageRating;
     }
 
-    public Long b() {
+    public Long getReviewCount() {
         return reviewCount;
     }
 }

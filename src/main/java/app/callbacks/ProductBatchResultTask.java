@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Handles the response for one batch. On failure the shared counter is advanced here. On success,
  * the counter and total are handed to CountingCallbackAdapter along with the saved products.
  */
-public final class ProductFetchTask2 implements Runnable {
+public final class ProductBatchResultTask implements Runnable {
 	public final com.shopify.buy3.GraphCallResult result;
 
 	@Override
@@ -50,7 +50,7 @@ public final class ProductFetchTask2 implements Runnable {
 		}
 	}
 
-	public ProductFetchTask2(com.shopify.buy3.GraphCallResult result, com.shopify.buy3.Storefront.QueryRootQuery query, AtomicInteger counter, int total, final CountCallback callback) {
+	public ProductBatchResultTask(com.shopify.buy3.GraphCallResult result, com.shopify.buy3.Storefront.QueryRootQuery query, AtomicInteger counter, int total, final CountCallback callback) {
 		this.result = result;
 		this.query = query;
 		this.counter = counter;

@@ -4,12 +4,12 @@ import io.swagger.client.ApiException;
 import io.swagger.client.model.ShopneyMobileLoginSuccessDto;
 
 /** Hands a mobile-login result (or its failure) to the login screen's handler. */
-public final class b_2 implements Runnable {
+public final class MobileLoginResultTask implements Runnable {
     public final CommonPreviewLoginActivity.MobileLoginHandler handler;
     public final ShopneyMobileLoginSuccessDto result;
     public final ApiException error;
 
-    public b_2(CommonPreviewLoginActivity.MobileLoginHandler handler, ShopneyMobileLoginSuccessDto result, ApiException error) {
+    public MobileLoginResultTask(CommonPreviewLoginActivity.MobileLoginHandler handler, ShopneyMobileLoginSuccessDto result, ApiException error) {
         this.handler = handler;
         this.result = result;
         this.error = error;

@@ -1,12 +1,12 @@
-package androidx.core.view;
+package app.callbacks;
 
 import app.callbacks.ConfigLoader;
 
-/** The app's retry of a failed start-up load (not the AndroidX library): loading resumes. */
-public final class a_2 implements Runnable {
+/** The app's retry of a failed start-up load: loading resumes. */
+public final class ConfigLoadRetry implements Runnable {
     public final ConfigLoader loader;
 
-    public a_2(ConfigLoader loader) {
+    public ConfigLoadRetry(ConfigLoader loader) {
         this.loader = loader;
     }
 

@@ -1,4 +1,4 @@
-package x2;
+package app.callbacks;
 
 import com.shopify.buy3.Storefront.ProductConnectionQuery;
 import com.shopify.buy3.Storefront.ProductConnectionQueryDefinition;
@@ -7,8 +7,8 @@ import com.shopify.buy3.Storefront.ProductQuery;
 import nodedefs.ProductNodesDefinition;
 
 /** A page of products: each edge's cursor and product, and whether a next page exists. */
-public final class b_2 implements ProductConnectionQueryDefinition {
-    public static final b_2 m = new b_2();
+public final class ProductsPageDefinition implements ProductConnectionQueryDefinition {
+    public static final ProductsPageDefinition INSTANCE = new ProductsPageDefinition();
 
     @Override
     public void define(ProductConnectionQuery page) {

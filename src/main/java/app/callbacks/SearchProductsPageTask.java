@@ -14,7 +14,7 @@ import models.FilterModel;
  * Merges one fetched page into the running product list, then either requests the next page or
  * reports the accumulated list.
  */
-public final class ProductLoadTask2 implements Runnable {
+public final class SearchProductsPageTask implements Runnable {
     public final boolean success;
     public final Object[] results;
     public final RealmList products;
@@ -27,7 +27,7 @@ public final class ProductLoadTask2 implements Runnable {
     public final FilterModel filterModel;
     public final ProductsCallback categoryCallback;
 
-    public ProductLoadTask2(boolean success, Object[] results,
+    public SearchProductsPageTask(boolean success, Object[] results,
                             RealmList products, com.shopify.buy3.Storefront.ProductConnection client,
                             Activity activity, String cacheKey, String language,
                             List topLevelCollectionIds, List variants,

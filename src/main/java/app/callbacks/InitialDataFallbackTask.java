@@ -1,4 +1,4 @@
-package f3;
+package app.callbacks;
 
 import app.callbacks.ApiResultCallback;
 import app.callbacks.ConfigLoadTask;
@@ -6,12 +6,12 @@ import app.callbacks.ConfigLoadTask;
 import io.swagger.client.ApiException;
 
 /** The start-up config request failed: the loader falls back to the cached config. */
-public final class d_2 implements Runnable {
+public final class InitialDataFallbackTask implements Runnable {
     public final ApiResultCallback callback;
     public final ApiException error;
     public final int statusCode;
 
-    public d_2(ApiResultCallback callback, ApiException error, String tag, int statusCode) {
+    public InitialDataFallbackTask(ApiResultCallback callback, ApiException error, String tag, int statusCode) {
         this.callback = callback;
         this.error = error;
         this.statusCode = statusCode;

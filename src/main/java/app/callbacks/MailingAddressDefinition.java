@@ -1,11 +1,11 @@
-package k3;
+package app.callbacks;
 
 import com.shopify.buy3.Storefront.MailingAddressQuery;
 import com.shopify.buy3.Storefront.MailingAddressQueryDefinition;
 
 /** Mailing-address selection, after the id the address builder writes. */
-public final class c0_2 implements MailingAddressQueryDefinition {
-    public static final c0_2 j = new c0_2();
+public final class MailingAddressDefinition implements MailingAddressQueryDefinition {
+    public static final MailingAddressDefinition INSTANCE = new MailingAddressDefinition();
 
     @Override
     public void define(MailingAddressQuery address) {

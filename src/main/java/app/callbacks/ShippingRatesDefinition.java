@@ -1,4 +1,4 @@
-package com.google.android.exoplayer2;
+package app.callbacks;
 
 import com.shopify.buy3.Storefront.AvailableShippingRatesQuery;
 import com.shopify.buy3.Storefront.AvailableShippingRatesQueryDefinition;
@@ -6,8 +6,8 @@ import com.shopify.buy3.Storefront.AvailableShippingRatesQueryDefinition;
 /**
  * The checkout's available shipping rates: ready, and each rate's handle, price and title.
  */
-public final class q_2 implements AvailableShippingRatesQueryDefinition {
-    public static final q_2 m = new q_2();
+public final class ShippingRatesDefinition implements AvailableShippingRatesQueryDefinition {
+    public static final ShippingRatesDefinition INSTANCE = new ShippingRatesDefinition();
 
     @Override
     public void define(AvailableShippingRatesQuery rates) {

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Handles one GraphQL response for the request picked by kind. Each failure path reports false
  * directly. A mapped result is handed to ShopRepository with an adapter wrapping callback.
  */
-public final class ProductFetchTask3 implements Runnable {
+public final class ProductResultSaveTask implements Runnable {
 
     // 0: product by id, 1: product by handle, anything else: products by ids
     private final int kind;
@@ -23,7 +23,7 @@ public final class ProductFetchTask3 implements Runnable {
     private final QueryRootQuery query;
     private final CountCallback callback;
 
-    public ProductFetchTask3(com.shopify.buy3.GraphCallResult result, QueryRootQuery query, CountCallback callback, int kind) {
+    public ProductResultSaveTask(com.shopify.buy3.GraphCallResult result, QueryRootQuery query, CountCallback callback, int kind) {
         this.kind = kind;
         this.result = result;
         this.query = query;

@@ -1,4 +1,4 @@
-package n7;
+package app.callbacks;
 
 import app.tasks.CountCallback;
 
@@ -9,12 +9,12 @@ import java.util.concurrent.atomic.AtomicInteger;
  * completion. As for a failed fetch, a failed save still counts and completion is reported true,
  * so one bad batch does not fail the whole load.
  */
-public final class h2_2 implements Runnable {
+public final class BatchCompletionCountTask implements Runnable {
     public final AtomicInteger counter;
     public final int total;
     public final CountCallback target;
 
-    public h2_2(AtomicInteger counter, boolean success, int total, CountCallback target) {
+    public BatchCompletionCountTask(AtomicInteger counter, boolean success, int total, CountCallback target) {
         this.counter = counter;
         this.total = total;
         this.target = target;

@@ -1,4 +1,4 @@
-package g3;
+package nodedefs;
 
 import app.callbacks.ProductQueryBuilder;
 import com.shopify.buy3.Storefront.ProductVariantQuery;
@@ -6,8 +6,8 @@ import com.shopify.buy3.Storefront.NodeQuery;
 import com.shopify.buy3.Storefront.NodeQueryDefinition;
 
 /** Node fragment for product-variant ids, with ProductQueryBuilder's cart selection. */
-public final class o_2 implements NodeQueryDefinition {
-    public static final o_2 h = new o_2();
+public final class VariantNodesDefinition implements NodeQueryDefinition {
+    public static final VariantNodesDefinition INSTANCE = new VariantNodesDefinition();
 
     @Override
     public void define(NodeQuery query) {

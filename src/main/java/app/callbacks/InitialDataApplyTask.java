@@ -1,4 +1,4 @@
-package i5;
+package app.callbacks;
 
 import app.callbacks.ApiResultCallback;
 import app.callbacks.ConfigLoader;
@@ -6,11 +6,11 @@ import app.callbacks.ConfigLoader;
 import io.swagger.client.model.InitialDataConfigDto;
 
 /** A fresh start-up config arrived: it is cached for the next start and applied. */
-public final class h_2 implements Runnable {
+public final class InitialDataApplyTask implements Runnable {
     public final ApiResultCallback callback;
     public final InitialDataConfigDto config;
 
-    public h_2(ApiResultCallback callback, InitialDataConfigDto config) {
+    public InitialDataApplyTask(ApiResultCallback callback, InitialDataConfigDto config) {
         this.callback = callback;
         this.config = config;
     }

@@ -1,4 +1,4 @@
-package androidx.constraintlayout.core.state;
+package handledefs;
 
 import app.callbacks.CheckoutQueryBuilder;
 import com.shopify.buy3.Storefront.QueryRootQuery;
@@ -15,11 +15,11 @@ import updatedefs.CheckoutMutationDefinition;
  * value, mode 3 applies the discount code value to the current checkout, any other mode sets the
  * current checkout's e-mail to value.
  */
-public final class b_2 implements QueryRootQueryDefinition, MutationQueryDefinition {
+public final class CustomerStringArgDefinition implements QueryRootQueryDefinition, MutationQueryDefinition {
     public final String value;
     public final int mode;
 
-    public b_2(String value, int mode) {
+    public CustomerStringArgDefinition(String value, int mode) {
         this.value = value;
         this.mode = mode;
     }
@@ -29,9 +29,9 @@ public final class b_2 implements QueryRootQueryDefinition, MutationQueryDefinit
         StringBuilder sb = query.startField("customer")._queryBuilder.append("(customerAccessToken:");
         com.shopify.graphql.support.Query.appendQuotedString(sb, value);
         sb.append("){defaultAddress{");
-        k3.c0_2.j.define(new MailingAddressQuery(sb));
+        app.callbacks.MailingAddressDefinition.INSTANCE.define(new MailingAddressQuery(sb));
         sb.append("},addresses(first:1){edges{node{");
-        k3.c0_2.j.define(new MailingAddressQuery(sb));
+        app.callbacks.MailingAddressDefinition.INSTANCE.define(new MailingAddressQuery(sb));
         sb.append("}}}}");
     }
 

@@ -1,12 +1,12 @@
-package androidx.constraintlayout.core.state;
+package nodedefs;
 
 import com.shopify.buy3.Storefront.NodeQuery;
 import com.shopify.buy3.Storefront.NodeQueryDefinition;
 
 /** Payment node fragment. */
-public final class h_2 implements NodeQueryDefinition {
+public final class PaymentNodeDefinition implements NodeQueryDefinition {
     /** {@code ... on Payment{id,ready,errorMessage}}: the payment status read after paying. */
-    public static final h_2 n = new h_2();
+    public static final PaymentNodeDefinition INSTANCE = new PaymentNodeDefinition();
 
     @Override
     public void define(NodeQuery query) {

@@ -6,12 +6,12 @@ import java.util.List;
  * Reports a failure to the callback. Mode 0 sends the first top-level error, and any other mode
  * sends the first checkoutUserErrors entry.
  */
-public final class ResultDispatcher2 implements Runnable {
+public final class DiscountCodeErrorTask implements Runnable {
     public final AsyncCallback callback;
     public final com.shopify.buy3.GraphCallResult result;
     public final int mode;
 
-    public ResultDispatcher2(AsyncCallback asyncCallback,com.shopify.buy3.GraphCallResult graphResponse,int mode) {
+    public DiscountCodeErrorTask(AsyncCallback asyncCallback,com.shopify.buy3.GraphCallResult graphResponse,int mode) {
         this.mode = mode;
         this.callback = asyncCallback;
         this.result = graphResponse;

@@ -1,6 +1,6 @@
 package models;
 
 /** A review sort option as cached in the "reviewSortJson" preference. */
-public class StoredItem {
+public class ReviewSortOption {
     public String name;
 }

@@ -1,10 +1,10 @@
-package com.facebook.login;
+package app.callbacks;
 
 import androidx.annotation.Nullable;
 
 import app.callbacks.ApiLogger;
 import app.callbacks.CheckoutStore;
-import app.callbacks.ResultCallback2;
+import app.callbacks.ResultListener;
 import app.callbacks.ShopifyHelper;
 import app.models.Product;
 import app.tasks.CountCallback;
@@ -24,37 +24,37 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app's own main-thread follow-up of a few Shopify calls (not the Facebook SDK). The
+ * The app's own main-thread follow-up of a few Shopify calls. The
  * constructor picks the mode: 0 checkout attributes update, 1 products (by ids or recommended),
  * 2 products for the data controller, 3 collection by handle.
  */
-public final class b_2 implements Runnable {
+public final class ShopifyResultSaveTask implements Runnable {
     public final int mode;
     public final Object first;
     public final Object second;
     public final Object third;
 
     /** Mode 0: the checkoutAttributesUpdateV2 result; the updated checkout is installed and reported. */
-    public b_2(com.shopify.buy3.GraphCallResult result, ResultCallback2 callback, MutationQuery query) {
+    public ShopifyResultSaveTask(com.shopify.buy3.GraphCallResult result, ResultListener callback, MutationQuery query) {
         this(0, result, callback, query);
     }
 
     /** Mode 1: product nodes are mapped, saved and then reported as a list. */
-    public b_2(com.shopify.buy3.GraphCallResult result, ResultCallback2 callback, QueryRootQuery query) {
+    public ShopifyResultSaveTask(com.shopify.buy3.GraphCallResult result, ResultListener callback, QueryRootQuery query) {
         this(1, result, callback, query);
     }
 
     /** Mode 2: as mode 1, then the controller refreshes; a failure goes to its listener. */
-    public b_2(ShopifyHelper controller, com.shopify.buy3.GraphCallResult result, QueryRootQuery query) {
+    public ShopifyResultSaveTask(ShopifyHelper controller, com.shopify.buy3.GraphCallResult result, QueryRootQuery query) {
         this(2, controller, result, query);
     }
 
     /** Mode 3: the collection is mapped into the list, the list saved, then the done flag. */
-    public b_2(com.shopify.buy3.GraphCallResult result, CountCallback callback, ArrayList collections) {
+    public ShopifyResultSaveTask(com.shopify.buy3.GraphCallResult result, CountCallback callback, ArrayList collections) {
         this(3, result, callback, collections);
     }
 
-    private b_2(int mode, Object first, Object second, Object third) {
+    private ShopifyResultSaveTask(int mode, Object first, Object second, Object third) {
         this.mode = mode;
         this.first = first;
         this.second = second;
@@ -65,21 +65,21 @@ public final class b_2 implements Runnable {
     public void run() {
         switch (mode) {
             case 0:
-                updateAttributes((com.shopify.buy3.GraphCallResult) first, (ResultCallback2) second, (MutationQuery) third);
+                updateAttributes((com.shopify.buy3.GraphCallResult) first, (ResultListener) second, (MutationQuery) third);
                 return;
             case 1:
-                saveProducts((com.shopify.buy3.GraphCallResult) first, (QueryRootQuery) third, (ResultCallback2) second);
+                saveProducts((com.shopify.buy3.GraphCallResult) first, (QueryRootQuery) third, (ResultListener) second);
                 return;
             case 2: {
                 final ShopifyHelper controller = (ShopifyHelper) first;
-                saveProducts((com.shopify.buy3.GraphCallResult) second, (QueryRootQuery) third, new ResultCallback2() {
+                saveProducts((com.shopify.buy3.GraphCallResult) second, (QueryRootQuery) third, new ResultListener() {
                     @Override
                     public void onResult(boolean ok, @Nullable Object... values) {
                         // Refreshes the controller, or hands the failure to its listener
                         if (ok) {
                             controller.onAllUpdated();
                         } else if (controller.listener != null) {
-                            controller.listener.onConfigError(controller, new Exception(), 0, new androidx.core.view.a_2(controller.loader));
+                            controller.listener.onConfigError(controller, new Exception(), 0, new ConfigLoadRetry(controller.loader));
                         }
                     }
                 });
@@ -95,7 +95,7 @@ public final class b_2 implements Runnable {
                     return;
                 }
                 collections.add(ProductMapper.mapCollection(collection, MatkitApplication.instance.categoryList));
-                ShopRepository.saveCollections(collections, new ResultCallback2() {
+                ShopRepository.saveCollections(collections, new ResultListener() {
                     @Override
                     public void onResult(boolean ok, @Nullable Object... values) {
                         // Reports the save's done flag
@@ -106,7 +106,7 @@ public final class b_2 implements Runnable {
         }
     }
 
-    private static void updateAttributes(com.shopify.buy3.GraphCallResult result, ResultCallback2 callback, MutationQuery query) {
+    private static void updateAttributes(com.shopify.buy3.GraphCallResult result, ResultListener callback, MutationQuery query) {
         if (!(result instanceof com.shopify.buy3.GraphCallResult.Success)) {
             ApiLogger.logError(query, result, "Shopify", "updateCheckoutAttributes", null);
             callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Failure) result).error.getMessage());
@@ -140,7 +140,7 @@ public final class b_2 implements Runnable {
      * Maps the product nodes (or recommendations) of a query result, saves them, then reports (ok,
      * list). A result that carries the nodes is used even when it also has errors.
      */
-    private static void saveProducts(com.shopify.buy3.GraphCallResult result, QueryRootQuery query, final ResultCallback2 done) {
+    private static void saveProducts(com.shopify.buy3.GraphCallResult result, QueryRootQuery query, final ResultListener done) {
         com.shopify.buy3.GraphCallResult.GraphResponse response = result instanceof com.shopify.buy3.GraphCallResult.Success ? ((com.shopify.buy3.GraphCallResult.Success) result).response : null;
         QueryRoot data = response == null ? null : (QueryRoot) response.data;
         List<?> nodes = data == null ? null : data.getNodes() != null ? data.getNodes() : (List<?>) data.get("productRecommendations");
@@ -150,7 +150,7 @@ public final class b_2 implements Runnable {
             return;
         }
         final ArrayList<Product> products = ProductMapper.mapNodes(nodes);
-        ShopRepository.saveProducts(products, new ResultCallback2() {
+        ShopRepository.saveProducts(products, new ResultListener() {
             @Override
             public void onResult(boolean ok, @Nullable Object... values) {
                 // Reports the save's flag with the mapped products
