@@ -24,7 +24,7 @@ public abstract class GraphCallResult {
         }
     }
 
-    /** An answer: a = it has top-level errors, b = its data (may be null), c = those errors. */
+    /** An answer: whether it has top-level errors, its data (may be null) and those errors. */
     public static final class GraphResponse {
         public final boolean hasErrors;
         public final Object data;

@@ -65,7 +65,7 @@ public final class Storefront {
         }
     }
 
-    /** An argument list: a(name) writes "(" or "," and "name:"; the caller appends the value. */
+    /** An argument list: startArgument(name) writes "(" or "," and "name:"; the caller appends the value. */
     public static class Args<O extends com.shopify.graphql.support.Query<O>> {
         public final O owner;
         private final Set<String> names = new HashSet<>();
@@ -156,7 +156,7 @@ public final class Storefront {
         void define(MutationQuery mutation);
     }
 
-    /** Inside node/nodes: writes __typename; c(type) opens "... on Type{", left for the caller to close. */
+    /** Inside node/nodes: writes __typename; onType(type) opens "... on Type{", left for the caller to close. */
     public static final class NodeQuery extends Q<NodeQuery> {
         public NodeQuery(StringBuilder a) {
             super(a, "__typename");
@@ -389,7 +389,7 @@ public final class Storefront {
         }
     }
 
-    /** An input object; a(sb) appends its GraphQL literal. */
+    /** An input object; appendTo(sb) appends its GraphQL literal. */
     public interface Input {
         void appendTo(StringBuilder sb);
     }

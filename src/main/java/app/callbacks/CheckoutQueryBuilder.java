@@ -13,7 +13,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Writes the whole checkout selection into query.a. Every nested builder wraps that same
+ * Writes the whole checkout selection into query._queryBuilder. Every nested builder wraps that same
  * StringBuilder, so output follows call order and each '{' must close before the next field.
  */
 public class CheckoutQueryBuilder implements CheckoutQueryDefinition {
@@ -26,7 +26,7 @@ public class CheckoutQueryBuilder implements CheckoutQueryDefinition {
 
         query.startField("appliedGiftCards");
         query._queryBuilder.append('{');
-        // This is query.a itself, not a copy, so the gift-card fields land inside the braces
+        // This is query._queryBuilder itself, not a copy, so the gift-card fields land inside the braces
         // opened above.
         StringBuilder giftCardBuilder = query._queryBuilder;
         AppliedGiftCardQuery giftCardQuery = new AppliedGiftCardQuery(giftCardBuilder);
@@ -109,7 +109,7 @@ public class CheckoutQueryBuilder implements CheckoutQueryDefinition {
 
         query.startField("shippingAddress");
         query._queryBuilder.append('{');
-        // addressQuery also appends to query.a, so these fields nest inside the shippingAddress
+        // addressQuery also appends to query._queryBuilder, so these fields nest inside the shippingAddress
         // braces.
         MailingAddressQuery addressQuery = new MailingAddressQuery(query._queryBuilder);
         addressQuery.startField("formattedArea");

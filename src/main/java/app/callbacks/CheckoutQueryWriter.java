@@ -4,7 +4,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Appends a GraphQL checkout selection to writer.a; every opened brace must be closed in the same
+ * Appends a GraphQL checkout selection to writer._queryBuilder; every opened brace must be closed in the same
  * order, or the query text is malformed.
  */
 public class CheckoutQueryWriter implements com.shopify.buy3.Storefront.CheckoutQueryDefinition {
@@ -17,7 +17,7 @@ public class CheckoutQueryWriter implements com.shopify.buy3.Storefront.Checkout
         writer.startField("appliedGiftCards");
         writer._queryBuilder.append('{');
         StringBuilder giftCardSb;
-        // This second writer shares writer.a, so the gift card fields land inside the brace opened
+        // This second writer shares writer._queryBuilder, so the gift card fields land inside the brace opened
         // just above.
         com.shopify.graphql.support.Query<com.shopify.buy3.Storefront.AppliedGiftCardQuery> fetcher = new com.shopify.buy3.Storefront.AppliedGiftCardQuery(giftCardSb = writer._queryBuilder);
         fetcher.startField("balanceV2");

@@ -6,7 +6,7 @@ import com.matkit.base.util.AppUtils;
 
 /**
  * Writes the arguments and selection for a collection query. Mode 0 writes a node lookup by id,
- * and any other mode passes a mode-2 copy to fragment.g.
+ * and any other mode passes a mode-2 copy to fragment.products.
  */
 public final class CollectionQueryWriter implements com.shopify.buy3.Storefront.QueryRootQueryDefinition, com.shopify.buy3.Storefront.QueryRootQuery.ProductsArgumentsDefinition {
 

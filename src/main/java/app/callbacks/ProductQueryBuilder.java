@@ -6,7 +6,7 @@ import com.shopify.buy3.Storefront.ProductQuery;
 import com.shopify.buy3.Storefront.ImageQuery;
 
 /**
- * Writes this selection into the GraphQL text in query.a. Each '{' ... '}' pair must come right
+ * Writes this selection into the GraphQL text in query._queryBuilder. Each '{' ... '}' pair must come right
  * after the field it selects from, or the query text is malformed.
  */
 public class ProductQueryBuilder implements ProductVariantQueryDefinition {

@@ -82,8 +82,8 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
                 // message.
                 if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
-                        // When this flag is set, the message comes from the first entry of a.c
-                        // only. If a.c is empty, get(0) throws and the catch block reports the
+                        // When this flag is set, the message comes from the first entry of errors
+                        // only. If errors is empty, get(0) throws and the catch block reports the
                         // failure instead.
                         if (((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors) {
                             ApiLogger.logError(query, result, "Shopify", "updateNote", null);
@@ -162,7 +162,7 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
                         if (((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors) {
                             ApiLogger.logError(query, result, "Shopify", "updateShippingAddress", null);
                             // Even when the error flag is set, checkout user errors take priority
-                            // over the a.c message. Each level is null-checked because the payload
+                            // over the errors message. Each level is null-checked because the payload
                             // may be absent when errors are reported.
                             if (((com.shopify.buy3.GraphCallResult.Success) result).response.data != null && ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutShippingAddressUpdateV2() != null && !((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutShippingAddressUpdateV2().getCheckoutUserErrors().isEmpty()) {
                                 callback.onResult(false, ((CheckoutUserError) ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutShippingAddressUpdateV2().getCheckoutUserErrors().get(0)).getMessage());

@@ -121,7 +121,7 @@ public class TranslationUtils {
             ArrayList<CategoryModel> arrayList = new ArrayList<>();
             for (CategoryModel categoryModel : list) {
                 for (CategoryDto categoryDto : MatkitApplication.instance.categoryList) {
-                    // A category is kept only if a DTO with a non-empty b() has the same id after
+                    // A category is kept only if a DTO with a non-empty getName() has the same id after
                     // AppUtils.normalize on both sides. break keeps each category once even when
                     // several DTOs match.
                     if (categoryDto.getName() != null && !TextUtils.isEmpty(categoryDto.getName().toString()) && AppUtils.normalize(categoryDto.getId()).equals(AppUtils.normalize(categoryModel.getId()))) {
