@@ -32,14 +32,12 @@ public class AnimationTest {
     private static void check(com.daimajia.androidanimations.library.BaseViewAnimator animation, float... expected) {
         View view = new View(RuntimeEnvironment.getApplication());
         view.layout(0, 0, 400, 200);
-        animation.prepare(view);
-        animation.mAnimatorSet.platformSet.setCurrentPlayTime(0);
+        animation.animate(view);
         String name = animation.getClass().getSimpleName();
         assertEquals(name, expected[0], view.getAlpha(), 0.001f);
         assertEquals(name, expected[1], view.getTranslationX(), 0.001f);
         assertEquals(name, expected[2], view.getTranslationY(), 0.001f);
-        animation.mAnimatorSet.platformSet.start();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(name, expected[3], view.getAlpha(), 0.001f);
         assertEquals(name, expected[4], view.getTranslationX(), 0.001f);
         assertEquals(name, expected[5], view.getTranslationY(), 0.001f);

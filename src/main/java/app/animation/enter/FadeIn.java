@@ -8,6 +8,6 @@ public class FadeIn extends com.daimajia.androidanimations.library.BaseViewAnima
     @Override
     public void prepare(View view) {
         // Alpha runs from fully transparent to fully opaque.
-        mAnimatorSet.playTogether(ObjectAnimator.ofFloat(view, "alpha", 0.0f, 1.0f));
+        getAnimatorAgent().playTogether(ObjectAnimator.ofFloat(view, "alpha", 0.0f, 1.0f));
     }
 }

@@ -8,6 +8,6 @@ public class FadeInDown extends com.daimajia.androidanimations.library.BaseViewA
     @Override
     public void prepare(View target) {
         // Starts a quarter of the height below rest; height 200 gives 50.
-        mAnimatorSet.playTogether(ObjectAnimator.ofFloat(target, "alpha", new float[]{0.0f, 1.0f}), ObjectAnimator.ofFloat(target, "translationY", new float[]{(float) (target.getHeight()/4), 0.0f}));
+        getAnimatorAgent().playTogether(ObjectAnimator.ofFloat(target, "alpha", 0.0f, 1.0f), ObjectAnimator.ofFloat(target, "translationY", target.getHeight()/4, 0.0f));
     }
 }

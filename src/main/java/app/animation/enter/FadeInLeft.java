@@ -8,6 +8,6 @@ public class FadeInLeft extends com.daimajia.androidanimations.library.BaseViewA
     @Override
     public void prepare(View target) {
         // Starts a quarter of the width to the left; width 400 gives -100.
-        mAnimatorSet.playTogether(ObjectAnimator.ofFloat(target, "alpha", new float[]{0.0f, 1.0f}), ObjectAnimator.ofFloat(target, "translationX", new float[]{(float) (-target.getWidth()/4), 0.0f}));
+        getAnimatorAgent().playTogether(ObjectAnimator.ofFloat(target, "alpha", 0.0f, 1.0f), ObjectAnimator.ofFloat(target, "translationX", -target.getWidth()/4, 0.0f));
     }
 }

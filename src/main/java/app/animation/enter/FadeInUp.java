@@ -12,7 +12,7 @@ public class FadeInUp extends com.daimajia.androidanimations.library.BaseViewAni
     {
         // Starts a quarter of the height above rest; int division truncates, e.g. height 202 gives
         // -50.
-        mAnimatorSet.playTogether(ObjectAnimator.ofFloat(target, "alpha", 0.0f, 1.0f),
+        getAnimatorAgent().playTogether(ObjectAnimator.ofFloat(target, "alpha", 0.0f, 1.0f),
                 ObjectAnimator.ofFloat(target, "translationY", -target.getHeight()/4, 0.0f));
     }
 }

@@ -8,6 +8,6 @@ public class FadeOut extends com.daimajia.androidanimations.library.BaseViewAnim
     @Override
     public void prepare(View target) {
         // Alpha runs from fully opaque to fully transparent.
-        mAnimatorSet.playTogether(ObjectAnimator.ofFloat(target, "alpha", new float[]{1.0f, 0.0f}));
+        getAnimatorAgent().playTogether(ObjectAnimator.ofFloat(target, "alpha", 1.0f, 0.0f));
     }
 }

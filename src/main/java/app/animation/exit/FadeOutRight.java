@@ -8,6 +8,6 @@ public class FadeOutRight extends com.daimajia.androidanimations.library.BaseVie
     @Override
     public void prepare(View target) {
         // Ends a quarter of the width to the right; width 400 gives 100.
-        mAnimatorSet.playTogether(ObjectAnimator.ofFloat(target, "alpha", new float[]{1.0f, 0.0f}), ObjectAnimator.ofFloat(target, "translationX", new float[]{0.0f, (float) (target.getWidth()/4)}));
+        getAnimatorAgent().playTogether(ObjectAnimator.ofFloat(target, "alpha", 1.0f, 0.0f), ObjectAnimator.ofFloat(target, "translationX", 0.0f, target.getWidth()/4));
     }
 }
