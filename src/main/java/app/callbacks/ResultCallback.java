@@ -40,16 +40,16 @@ public final class ResultCallback implements ResultListener {
             default:
                 ArrayList arrayList = (ArrayList) first;
                 FastActionGroup productModel = (FastActionGroup) second;
-                ResultListener resultCallback2 = (ResultListener) third;
+                ResultListener resultListener = (ResultListener) third;
                 if (success) {
                     // values[0] must be a JSONObject. The model is translated before it is passed
                     // on.
                     WeglotTranslator.applyTranslations(productModel, WeglotTranslator.parseWordTranslations((JSONObject) values[0], arrayList));
-                    resultCallback2.onResult(true, productModel);
+                    resultListener.onResult(true, productModel);
                     return;
                 }
                 // Without translations the untranslated model is still delivered
-                resultCallback2.onResult(true, productModel);
+                resultListener.onResult(true, productModel);
                 return;
         }
     }
@@ -61,10 +61,10 @@ public final class ResultCallback implements ResultListener {
         this.third = initialDataConfigDto;
     }
 
-    public ResultCallback(ArrayList arrayList, FastActionGroup productModel, ResultListener resultCallback2) {
+    public ResultCallback(ArrayList arrayList, FastActionGroup productModel, ResultListener resultListener) {
         this.kind = 1;
         this.first = arrayList;
         this.second = productModel;
-        this.third = resultCallback2;
+        this.third = resultListener;
     }
 }

@@ -19,8 +19,8 @@ public class ArrayListResultCallback implements ResultListener {
     public final ResultListener callback;
     public final ArrayList list;
 
-    public ArrayListResultCallback(ResultListener resultCallback2, ArrayList arrayList) {
-        this.callback = resultCallback2;
+    public ArrayListResultCallback(ResultListener resultListener, ArrayList arrayList) {
+        this.callback = resultListener;
         this.list = arrayList;
     }
 

@@ -21,10 +21,10 @@ public class BlogTranslationCallback implements ResultListener {
     public final List list;
     public final ResultListener callback;
 
-    public BlogTranslationCallback(ArrayList arrayList, List list, ResultListener resultCallback2) {
+    public BlogTranslationCallback(ArrayList arrayList, List list, ResultListener resultListener) {
         this.items = arrayList;
         this.list = list;
-        this.callback = resultCallback2;
+        this.callback = resultListener;
     }
 
     @Override

@@ -16,8 +16,8 @@ public class ItemSaveCallback implements ResultListener {
     public final ResultListener callback;
     public final FastActionGroup group;
 
-    public ItemSaveCallback(ResultListener resultCallback2, FastActionGroup fastActionGroup) {
-        this.callback = resultCallback2;
+    public ItemSaveCallback(ResultListener resultListener, FastActionGroup fastActionGroup) {
+        this.callback = resultListener;
         this.group = fastActionGroup;
     }
 

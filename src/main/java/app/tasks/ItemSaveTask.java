@@ -11,9 +11,9 @@ public class ItemSaveTask implements Runnable {
     public final FastActionGroup group;
     public final ResultListener callback;
 
-    public ItemSaveTask(FastActionGroup fastActionGroup, ResultListener resultCallback2) {
+    public ItemSaveTask(FastActionGroup fastActionGroup, ResultListener resultListener) {
         this.group = fastActionGroup;
-        this.callback = resultCallback2;
+        this.callback = resultListener;
     }
 
     @Override

@@ -21,10 +21,10 @@ public class ItemsBatchCallback implements ResultListener {
     public final List list;
     public final ResultListener callback;
 
-    public ItemsBatchCallback(ArrayList arrayList, List list, ResultListener resultCallback2) {
+    public ItemsBatchCallback(ArrayList arrayList, List list, ResultListener resultListener) {
         this.items = arrayList;
         this.list = list;
-        this.callback = resultCallback2;
+        this.callback = resultListener;
     }
 
     @Override

@@ -16,11 +16,11 @@ public final class ListResultTask implements Runnable {
     public final ResultListener callback;
     public final List list;
 
-    public ListResultTask(boolean z, Object[] objArr, ResultListener resultCallback2, List list, int i) {
+    public ListResultTask(boolean z, Object[] objArr, ResultListener resultListener, List list, int i) {
         this.mode = i;
         this.success = z;
         this.results = objArr;
-        this.callback = resultCallback2;
+        this.callback = resultListener;
         this.list = list;
     }
 

@@ -17,8 +17,8 @@ public class ListSaveCallback implements ResultListener {
     public final ResultListener callback;
     public final List list;
 
-    public ListSaveCallback(ResultListener resultCallback2, List list) {
-        this.callback = resultCallback2;
+    public ListSaveCallback(ResultListener resultListener, List list) {
+        this.callback = resultListener;
         this.list = list;
     }
 

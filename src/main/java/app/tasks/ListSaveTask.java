@@ -12,9 +12,9 @@ public class ListSaveTask implements Runnable {
     public final List list;
     public final ResultListener callback;
 
-    public ListSaveTask(List list, ResultListener resultCallback2) {
+    public ListSaveTask(List list, ResultListener resultListener) {
         this.list = list;
-        this.callback = resultCallback2;
+        this.callback = resultListener;
     }
 
     @Override

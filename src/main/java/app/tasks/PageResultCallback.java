@@ -18,8 +18,8 @@ public class PageResultCallback implements ResultListener {
     public final ResultListener callback;
     public final PageModel page;
 
-    public PageResultCallback(ResultListener resultCallback2, PageModel pageModel) {
-        this.callback = resultCallback2;
+    public PageResultCallback(ResultListener resultListener, PageModel pageModel) {
+        this.callback = resultListener;
         this.page = pageModel;
     }
 

@@ -19,10 +19,10 @@ public class PageTranslationCallback implements ResultListener {
     public final PageModel page;
     public final ResultListener callback;
 
-    public PageTranslationCallback(ArrayList arrayList, PageModel pageModel, ResultListener resultCallback2) {
+    public PageTranslationCallback(ArrayList arrayList, PageModel pageModel, ResultListener resultListener) {
         this.items = arrayList;
         this.page = pageModel;
-        this.callback = resultCallback2;
+        this.callback = resultListener;
     }
 
     @Override

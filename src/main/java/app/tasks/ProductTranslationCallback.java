@@ -23,10 +23,10 @@ public class ProductTranslationCallback implements ResultListener {
     public final Product product;
     public final ResultListener callback;
 
-    public ProductTranslationCallback(ArrayList arrayList, Product product, ResultListener resultCallback2) {
+    public ProductTranslationCallback(ArrayList arrayList, Product product, ResultListener resultListener) {
         this.items = arrayList;
         this.product = product;
-        this.callback = resultCallback2;
+        this.callback = resultListener;
     }
 
     @Override

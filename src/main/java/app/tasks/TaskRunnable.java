@@ -50,21 +50,21 @@ public final class TaskRunnable implements Runnable {
                 // Cases 1 to 3 save first and then report the same object with true, so the
                 // callback always sees a stored value.
                 Product product = (Product) obj2;
-                ResultListener resultCallback2 = (ResultListener) obj;
+                ResultListener resultListener = (ResultListener) obj;
                 ListHelper.saveProduct(product);
-                resultCallback2.onResult(true, product);
+                resultListener.onResult(true, product);
                 return;
             case 2:
                 PageModel pageModel = (PageModel) obj2;
-                ResultListener resultCallback22 = (ResultListener) obj;
+                ResultListener resultListener2 = (ResultListener) obj;
                 ListHelper.savePage(pageModel);
-                resultCallback22.onResult(true, pageModel);
+                resultListener2.onResult(true, pageModel);
                 return;
             case 3:
                 ArrayList arrayList = (ArrayList) obj2;
-                ResultListener resultCallback23 = (ResultListener) obj;
+                ResultListener resultListener3 = (ResultListener) obj;
                 ListHelper.saveArrayList(arrayList);
-                resultCallback23.onResult(true, arrayList);
+                resultListener3.onResult(true, arrayList);
                 return;
             case 4:
                 // The filter is assigned before any reload or refresh, so both use it.
@@ -120,21 +120,21 @@ public final class TaskRunnable implements Runnable {
         this.second = filterModel;
     }
 
-    public TaskRunnable(ArrayList arrayList, ResultListener resultCallback2) {
+    public TaskRunnable(ArrayList arrayList, ResultListener resultListener) {
         this.mode = 3;
         this.first = arrayList;
-        this.second = resultCallback2;
+        this.second = resultListener;
     }
 
-    public TaskRunnable(PageModel pageModel, ResultListener resultCallback2) {
+    public TaskRunnable(PageModel pageModel, ResultListener resultListener) {
         this.mode = 2;
         this.first = pageModel;
-        this.second = resultCallback2;
+        this.second = resultListener;
     }
 
-    public TaskRunnable(Product product, ResultListener resultCallback2) {
+    public TaskRunnable(Product product, ResultListener resultListener) {
         this.mode = 1;
         this.first = product;
-        this.second = resultCallback2;
+        this.second = resultListener;
     }
 }

@@ -20,10 +20,10 @@ public class TranslationListCallback implements ResultListener {
     public final List list;
     public final ResultListener callback;
 
-    public TranslationListCallback(ArrayList arrayList, List list, ResultListener resultCallback2) {
+    public TranslationListCallback(ArrayList arrayList, List list, ResultListener resultListener) {
         this.items = arrayList;
         this.list = list;
-        this.callback = resultCallback2;
+        this.callback = resultListener;
     }
 
     @Override

@@ -24,11 +24,11 @@ import app.translation.TranslationItem;
  */
 public class TranslationUtils {
 
-    public static void translateProducts(List<Product> list, ResultListener resultCallback2) {
+    public static void translateProducts(List<Product> list, ResultListener resultListener) {
         // These branches cast the callback to ListHelper.ProductsResult, so any other callback
         // type throws ClassCastException.
         if (FeatureFlags.isLangShopEnabled()) {
-            ((ListHelper.ProductsResult) resultCallback2).onResult(false);
+            ((ListHelper.ProductsResult) resultListener).onResult(false);
         } else if (FeatureFlags.isWeglotEnabled()) {
             ArrayList<TranslationItem> arrayList = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
@@ -36,16 +36,16 @@ public class TranslationUtils {
                 // back to it.
                 arrayList.addAll(WeglotTranslator.productItems(list.get(i), i));
             }
-            WeglotTranslator.sendWeglotRequest(WeglotTranslator.buildTranslateUrl(), arrayList, new ItemsBatchCallback(arrayList, list, resultCallback2));
+            WeglotTranslator.sendWeglotRequest(WeglotTranslator.buildTranslateUrl(), arrayList, new ItemsBatchCallback(arrayList, list, resultListener));
         } else {
-            ((ListHelper.ProductsResult) resultCallback2).onResult(false);
+            ((ListHelper.ProductsResult) resultListener).onResult(false);
         }
     }
 
-    public static void translatePage(PageModel pageModel, ResultListener resultCallback2) {
+    public static void translatePage(PageModel pageModel, ResultListener resultListener) {
         // Here the callback must be a PageResultCallback for the casts to hold.
         if (FeatureFlags.isLangShopEnabled()) {
-            ((PageResultCallback) resultCallback2).onResult(false);
+            ((PageResultCallback) resultListener).onResult(false);
         } else if (FeatureFlags.isWeglotEnabled()) {
             ArrayList<TranslationItem> arrayList = new ArrayList<>();
             // An empty name or description sends no item. With both empty, the request still goes
@@ -67,15 +67,15 @@ public class TranslationUtils {
                 translationItem2.text = pageModel.getDescription();
                 arrayList.add(translationItem2);
             }
-            WeglotTranslator.sendWeglotRequest(WeglotTranslator.buildTranslateUrl(), arrayList, new PageTranslationCallback(arrayList, pageModel, resultCallback2));
+            WeglotTranslator.sendWeglotRequest(WeglotTranslator.buildTranslateUrl(), arrayList, new PageTranslationCallback(arrayList, pageModel, resultListener));
         } else {
-            ((PageResultCallback) resultCallback2).onResult(false);
+            ((PageResultCallback) resultListener).onResult(false);
         }
     }
 
-    public static void translateBlogs(List<BlogModel> list, ResultListener resultCallback2) {
+    public static void translateBlogs(List<BlogModel> list, ResultListener resultListener) {
         if (FeatureFlags.isLangShopEnabled()) {
-            ((ListHelper.BlogsResult) resultCallback2).onResult(false);
+            ((ListHelper.BlogsResult) resultListener).onResult(false);
         } else if (FeatureFlags.isWeglotEnabled()) {
             ArrayList<TranslationItem> arrayList = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
@@ -101,13 +101,13 @@ public class TranslationUtils {
                 }
                 arrayList.addAll(arrayList2);
             }
-            WeglotTranslator.sendWeglotRequest(WeglotTranslator.buildTranslateUrl(), arrayList, new BlogTranslationCallback(arrayList, list, resultCallback2));
+            WeglotTranslator.sendWeglotRequest(WeglotTranslator.buildTranslateUrl(), arrayList, new BlogTranslationCallback(arrayList, list, resultListener));
         } else {
-            ((ListHelper.BlogsResult) resultCallback2).onResult(false);
+            ((ListHelper.BlogsResult) resultListener).onResult(false);
         }
     }
 
-    public static void translateCategories(List<CategoryModel> list, ResultListener resultCallback2) {
+    public static void translateCategories(List<CategoryModel> list, ResultListener resultListener) {
         if (FeatureFlags.isLangShopEnabled()) {
             // Taken before the request and passed to CollectionTranslateCallback together with
             // both lists.
@@ -115,7 +115,7 @@ public class TranslationUtils {
             // Without a loaded category list there is nothing to match against, so the callback
             // gets false.
             if (MatkitApplication.instance.categoryList == null || MatkitApplication.instance.categoryList.size() <= 0) {
-                ((ListHelper.CategoriesResult) resultCallback2).onResult(false);
+                ((ListHelper.CategoriesResult) resultListener).onResult(false);
                 return;
             }
             ArrayList<CategoryModel> arrayList = new ArrayList<>();
@@ -132,13 +132,13 @@ public class TranslationUtils {
             }
             ArrayList<TranslationItem> arrayListCollectionItems = WeglotTranslator.collectionItems(arrayList);
             // Only matched categories are sent, while the full list also goes to the callback.
-            WeglotTranslator.sendAuthorizedTranslation("https://api.langshop.app/translate", arrayListCollectionItems, new CollectionTranslateCallback(arrayListCollectionItems, arrayList, list, currentTimeMillis, resultCallback2));
+            WeglotTranslator.sendAuthorizedTranslation("https://api.langshop.app/translate", arrayListCollectionItems, new CollectionTranslateCallback(arrayListCollectionItems, arrayList, list, currentTimeMillis, resultListener));
         } else if (FeatureFlags.isWeglotEnabled()) {
             // This path sends every category, without matching.
             ArrayList<TranslationItem> arrayListCollectionItems2 = WeglotTranslator.collectionItems(list);
-            WeglotTranslator.sendWeglotRequest(WeglotTranslator.buildTranslateUrl(), arrayListCollectionItems2, new ListLocaleCallback(arrayListCollectionItems2, list, resultCallback2));
+            WeglotTranslator.sendWeglotRequest(WeglotTranslator.buildTranslateUrl(), arrayListCollectionItems2, new ListLocaleCallback(arrayListCollectionItems2, list, resultListener));
         } else {
-            ((ListHelper.CategoriesResult) resultCallback2).onResult(false);
+            ((ListHelper.CategoriesResult) resultListener).onResult(false);
         }
     }
 }
