@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import app.tasks.RequestListener;
-import t7.Showcase;
+import model.Showcase;
 
 public final class CacheUpdateTask implements Runnable {
     public final ShopifyHelper owner;

@@ -18,7 +18,7 @@ import app.models.Product;
 import app.tasks.ShopRepository;
 
 import io.realm.RealmList;
-import t7.Showcase;
+import model.Showcase;
 
 import android.os.Looper;
 

@@ -1,4 +1,4 @@
-package t7;
+package model;
 
 /** One row of the home showcase. */
 public class Showcase {
