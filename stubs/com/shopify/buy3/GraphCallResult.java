@@ -10,8 +10,8 @@ public abstract class GraphCallResult {
     public static final class Success extends GraphCallResult {
         public final GraphResponse response;
 
-        public Success(GraphResponse a) {
-            this.response = a;
+        public Success(GraphResponse response) {
+            this.response = response;
         }
     }
 
@@ -19,8 +19,8 @@ public abstract class GraphCallResult {
     public static final class Failure extends GraphCallResult {
         public final Exception error;
 
-        public Failure(Exception a) {
-            this.error = a;
+        public Failure(Exception error) {
+            this.error = error;
         }
     }
 

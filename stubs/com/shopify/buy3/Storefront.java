@@ -52,8 +52,8 @@ public final class Storefront {
 
     /** Base of the builders; toString is the text written so far. */
     public abstract static class Q<T extends Q<T>> extends com.shopify.graphql.support.Query<T> {
-        protected Q(StringBuilder a, String first) {
-            super(a);
+        protected Q(StringBuilder queryBuilder, String first) {
+            super(queryBuilder);
             if (first != null) {
                 startField(first);
             }
@@ -90,8 +90,8 @@ public final class Storefront {
 
     /** The query root. */
     public static final class QueryRootQuery extends Q<QueryRootQuery> {
-        public QueryRootQuery(StringBuilder a) {
-            super(a, null);
+        public QueryRootQuery(StringBuilder queryBuilder) {
+            super(queryBuilder, null);
         }
 
         /** node(id:"…"){__typename…}. */
@@ -147,8 +147,8 @@ public final class Storefront {
 
     /** The mutation root. */
     public static final class MutationQuery extends Q<MutationQuery> {
-        public MutationQuery(StringBuilder a) {
-            super(a, null);
+        public MutationQuery(StringBuilder queryBuilder) {
+            super(queryBuilder, null);
         }
     }
 
@@ -158,8 +158,8 @@ public final class Storefront {
 
     /** Inside node/nodes: writes __typename; onType(type) opens "... on Type{", left for the caller to close. */
     public static final class NodeQuery extends Q<NodeQuery> {
-        public NodeQuery(StringBuilder a) {
-            super(a, "__typename");
+        public NodeQuery(StringBuilder queryBuilder) {
+            super(queryBuilder, "__typename");
         }
 
         public NodeQuery onType(String type) {
@@ -174,8 +174,8 @@ public final class Storefront {
 
     /** Collection. */
     public static final class CollectionQuery extends Q<CollectionQuery> {
-        public CollectionQuery(StringBuilder a) {
-            super(a, "id");
+        public CollectionQuery(StringBuilder queryBuilder) {
+            super(queryBuilder, "id");
         }
 
         /** products(…){…}. */
@@ -202,8 +202,8 @@ public final class Storefront {
 
     /** ProductConnection: the definition writes edges{…},pageInfo{…}. */
     public static final class ProductConnectionQuery extends Q<ProductConnectionQuery> {
-        public ProductConnectionQuery(StringBuilder a) {
-            super(a, null);
+        public ProductConnectionQuery(StringBuilder queryBuilder) {
+            super(queryBuilder, null);
         }
     }
 
@@ -213,8 +213,8 @@ public final class Storefront {
 
     /** Checkout. */
     public static final class CheckoutQuery extends Q<CheckoutQuery> {
-        public CheckoutQuery(StringBuilder a) {
-            super(a, "id");
+        public CheckoutQuery(StringBuilder queryBuilder) {
+            super(queryBuilder, "id");
         }
 
         /** availableShippingRates{…}. */
@@ -240,8 +240,8 @@ public final class Storefront {
 
     /** AvailableShippingRates. */
     public static final class AvailableShippingRatesQuery extends Q<AvailableShippingRatesQuery> {
-        public AvailableShippingRatesQuery(StringBuilder a) {
-            super(a, null);
+        public AvailableShippingRatesQuery(StringBuilder queryBuilder) {
+            super(queryBuilder, null);
         }
     }
 
@@ -251,22 +251,22 @@ public final class Storefront {
 
     /** AppliedGiftCard. */
     public static final class AppliedGiftCardQuery extends Q<AppliedGiftCardQuery> {
-        public AppliedGiftCardQuery(StringBuilder a) {
-            super(a, "id");
+        public AppliedGiftCardQuery(StringBuilder queryBuilder) {
+            super(queryBuilder, "id");
         }
     }
 
     /** DiscountApplication (an interface type, hence __typename). */
     public static final class DiscountApplicationQuery extends Q<DiscountApplicationQuery> {
-        public DiscountApplicationQuery(StringBuilder a) {
-            super(a, "__typename");
+        public DiscountApplicationQuery(StringBuilder queryBuilder) {
+            super(queryBuilder, "__typename");
         }
     }
 
     /** MailingAddress. */
     public static final class MailingAddressQuery extends Q<MailingAddressQuery> {
-        public MailingAddressQuery(StringBuilder a) {
-            super(a, "id");
+        public MailingAddressQuery(StringBuilder queryBuilder) {
+            super(queryBuilder, "id");
         }
 
         public MailingAddressQuery provinceCode() {
@@ -280,8 +280,8 @@ public final class Storefront {
 
     /** CheckoutLineItemConnection: d writes edges{…}. */
     public static final class CheckoutLineItemConnectionQuery extends Q<CheckoutLineItemConnectionQuery> {
-        public CheckoutLineItemConnectionQuery(StringBuilder a) {
-            super(a, null);
+        public CheckoutLineItemConnectionQuery(StringBuilder queryBuilder) {
+            super(queryBuilder, null);
         }
 
         public CheckoutLineItemConnectionQuery edges(CheckoutLineItemEdgeQueryDefinition def) {
@@ -298,15 +298,15 @@ public final class Storefront {
 
     /** CheckoutLineItemEdge. */
     public static final class CheckoutLineItemEdgeQuery extends Q<CheckoutLineItemEdgeQuery> {
-        public CheckoutLineItemEdgeQuery(StringBuilder a) {
-            super(a, null);
+        public CheckoutLineItemEdgeQuery(StringBuilder queryBuilder) {
+            super(queryBuilder, null);
         }
     }
 
     /** ProductVariant. */
     public static final class ProductVariantQuery extends Q<ProductVariantQuery> {
-        public ProductVariantQuery(StringBuilder a) {
-            super(a, "id");
+        public ProductVariantQuery(StringBuilder queryBuilder) {
+            super(queryBuilder, "id");
         }
     }
 
@@ -316,15 +316,15 @@ public final class Storefront {
 
     /** Product. */
     public static final class ProductQuery extends Q<ProductQuery> {
-        public ProductQuery(StringBuilder a) {
-            super(a, "id");
+        public ProductQuery(StringBuilder queryBuilder) {
+            super(queryBuilder, "id");
         }
     }
 
     /** Image: d writes its URL field. */
     public static final class ImageQuery extends Q<ImageQuery> {
-        public ImageQuery(StringBuilder a) {
-            super(a, null);
+        public ImageQuery(StringBuilder queryBuilder) {
+            super(queryBuilder, null);
         }
 
         public ImageQuery src() {

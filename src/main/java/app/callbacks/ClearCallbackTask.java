@@ -9,9 +9,9 @@ public final class ClearCallbackTask implements Runnable {
     public final int variant;
     public final ProductsCallback target;
 
-    public ClearCallbackTask(ProductsCallback b, int i) {
-        this.variant = i;
-        this.target = b;
+    public ClearCallbackTask(ProductsCallback target, int variant) {
+        this.variant = variant;
+        this.target = target;
     }
 
     @Override

@@ -19,10 +19,10 @@ public class CountingCallbackAdapter implements ResultListener {
     public final int requestCode;
     public final CountCallback target;
 
-    public CountingCallbackAdapter(AtomicInteger rem, int code, CountCallback c) {
-        this.remaining = rem;
-        this.requestCode = code;
-        this.target = c;
+    public CountingCallbackAdapter(AtomicInteger remaining, int requestCode, CountCallback target) {
+        this.remaining = remaining;
+        this.requestCode = requestCode;
+        this.target = target;
     }
 
     @Override

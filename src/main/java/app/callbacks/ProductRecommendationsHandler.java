@@ -20,18 +20,18 @@ import kotlin.jvm.functions.Function1;
 public final class ProductRecommendationsHandler implements Function1 {
     public final int variant;
     public final ResultListener callback;
-    public final com.shopify.buy3.Storefront.QueryRootQuery handle;
+    public final com.shopify.buy3.Storefront.QueryRootQuery query;
 
-    public ProductRecommendationsHandler(ResultListener cb, com.shopify.buy3.Storefront.QueryRootQuery h) {
+    public ProductRecommendationsHandler(ResultListener callback, com.shopify.buy3.Storefront.QueryRootQuery query) {
         this.variant = 0;
-        this.callback = cb;
-        this.handle = h;
+        this.callback = callback;
+        this.query = query;
     }
 
-    public ProductRecommendationsHandler(com.shopify.buy3.Storefront.QueryRootQuery h, ResultListener cb) {
+    public ProductRecommendationsHandler(com.shopify.buy3.Storefront.QueryRootQuery query, ResultListener callback) {
         this.variant = 1;
-        this.handle = h;
-        this.callback = cb;
+        this.query = query;
+        this.callback = callback;
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class ProductRecommendationsHandler implements Function1 {
         switch (this.variant) {
             case 0:
                 com.shopify.buy3.GraphCallResult response = (com.shopify.buy3.GraphCallResult) obj;
-                new Handler(Looper.getMainLooper()).post(new ShopifyResultSaveTask(response, callback, handle));
+                new Handler(Looper.getMainLooper()).post(new ShopifyResultSaveTask(response, callback, query));
                 return Unit.INSTANCE;
             default:
                 com.shopify.buy3.GraphCallResult response2 = (com.shopify.buy3.GraphCallResult) obj;
@@ -48,7 +48,7 @@ public final class ProductRecommendationsHandler implements Function1 {
                     // Errors that isErrorIgnorable accepts fall through to normal handling of the
                     // data.
                     if (success.response.hasErrors && !ShopifyHelper.isErrorIgnorable(response2)) {
-                        ApiLogger.logError(handle, response2, "Shopify", "getProductRecommendationsById", null);
+                        ApiLogger.logError(query, response2, "Shopify", "getProductRecommendationsById", null);
                         callback.onResult(false);
                     } else {
                         List list = (List) ((com.shopify.buy3.Storefront.QueryRoot) success.response.data).get("productRecommendations");
@@ -81,7 +81,7 @@ public final class ProductRecommendationsHandler implements Function1 {
                         }
                     }
                 } else {
-                    ApiLogger.logError(handle, response2, "Shopify", "getProductRecommendationsById", null);
+                    ApiLogger.logError(query, response2, "Shopify", "getProductRecommendationsById", null);
                     callback.onResult(false);
                 }
                 return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import android.app.Activity;
 
 import app.TestSupport.Capture;
 import app.TestSupport.ShopTest;
-import app.callbacks.CheckoutLoadHandler;
+import app.callbacks.ProductBatchLoadHandler;
 import app.callbacks.CollectionNodeQuery;
 import app.callbacks.MainThreadInvoker;
 import app.callbacks.ProductFetchCallback;
@@ -54,12 +54,12 @@ public class StoreProductsTest extends ShopTest {
         assertTrue(result.await().success);
         assertEquals(2, ((List<?>) result.value(0)).size());
         assertTrue(nextQuery().startsWith("query {nodes(ids:[\"p1\",\"p2\"]){__typename,... on Product{id,"));
-        // CheckoutLoadHandler → ProductBatchResultTask: one batch of a shared count of one.
+        // ProductBatchLoadHandler → ProductBatchResultTask: one batch of a shared count of one.
         answer("{\"data\":{\"nodes\":[" + product("p3") + "]}}");
         Capture batch = new Capture();
         Storefront.QueryRootQuery query = nodesQuery(List.of("p3"));
         MatkitApplication.instance.getShopifyClient().query(query)
-                .enqueue(new CheckoutLoadHandler(query, new AtomicInteger(), 1, batch));
+                .enqueue(new ProductBatchLoadHandler(query, new AtomicInteger(), 1, batch));
         assertTrue(batch.await().success);
         // MainThreadInvoker → ProductResultSaveTask: by handle (mode 0), by id (mode 1), by ids; errors fail.
         answer("{\"data\":{\"product\":" + product("p4") + "}}");

@@ -9,8 +9,8 @@ public abstract class Query<T extends Query<T>> {
     public final StringBuilder _queryBuilder;
     private boolean written;
 
-    protected Query(StringBuilder a) {
-        this._queryBuilder = a;
+    protected Query(StringBuilder queryBuilder) {
+        this._queryBuilder = queryBuilder;
     }
 
     /** Starts a field: a comma first when this builder has already written one. */
