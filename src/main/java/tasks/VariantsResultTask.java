@@ -35,7 +35,7 @@ public final class VariantsResultTask implements Runnable {
         com.shopify.buy3.GraphCallResult.GraphResponse response = ((com.shopify.buy3.GraphCallResult.Success) result).response;
         if (response.hasErrors) {
             ApiLogger.logError(query, result, "Shopify", "getProductVariants", null);
-            callback.onResult(false, ((com.shopify.graphql.support.Error) response.errors.get(0)).message);
+            callback.onResult(false, response.errors.get(0).message);
             return;
         }
         callback.onResult(true, ((QueryRoot) response.data).getNodes(), cart);

@@ -95,7 +95,7 @@ public final class CheckoutAction implements Function1 {
                         // entry of errors.
                         if (((com.shopify.buy3.GraphCallResult.Success) block).response.hasErrors) {
                             ApiLogger.logError(client, block, "Shopify", "addGiftCard", null);
-                            callback.onResult(false, ((com.shopify.graphql.support.Error) ((com.shopify.buy3.GraphCallResult.Success) block).response.errors.get(0)).message);
+                            callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Success) block).response.errors.get(0).message);
                         } else if (((List) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) block).response.data).getCheckoutGiftCardsAppend().get("checkoutUserErrors")).isEmpty()) {
                             MatkitApplication.instance.giftCardApplied = true;
                             com.shopify.buy3.Storefront.CheckoutGiftCardsAppendPayload mutation = ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) block).response.data).getCheckoutGiftCardsAppend();
@@ -143,7 +143,7 @@ public final class CheckoutAction implements Function1 {
                     if ((block instanceof com.shopify.buy3.GraphCallResult.Success)) {
                         if (((com.shopify.buy3.GraphCallResult.Success) block).response.hasErrors) {
                             ApiLogger.logError(client, block, "Shopify", "removeGiftCard", null);
-                            callback.onResult(false, ((com.shopify.graphql.support.Error) ((com.shopify.buy3.GraphCallResult.Success) block).response.errors.get(0)).message);
+                            callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Success) block).response.errors.get(0).message);
                         } else if (((List) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) block).response.data).getCheckoutGiftCardRemoveV2().get("checkoutUserErrors")).isEmpty()) {
                             com.shopify.buy3.Storefront.Checkout checkout = (com.shopify.buy3.Storefront.Checkout) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) block).response.data).getCheckoutGiftCardRemoveV2().get("checkout");
                             // giftCardApplied is cleared only when checkout.getAppliedGiftCards() is empty, so
@@ -196,7 +196,7 @@ public final class CheckoutAction implements Function1 {
                     if (((com.shopify.buy3.GraphCallResult.Success) block).response.hasErrors) {
                         // The log context is the checkout built from the token and variantsDict.
                         ApiLogger.logError(ShopifyQueries.buildMutation(token, variantsDict), block, "Shopify", "checkOutCompleteWithCreditCard", null);
-                        callback.onResult(false, ((com.shopify.graphql.support.Error) ((com.shopify.buy3.GraphCallResult.Success) block).response.errors.get(0)).message);
+                        callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Success) block).response.errors.get(0).message);
                     } else if (((List) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) block).response.data).getCheckoutCompleteWithCreditCardV2().get("checkoutUserErrors")).isEmpty()) {
                         com.shopify.buy3.Storefront.Payment payment = (com.shopify.buy3.Storefront.Payment) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) block).response.data).getCheckoutCompleteWithCreditCardV2().get("payment");
                         callback.onResult(true, payment);

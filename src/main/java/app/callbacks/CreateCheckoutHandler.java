@@ -51,7 +51,7 @@ public final class CreateCheckoutHandler implements Function1 {
                         // exception message instead.
                         if (((com.shopify.buy3.GraphCallResult.Success) response2).response.hasErrors) {
                             ApiLogger.logError(request, response2, "Shopify", "createCheckout", null);
-                            callback.onResult(false, ((com.shopify.graphql.support.Error) ((com.shopify.buy3.GraphCallResult.Success) response2).response.errors.get(0)).message);
+                            callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Success) response2).response.errors.get(0).message);
                         } else if (!((List) ((com.shopify.buy3.Storefront.CheckoutCreatePayload) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) response2).response.data)
                                 .get("checkoutCreate")).get("checkoutUserErrors")).isEmpty()) {
                             ApiLogger.logError(request, response2, "Shopify", "createCheckout", null);
@@ -102,8 +102,8 @@ public final class CreateCheckoutHandler implements Function1 {
                             Object errorMessage = ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) response3).response.data).getCheckoutLineItemsReplace() == null ||
                                     ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) response3).response.data).getCheckoutLineItemsReplace().getUserErrors() == null ||
                                     ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) response3).response.data).getCheckoutLineItemsReplace().getUserErrors().size() <= 0 ||
-                                    ((com.shopify.buy3.Storefront.CheckoutUserError) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) response3).response.data).getCheckoutLineItemsReplace().getUserErrors().get(0)).getMessage() == null
-                                    ? "" : ((com.shopify.buy3.Storefront.CheckoutUserError) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) response3).response.data).getCheckoutLineItemsReplace().getUserErrors().get(0)).getMessage();
+                                    ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) response3).response.data).getCheckoutLineItemsReplace().getUserErrors().get(0).getMessage() == null
+                                    ? "" : ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) response3).response.data).getCheckoutLineItemsReplace().getUserErrors().get(0).getMessage();
                             errorData.put("message", errorMessage);
                             callback.onResult(false, errorData);
                         } else {

@@ -24,7 +24,7 @@ public final class DiscountCodeErrorTask implements Runnable {
         switch (mode){
             case 0:
 
-                this.callback.onComplete(false, ((com.shopify.graphql.support.Error) ((com.shopify.buy3.GraphCallResult.Success) this.result).response.errors.get(0)).message);
+                this.callback.onComplete(false, ((com.shopify.buy3.GraphCallResult.Success) this.result).response.errors.get(0).message);
                 return;
             default:
                 this.callback.onComplete(false, ((com.shopify.buy3.Storefront.CheckoutUserError) ((List) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) this.result).response.data).getCheckoutDiscountCodeApplyV2().get("checkoutUserErrors")).get(0)).getMessage());

@@ -35,14 +35,14 @@ public final class JsonResponseListener implements Response.Listener {
                 try {
                     if (data.has("deliveryOptions")) {
                         Type modelType = new CategoryTypeToken().type;
-                        this.callback.onResult(true, (Object) (List) new Gson().fromJson(data.get("deliveryOptions").toString(), modelType));
+                        this.callback.onResult(true, (List) new Gson().fromJson(data.get("deliveryOptions").toString(), modelType));
                         return;
                     }
-                    ApiLogger.logError("", (Object) data, "Shopify", "getDeliveryOptions", null);
+                    ApiLogger.logError("", data, "Shopify", "getDeliveryOptions", null);
                     this.callback.onResult(false, new Object[0]);
                     return;
                 } catch (Exception e) {
-                    ApiLogger.logError("", (Object) e, "Shopify", "getDeliveryOptions", null);
+                    ApiLogger.logError("", e, "Shopify", "getDeliveryOptions", null);
                     this.callback.onResult(false, new Object[0]);
                     return;
                 }

@@ -49,9 +49,9 @@ public final class ProductFetchTask implements Runnable {
                 // Stops at the product limit even when more pages exist; e.g. limit 50 with 50
                 // items reports instead of fetching.
                 if (!collection.getProducts().getPageInfo().getHasNextPage() || items.size() >= AppUtils.getProductLimit()) {
-                    callback.onProductsLoaded(items, ((com.shopify.buy3.Storefront.ProductEdge) collection.getProducts().getEdges().get(collection.getProducts().getEdges().size() - 1)).getCursor(), items.size(), collection.getProducts().getPageInfo().getHasNextPage());
+                    callback.onProductsLoaded(items, collection.getProducts().getEdges().get(collection.getProducts().getEdges().size() - 1).getCursor(), items.size(), collection.getProducts().getPageInfo().getHasNextPage());
                 } else {
-                    ShopifyHelper.fetchCollectionProducts(activity, ((com.shopify.buy3.Storefront.ProductEdge) collection.getProducts().getEdges().get(collection.getProducts().getEdges().size() - 1)).getCursor(), collectionId, callback, filter, items);
+                    ShopifyHelper.fetchCollectionProducts(activity, collection.getProducts().getEdges().get(collection.getProducts().getEdges().size() - 1).getCursor(), collectionId, callback, filter, items);
                 }
             } else {
                 // On failure, items gathered so far are dropped; the callback gets a new empty

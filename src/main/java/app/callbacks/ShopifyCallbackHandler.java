@@ -87,7 +87,7 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
                         // failure instead.
                         if (((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors) {
                             ApiLogger.logError(query, result, "Shopify", "updateNote", null);
-                            callback.onResult(false, ((com.shopify.graphql.support.Error) ((com.shopify.buy3.GraphCallResult.Success) result).response.errors.get(0)).message);
+                            callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Success) result).response.errors.get(0).message);
                             break;
                         } else if (!((List) ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutAttributesUpdateV2().get("checkoutUserErrors")).isEmpty()) {
                             ApiLogger.logError(query, result, "Shopify", "updateNote", null);
@@ -124,7 +124,7 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
                     try {
                         if (((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors) {
                             ApiLogger.logError(query, result, "Shopify", "setDefaultAddress", null);
-                            callback.onResult(false, ((com.shopify.graphql.support.Error) ((com.shopify.buy3.GraphCallResult.Success) result).response.errors.get(0)).message);
+                            callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Success) result).response.errors.get(0).message);
                             break;
                         } else if (!((List) ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCustomerDefaultAddressUpdate().get("customerUserErrors")).isEmpty()) {
                             ApiLogger.logError(query, result, "Shopify", "setDefaultAddress", null);
@@ -165,15 +165,15 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
                             // over the errors message. Each level is null-checked because the payload
                             // may be absent when errors are reported.
                             if (((com.shopify.buy3.GraphCallResult.Success) result).response.data != null && ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutShippingAddressUpdateV2() != null && !((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutShippingAddressUpdateV2().getCheckoutUserErrors().isEmpty()) {
-                                callback.onResult(false, ((CheckoutUserError) ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutShippingAddressUpdateV2().getCheckoutUserErrors().get(0)).getMessage());
+                                callback.onResult(false, ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutShippingAddressUpdateV2().getCheckoutUserErrors().get(0).getMessage());
                                 break;
                             } else {
-                                callback.onResult(false, ((com.shopify.graphql.support.Error) ((com.shopify.buy3.GraphCallResult.Success) result).response.errors.get(0)).message);
+                                callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Success) result).response.errors.get(0).message);
                                 break;
                             }
                         } else if (!((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutShippingAddressUpdateV2().getCheckoutUserErrors().isEmpty()) {
                             ApiLogger.logError(query, result, "Shopify", "updateShippingAddress", null);
-                            callback.onResult(false, ((CheckoutUserError) ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutShippingAddressUpdateV2().getCheckoutUserErrors().get(0)).getMessage());
+                            callback.onResult(false, ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutShippingAddressUpdateV2().getCheckoutUserErrors().get(0).getMessage());
                             break;
                         } else {
                             CheckoutPayload payload = ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutShippingAddressUpdateV2();
@@ -209,7 +209,7 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
                     try {
                         if (((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors) {
                             ApiLogger.logError(query, result, "Shopify", "updateCustomer", null);
-                            callback.onResult(false, ((com.shopify.graphql.support.Error) ((com.shopify.buy3.GraphCallResult.Success) result).response.errors.get(0)).message);
+                            callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Success) result).response.errors.get(0).message);
                             break;
                         } else if (((com.shopify.buy3.GraphCallResult.Success) result).response.data != null) {
                             if (!((List) ((CustomerPayload) ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).get("customerUpdate")).get("customerUserErrors")).isEmpty()) {
@@ -247,13 +247,13 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
                     try {
                         if (((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors) {
                             ApiLogger.logError(query, result, "Shopify", "resetPasswordShopify", null);
-                            callback.onResult(false, ((com.shopify.graphql.support.Error) ((com.shopify.buy3.GraphCallResult.Success) result).response.errors.get(0)).message);
+                            callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Success) result).response.errors.get(0).message);
                             break;
                         } else if (((com.shopify.buy3.GraphCallResult.Success) result).response.data != null) {
                             // A null error list is treated the same as an empty one, so both count
                             // as success.
                             if (((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCustomerRecover().getCustomerUserErrors() != null && ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCustomerRecover().getCustomerUserErrors().size() > 0) {
-                                callback.onResult(false, ((CustomerUserError) ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCustomerRecover().getCustomerUserErrors().get(0)).getMessage());
+                                callback.onResult(false, ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCustomerRecover().getCustomerUserErrors().get(0).getMessage());
                                 ApiLogger.logError(query, result, "Shopify", "resetPasswordShopify", null);
                                 break;
                             } else {
@@ -284,15 +284,15 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
                         // message.
                         if (((com.shopify.buy3.GraphCallResult.Success) result).response.data != null && ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutShippingAddressUpdateV2() != null && !((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutShippingAddressUpdateV2().getCheckoutUserErrors().isEmpty()) {
                             ApiLogger.logError(query, result, "Shopify", "setShippingAddress", null);
-                            callback.onResult(false, ((CheckoutUserError) ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutShippingAddressUpdateV2().getCheckoutUserErrors().get(0)).getMessage());
+                            callback.onResult(false, ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutShippingAddressUpdateV2().getCheckoutUserErrors().get(0).getMessage());
                             break;
                         } else if (((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors) {
                             ApiLogger.logError(query, result, "Shopify", "setShippingAddress", null);
-                            callback.onResult(false, ((com.shopify.graphql.support.Error) ((com.shopify.buy3.GraphCallResult.Success) result).response.errors.get(0)).message);
+                            callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Success) result).response.errors.get(0).message);
                             break;
                         } else if (!((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutShippingAddressUpdateV2().getCheckoutUserErrors().isEmpty()) {
                             ApiLogger.logError(query, result, "Shopify", "setShippingAddress", null);
-                            callback.onResult(false, ((CheckoutUserError) ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutShippingAddressUpdateV2().getCheckoutUserErrors().get(0)).getMessage());
+                            callback.onResult(false, ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutShippingAddressUpdateV2().getCheckoutUserErrors().get(0).getMessage());
                             break;
                         } else {
                             CheckoutPayload payload = ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutShippingAddressUpdateV2();
@@ -324,7 +324,7 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
                     try {
                         if (((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors) {
                             ApiLogger.logError(query, result, "Shopify", "updateShippingLines", null);
-                            callback.onResult(false, ((com.shopify.graphql.support.Error) ((com.shopify.buy3.GraphCallResult.Success) result).response.errors.get(0)).message);
+                            callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Success) result).response.errors.get(0).message);
                             break;
                         } else if (!((List) ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutShippingLineUpdate().get("checkoutUserErrors")).isEmpty()) {
                             ApiLogger.logError(query, result, "Shopify", "updateShippingLines", null);
@@ -364,7 +364,7 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
                     try {
                         if (((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors) {
                             ApiLogger.logError(query, result, "Shopify", "signUpShopify", null);
-                            callback.onResult(false, ((com.shopify.graphql.support.Error) ((com.shopify.buy3.GraphCallResult.Success) result).response.errors.get(0)).message);
+                            callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Success) result).response.errors.get(0).message);
                             break;
                         } else {
                             Mutation mutation = (Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data;
@@ -415,7 +415,7 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
                     try {
                         if (((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors) {
                             ApiLogger.logError(query, result, "Shopify", "updateCheckoutEmailAddress", null);
-                            callback.onResult(false, ((com.shopify.graphql.support.Error) ((com.shopify.buy3.GraphCallResult.Success) result).response.errors.get(0)).message);
+                            callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Success) result).response.errors.get(0).message);
                             break;
                         } else if (!((List) ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutEmailUpdateV2().get("checkoutUserErrors")).isEmpty()) {
                             ApiLogger.logError(query, result, "Shopify", "updateCheckoutEmailAddress", null);
@@ -447,7 +447,7 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
                     try {
                         if (((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors) {
                             ApiLogger.logError(query, result, "Shopify", "customerAddressCreate", null);
-                            callback.onResult(false, ((com.shopify.graphql.support.Error) ((com.shopify.buy3.GraphCallResult.Success) result).response.errors.get(0)).message);
+                            callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Success) result).response.errors.get(0).message);
                             break;
                         } else if (!((List) ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCustomerAddressCreate().get("customerUserErrors")).isEmpty()) {
                             ApiLogger.logError(query, result, "Shopify", "customerAddressCreate", null);
@@ -480,7 +480,7 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
                     try {
                         if (((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors) {
                             ApiLogger.logError(query, result, "Shopify", "customerAddressUpdate", null);
-                            callback.onResult(false, ((com.shopify.graphql.support.Error) ((com.shopify.buy3.GraphCallResult.Success) result).response.errors.get(0)).message);
+                            callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Success) result).response.errors.get(0).message);
                             break;
                         } else if (!((List) ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCustomerAddressUpdate().get("customerUserErrors")).isEmpty()) {
                             callback.onResult(false, ((CustomerUserError) ((List) ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCustomerAddressUpdate().get("customerUserErrors")).get(0)).getMessage());
@@ -509,7 +509,7 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
                     try {
                         if (((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors) {
                             ApiLogger.logError(query, result, "Shopify", "removeAddress", null);
-                            callback.onResult(false, ((com.shopify.graphql.support.Error) ((com.shopify.buy3.GraphCallResult.Success) result).response.errors.get(0)).message);
+                            callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Success) result).response.errors.get(0).message);
                             break;
                         } else if (!((List) ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCustomerAddressDelete().get("customerUserErrors")).isEmpty()) {
                             ApiLogger.logError(query, result, "Shopify", "removeAddress", null);

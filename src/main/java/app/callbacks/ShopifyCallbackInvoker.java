@@ -68,7 +68,7 @@ public final class ShopifyCallbackInvoker implements Function1 {
                             ApiLogger.logError(client2, p12, "Shopify", "getCustomerDefaultAddress", null);
                             // Only the first error's message is forwarded. An empty errors list
                             // throws and is handled by the catch.
-                            callback2.onComplete(false, ((com.shopify.graphql.support.Error) ((com.shopify.buy3.GraphCallResult.Success) p12).response.errors.get(0)).message);
+                            callback2.onComplete(false, ((com.shopify.buy3.GraphCallResult.Success) p12).response.errors.get(0).message);
                         } else {
                             com.shopify.buy3.Storefront.MailingAddress defaultAddress = (com.shopify.buy3.Storefront.MailingAddress) ((com.shopify.buy3.Storefront.QueryRoot) ((com.shopify.buy3.GraphCallResult.Success) p12).response.data)
                                     .getCustomer().get("defaultAddress");
@@ -80,7 +80,7 @@ public final class ShopifyCallbackInvoker implements Function1 {
                                 // With no default address, the first address edge is used. An
                                 // empty or missing list is a failure.
                                 if (addresses != null && !addresses.getEdges().isEmpty()) {
-                                    callback2.onComplete(true, ((com.shopify.buy3.Storefront.MailingAddress) ((com.shopify.buy3.Storefront.MailingAddressEdge) addresses.getEdges().get(0))
+                                    callback2.onComplete(true, ((com.shopify.buy3.Storefront.MailingAddress) addresses.getEdges().get(0)
                                             .get("node")));
                                 } else {
                                     ApiLogger.logError(client2, p12, "Shopify", "getCustomerDefaultAddress", null);
@@ -145,7 +145,7 @@ public final class ShopifyCallbackInvoker implements Function1 {
                     try {
                         if (((com.shopify.buy3.GraphCallResult.Success) p15).response.hasErrors) {
                             ApiLogger.logError(client5, p15, "Shopify", "getCustomerOrders", null);
-                            callback5.onComplete(false, ((com.shopify.graphql.support.Error) ((com.shopify.buy3.GraphCallResult.Success) p15).response.errors.get(0)).message);
+                            callback5.onComplete(false, ((com.shopify.buy3.GraphCallResult.Success) p15).response.errors.get(0).message);
                         } else {
                             // The "orders" value is passed as read; a null value still reports
                             // success.
@@ -172,7 +172,7 @@ public final class ShopifyCallbackInvoker implements Function1 {
                     try {
                         if (((com.shopify.buy3.GraphCallResult.Success) p16).response.hasErrors) {
                             ApiLogger.logError(client6, p16, "Shopify", "getShippingCountries", null);
-                            callback6.onComplete(false, ((com.shopify.graphql.support.Error) ((com.shopify.buy3.GraphCallResult.Success) p16).response.errors.get(0)).message);
+                            callback6.onComplete(false, ((com.shopify.buy3.GraphCallResult.Success) p16).response.errors.get(0).message);
                         } else {
                             // The "shop" object is passed whole; a null value still reports
                             // success.
@@ -196,7 +196,7 @@ public final class ShopifyCallbackInvoker implements Function1 {
                     try {
                         if (((com.shopify.buy3.GraphCallResult.Success) p17).response.hasErrors) {
                             ApiLogger.logError(client7, p17, "Shopify", "getCustomerAddresses", null);
-                            callback7.onComplete(false, ((com.shopify.graphql.support.Error) ((com.shopify.buy3.GraphCallResult.Success) p17).response.errors.get(0)).message);
+                            callback7.onComplete(false, ((com.shopify.buy3.GraphCallResult.Success) p17).response.errors.get(0).message);
                         } else {
                             com.shopify.buy3.Storefront.MailingAddressConnection addresses2 = (com.shopify.buy3.Storefront.MailingAddressConnection) ((com.shopify.buy3.Storefront.QueryRoot) ((com.shopify.buy3.GraphCallResult.Success) p17).response.data)
                                     .getCustomer().get("addresses");

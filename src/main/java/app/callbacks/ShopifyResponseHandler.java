@@ -58,7 +58,7 @@ public final class ShopifyResponseHandler implements Function1 {
                             ApiLogger.logError(ShopifyQueries.buildShopQuery(), response, "Shopify", "availableShippingRates", null);
                             // Only the first GraphQL error's message is passed on. An empty error
                             // list throws into the catch below, which completes without a message.
-                            asyncCallback.onComplete(false, ((com.shopify.graphql.support.Error) ((com.shopify.buy3.GraphCallResult.Success) response).response.errors.get(0)).message);
+                            asyncCallback.onComplete(false, ((com.shopify.buy3.GraphCallResult.Success) response).response.errors.get(0).message);
                         } else {
                             com.shopify.buy3.Storefront.Checkout result2 = (com.shopify.buy3.Storefront.Checkout) ((com.shopify.buy3.Storefront.QueryRoot) ((com.shopify.buy3.GraphCallResult.Success) response).response.data).getNode();
                             // Discount state is updated before the rates are checked, so it
@@ -95,7 +95,7 @@ public final class ShopifyResponseHandler implements Function1 {
                     try {
                         if (((com.shopify.buy3.GraphCallResult.Success) response).response.hasErrors) {
                             ApiLogger.logError(ShopifyQueries.buildProductQuery(buyClient), response, "Shopify", "completeOrderPayment", null);
-                            asyncCallback.onComplete(false, ((com.shopify.graphql.support.Error) ((com.shopify.buy3.GraphCallResult.Success) response).response.errors.get(0)).message);
+                            asyncCallback.onComplete(false, ((com.shopify.buy3.GraphCallResult.Success) response).response.errors.get(0).message);
                         } else {
                             com.shopify.graphql.support.AbstractResponse result2 = (com.shopify.buy3.Storefront.Payment) ((com.shopify.buy3.Storefront.QueryRoot) ((com.shopify.buy3.GraphCallResult.Success) response).response.data).getNode();
                             // The payment result can carry its own errorMessage even without

@@ -116,7 +116,7 @@ public final class ShopifyResultSaveTask implements Runnable {
             com.shopify.buy3.GraphCallResult.GraphResponse response = ((com.shopify.buy3.GraphCallResult.Success) result).response;
             if (response.hasErrors) {
                 ApiLogger.logError(query, result, "Shopify", "updateCheckoutAttributes", null);
-                callback.onResult(false, ((com.shopify.graphql.support.Error) response.errors.get(0)).message);
+                callback.onResult(false, response.errors.get(0).message);
                 return;
             }
             CheckoutPayload payload = ((Mutation) response.data).getCheckoutAttributesUpdateV2();

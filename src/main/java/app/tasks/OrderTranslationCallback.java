@@ -37,13 +37,13 @@ public class OrderTranslationCallback implements ResultListener {
                         String value = translationItem.translation;
                         // The title is written straight into the result's field map under
                         // keyFor("title"), replacing the previous value.
-                        com.shopify.graphql.support.AbstractResponse graphResult = ((com.shopify.buy3.Storefront.OrderLineItemEdge) ((com.shopify.buy3.Storefront.OrderEdge) list.get(translationItem.index)).getNode().getLineItems().getEdges().get(translationItem.subIndex)).getNode();
+                        com.shopify.graphql.support.AbstractResponse graphResult = ((com.shopify.buy3.Storefront.OrderEdge) list.get(translationItem.index)).getNode().getLineItems().getEdges().get(translationItem.subIndex).getNode();
                         graphResult.responseData.put(graphResult.keyFor("title"), value);
                     } else if (translationItem.key.equals("keyVariantType")) {
                         String value = translationItem.translation;
                         // keyVariantType goes one level further through getVariant() and sets that result's
                         // title the same way.
-                        com.shopify.graphql.support.AbstractResponse graphResultL = ((com.shopify.buy3.Storefront.OrderLineItemEdge) ((com.shopify.buy3.Storefront.OrderEdge) list.get(translationItem.index)).getNode().getLineItems().getEdges().get(translationItem.subIndex)).getNode().getVariant();
+                        com.shopify.graphql.support.AbstractResponse graphResultL = ((com.shopify.buy3.Storefront.OrderEdge) list.get(translationItem.index)).getNode().getLineItems().getEdges().get(translationItem.subIndex).getNode().getVariant();
                         graphResultL.responseData.put(graphResultL.keyFor("title"), value);
                     }
                 }

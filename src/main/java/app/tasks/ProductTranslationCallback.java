@@ -8,9 +8,6 @@ import org.json.JSONObject;
 
 import app.callbacks.ResultListener;
 import app.models.Product;
-import app.models.ProductVariant;
-import app.models.VariantOption;
-import app.models.VariantValue;
 import app.translation.TranslationItem;
 
 /**
@@ -44,9 +41,9 @@ public class ProductTranslationCallback implements ResultListener {
                     } else if (translationItem.key.equals("keyDesc")) {
                         product.setDescription(translationItem.translation);
                     } else if (translationItem.key.equals("keyVariantType")) {
-                        ((VariantOption) product.getOptions().get(translationItem.subIndex)).setName(translationItem.translation);
+                        product.getOptions().get(translationItem.subIndex).setName(translationItem.translation);
                     } else if (translationItem.key.equals("keyVariantInfo")) {
-                        ((VariantValue) ((ProductVariant) product.getVariants().get(translationItem.subIndex)).getOptionValues().get(translationItem.valueIndex)).setValue(translationItem.translation);
+                        product.getVariants().get(translationItem.subIndex).getOptionValues().get(translationItem.valueIndex).setValue(translationItem.translation);
                     }
                 }
             }

@@ -164,9 +164,9 @@ public class WeglotTranslator {
         } else if (item.key.equals("keyDesc")) {
             product.setDescription(item.translation);
         } else if (item.key.equals("keyVariantType")) {
-            ((VariantOption) product.getOptions().get(item.subIndex)).setName(item.translation);
+            product.getOptions().get(item.subIndex).setName(item.translation);
         } else if (item.key.equals("keyVariantInfo")) {
-            ((VariantValue) ((ProductVariant) product.getVariants().get(item.subIndex)).getOptionValues().get(item.valueIndex)).setValue(item.translation);
+            product.getVariants().get(item.subIndex).getOptionValues().get(item.valueIndex).setValue(item.translation);
         }
     }
 
