@@ -1,6 +1,7 @@
 package app.tasks;
 
 import android.content.Context;
+import android.view.View;
 
 import com.matkit.base.fragment.BaseListFragment;
 import com.matkit.base.util.MatkitAlertDialogBuilder;
@@ -38,13 +39,12 @@ public final class TaskRunnable implements Runnable {
                 Context context = (Context) obj2;
                 AlertData alertData = (AlertData) obj;
                 MatkitAlertDialogBuilder matkitAlertDialogBuilder = new MatkitAlertDialogBuilder(context, context.getString(R.string.alert_title_info).toUpperCase(), alertData.getMessage(), null, null, R.drawable.alert_info, -1);
-                // The action button is configured only after show(). 0 passed to setVisibility is
-                // View.VISIBLE.
+                // The action button is configured only after show().
                 matkitAlertDialogBuilder.show();
                 matkitAlertDialogBuilder.getActionButton().setText(context.getString(R.string.button_title_ok).toUpperCase());
                 matkitAlertDialogBuilder.getActionButton().setBackgroundColor(context.getResources().getColor(R.color.alert_info));
                 matkitAlertDialogBuilder.getActionButton().setOnClickListener(new AlertDismissClickListener(matkitAlertDialogBuilder));
-                matkitAlertDialogBuilder.getActionButton().setVisibility(0);
+                matkitAlertDialogBuilder.getActionButton().setVisibility(View.VISIBLE);
                 return;
             case 1:
                 // Cases 1 to 3 save first and then report the same object with true, so the
