@@ -47,7 +47,7 @@ public final class CheckoutAction implements Function1 {
                 Activity activity = (Activity) this.second;
                 AsyncCallback callback = (AsyncCallback) this.third;
                 com.shopify.buy3.GraphCallResult block = (com.shopify.buy3.GraphCallResult) p;
-                if ((block instanceof com.shopify.buy3.GraphCallResult.Success)) {
+                if (block instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
                         // When result.success is set, the call is handled as a failure. It is
                         // logged and dispatched with code 0 on the UI thread.
@@ -89,7 +89,7 @@ public final class CheckoutAction implements Function1 {
                 AsyncCallback callback = (AsyncCallback) this.second;
                 ArrayList cartItems = (ArrayList) this.third;
                 com.shopify.buy3.GraphCallResult block = (com.shopify.buy3.GraphCallResult) p;
-                if ((block instanceof com.shopify.buy3.GraphCallResult.Success)) {
+                if (block instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
                         // As in kind 1, a set success flag means failure, reported with the first
                         // entry of errors.
@@ -140,7 +140,7 @@ public final class CheckoutAction implements Function1 {
                 ID giftCardId = (ID) this.third;
                 com.shopify.buy3.GraphCallResult block = (com.shopify.buy3.GraphCallResult) p;
                 try {
-                    if ((block instanceof com.shopify.buy3.GraphCallResult.Success)) {
+                    if (block instanceof com.shopify.buy3.GraphCallResult.Success) {
                         if (((com.shopify.buy3.GraphCallResult.Success) block).response.hasErrors) {
                             ApiLogger.logError(client, block, "Shopify", "removeGiftCard", null);
                             callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Success) block).response.errors.get(0).message);
@@ -192,7 +192,7 @@ public final class CheckoutAction implements Function1 {
                 com.shopify.buy3.Storefront.CreditCardPaymentInputV2 variantsDict = (com.shopify.buy3.Storefront.CreditCardPaymentInputV2) this.second;
                 AsyncCallback callback = (AsyncCallback) this.third;
                 com.shopify.buy3.GraphCallResult block = (com.shopify.buy3.GraphCallResult) p;
-                if ((block instanceof com.shopify.buy3.GraphCallResult.Success)) {
+                if (block instanceof com.shopify.buy3.GraphCallResult.Success) {
                     if (((com.shopify.buy3.GraphCallResult.Success) block).response.hasErrors) {
                         // The log context is the checkout built from the token and variantsDict.
                         ApiLogger.logError(ShopifyQueries.buildMutation(token, variantsDict), block, "Shopify", "checkOutCompleteWithCreditCard", null);

@@ -42,9 +42,8 @@ public final class CollectionPageQuery implements com.shopify.buy3.Storefront.Qu
 
         Integer pageSize = AppUtils.getPageSize();
         if (pageSize != null) {
-            com.shopify.buy3.Storefront.CollectionQuery.ProductsArguments i2$a = argumentWriter;
-            i2$a.startArgument("first");
-            i2$a.owner._queryBuilder.append(pageSize);
+            argumentWriter.startArgument("first");
+            argumentWriter.owner._queryBuilder.append(pageSize);
         }
         if (after != null) {
             argumentWriter.startArgument("after");
@@ -70,9 +69,8 @@ public final class CollectionPageQuery implements com.shopify.buy3.Storefront.Qu
         String after = this.after;
         Integer pageSize = AppUtils.getPageSize();
         if (pageSize != null) {
-            com.shopify.buy3.Storefront.QueryRootQuery.ProductsArguments f8$a = argumentWriter;
-            f8$a.startArgument("first");
-            f8$a.owner._queryBuilder.append(pageSize);
+            argumentWriter.startArgument("first");
+            argumentWriter.owner._queryBuilder.append(pageSize);
         }
         com.shopify.buy3.Storefront.ProductSortKeys sortKey = (com.shopify.buy3.Storefront.ProductSortKeys) options.sortKey;
         if (sortKey != null) {

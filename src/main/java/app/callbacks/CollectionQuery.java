@@ -45,22 +45,20 @@ public final class CollectionQuery implements com.shopify.buy3.Storefront.NodeQu
             arguments.startArgument("first");
             arguments.owner._queryBuilder.append(num);
         }
-        String str = after;
-        if (str != null) {
+        if (after != null) {
             arguments.startArgument("after");
             // after goes through Query.appendQuotedString, while sortKey is written raw via
             // toString.
-            com.shopify.graphql.support.Query.appendQuotedString(arguments.owner._queryBuilder, str);
+            com.shopify.graphql.support.Query.appendQuotedString(arguments.owner._queryBuilder, after);
         }
         Boolean bool = reverse;
         if (bool != null) {
             arguments.startArgument("reverse");
             arguments.owner._queryBuilder.append(bool);
         }
-        com.shopify.buy3.Storefront.ProductCollectionSortKeys key = sortKey;
-        if (key != null) {
+        if (sortKey != null) {
             arguments.startArgument("sortKey");
-            arguments.owner._queryBuilder.append(key.toString());
+            arguments.owner._queryBuilder.append(sortKey.toString());
         }
     }
 }

@@ -41,9 +41,8 @@ public final class CollectionQueryWriter implements com.shopify.buy3.Storefront.
         String after = this.after;
         Integer pageSize = AppUtils.getPageSize();
         if (pageSize != null) {
-            com.shopify.buy3.Storefront.QueryRootQuery.ProductsArguments f8$a = argumentWriter;
-            f8$a.startArgument("first");
-            f8$a.owner._queryBuilder.append(pageSize);
+            argumentWriter.startArgument("first");
+            argumentWriter.owner._queryBuilder.append(pageSize);
         }
         if (handle != null) {
             argumentWriter.startArgument("query");

@@ -59,7 +59,7 @@ public final class CustomerLoginRunnable implements Runnable {
             // The error flag is read from tokenResponse, so it must be a Success as well. The error
             // passed on is the first one in response.
             if (((com.shopify.buy3.GraphCallResult.Success) graphResponse).response.hasErrors) {
-                ApiLogger.logError(context, response, "Shopify", "getCustomerAccessTokenCreate", (String) null);
+                ApiLogger.logError(context, response, "Shopify", "getCustomerAccessTokenCreate", null);
                 callback.onComplete(false, ((com.shopify.buy3.GraphCallResult.Success) response).response.errors.get(0));
             } else if (((com.shopify.buy3.GraphCallResult.Success) response).response.data != null) {
                 com.shopify.buy3.Storefront.QueryRoot data = (com.shopify.buy3.Storefront.QueryRoot) ((com.shopify.buy3.GraphCallResult.Success) response).response.data;
@@ -141,7 +141,7 @@ public final class CustomerLoginRunnable implements Runnable {
                 callback.onComplete(true, str, customer, expiresAt.toDate());
             }
         } else {
-            ApiLogger.logError(context, response, "Shopify", "getCustomerAccessTokenCreate", (String) null);
+            ApiLogger.logError(context, response, "Shopify", "getCustomerAccessTokenCreate", null);
             // A response that is not a Success is cast to Failure, and its error is passed as the error.
             callback.onComplete(false, ((com.shopify.buy3.GraphCallResult.Failure) response).error);
         }

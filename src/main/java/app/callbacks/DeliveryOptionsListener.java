@@ -17,7 +17,7 @@ public final class DeliveryOptionsListener implements Response.ErrorListener, Re
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         ResultListener  res=this.callback;
-        ApiLogger.logError("", volleyError, "Shopify", "getDeliveryOptions",(String) null);
+        ApiLogger.logError("", volleyError, "Shopify", "getDeliveryOptions", null);
         res.onResult(false);
     }
 

@@ -39,11 +39,11 @@ public final class JsonResponseListener implements Response.Listener {
                         return;
                     }
                     ApiLogger.logError("", data, "Shopify", "getDeliveryOptions", null);
-                    this.callback.onResult(false, new Object[0]);
+                    this.callback.onResult(false);
                     return;
                 } catch (Exception e) {
                     ApiLogger.logError("", e, "Shopify", "getDeliveryOptions", null);
-                    this.callback.onResult(false, new Object[0]);
+                    this.callback.onResult(false);
                     return;
                 }
             // Every other mode passes the JSONObject through as success without looking at its

@@ -61,7 +61,7 @@ public final class SessionRefresher implements Runnable {
                     }
                 }
                 // Only responses that are not a Success are logged here.
-                ApiLogger.logError(context, result, "Shopify", "accessTokenRenew",(String) null);
+                ApiLogger.logError(context, result, "Shopify", "accessTokenRenew", null);
                 callback.onResult(false);
                 return;
             default:
@@ -81,7 +81,7 @@ public final class SessionRefresher implements Runnable {
                     return;
                 }
                 // Only responses that are not a Success are logged here, and they fail too.
-                ApiLogger.logError(context, response, "Shopify", "checkoutCustomerAssociateV2",(String) null);
+                ApiLogger.logError(context, response, "Shopify", "checkoutCustomerAssociateV2", null);
                 result2.onResult(false);
                 return;
 
