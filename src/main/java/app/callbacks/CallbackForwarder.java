@@ -13,11 +13,6 @@ implements ResultListener {
 
     @Override
     public final void onResult(boolean success, Object[] results) {
-        ResultListener delegate = this.delegate;
-        String tag = this.tag;
-        boolean forceRefresh = this.forceRefresh;
-        com.shopify.buy3.Storefront.QueryRootQuery client = this.client;
-        com.shopify.buy3.GraphCallResult response = this.response;
         // Success and failure alike go to the main looper, with the fields captured at
         // construction.
         new Handler(Looper.getMainLooper()).post(new BlogArticlesTask(success, delegate, results, tag, forceRefresh, client, response));

@@ -100,8 +100,6 @@ public final class CollectionPageQuery implements com.shopify.buy3.Storefront.Qu
 
     @Override
     public void define(com.shopify.buy3.Storefront.QueryRootQuery fragment) {
-        FilterModel options = this.options;
-        String after = this.after;
         // Delegates to a new instance built with the swapped-argument constructor.
         fragment.products(new CollectionPageQuery(options, after,1), ProductsPageDefinition.INSTANCE);
     }

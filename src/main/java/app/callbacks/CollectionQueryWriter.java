@@ -85,12 +85,9 @@ public final class CollectionQueryWriter implements com.shopify.buy3.Storefront.
                 fragment._queryBuilder.append('}');
                 return;
             default:
-                String handle2=this.handle;
-                FilterModel options2 = this.options;
-                String after2 = this.after;
 
                 // Any non-zero mode passes a mode-2 copy with the same handle, options and cursor.
-                fragment.products(new CollectionQueryWriter(handle2,options2,after2,2),ProductsPageDefinition.INSTANCE);
+                fragment.products(new CollectionQueryWriter(this.handle,this.options,this.after,2),ProductsPageDefinition.INSTANCE);
         }
 
     }

@@ -66,15 +66,13 @@ public final class CustomerLoginRunnable implements Runnable {
                 // All web cookies are removed when a customer logs in.
                 CookieManager.getInstance().removeAllCookies(null);
 
-                com.shopify.buy3.Storefront.Customer[] w2VarArr = customers;
                 // The customer is also written into slot 0 of the caller's array, so the array
                 // needs at least one element.
-                w2VarArr[0] = data.getCustomer();
+                customers[0] = data.getCustomer();
                 com.shopify.buy3.Storefront.Customer customer = data.getCustomer();
 
-                io.realm.Realm b0 = io.realm.Realm.getDefaultInstance();
                 // The token is stored both in the database and in preferences under shopifyToken.
-                ShopRepository.saveAccessToken(b0, str, expiresAt.toDate());
+                ShopRepository.saveAccessToken(io.realm.Realm.getDefaultInstance(), str, expiresAt.toDate());
                 MatkitApplication.instance.preferences.edit().putString("shopifyToken", str).apply();
 
                 MatkitApplication.instance.setLoggedIn(Boolean.TRUE);

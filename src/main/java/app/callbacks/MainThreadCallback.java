@@ -26,15 +26,6 @@ public final class MainThreadCallback implements ResultListener {
 
     @Override
     public final void onResult(boolean success, Object[] result) {
-        io.realm.RealmList realm = this.realm;
-        com.shopify.buy3.Storefront.ProductConnection client = this.client;
-        Activity activity = this.activity;
-        String query = this.query;
-        String collectionId = this.collectionId;
-        List products = this.products;
-        List collections = this.collections;
-        FilterModel filterModel = this.filterModel;
-        ProductsCallback callback = this.callback;
         // The task runs later on the main looper, after onResult has returned. A new Handler is
         // created for each result.
         new Handler(Looper.getMainLooper()).post(new SearchProductsPageTask(success, result, realm, client, activity, query, collectionId, products, collections, filterModel, callback));

@@ -21,9 +21,8 @@ public class NotificationApiCallback implements ApiCallback<NotificationListPagi
     @Override public void onFailure(ApiException e, int c, Map h) { callback.onResult(false); }
     @Override
     public void onSuccess(NotificationListPaginatedDto result, int c, Map h) {
-        final NotificationListPaginatedDto r = result;
         // The result and the requested page number are handled on the main thread.
-        new Handler(Looper.getMainLooper()).post(new NotificationResultTask(r, callback, page));
+        new Handler(Looper.getMainLooper()).post(new NotificationResultTask(result, callback, page));
     }
     /**
      * Progress notifications are ignored.

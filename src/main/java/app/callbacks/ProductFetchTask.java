@@ -28,7 +28,6 @@ public final class ProductFetchTask implements Runnable {
     public final void run() {
         // Mode 0 comes from the List constructor, mode 1 from the String one; request and data are
         // cast to match.
-        int mode = this.mode;
         Integer emptyCount = 0;
         if (mode != 0) {
             boolean success = this.success;

@@ -30,8 +30,7 @@ public final class SessionRefresher implements Runnable {
                 com.shopify.buy3.GraphCallResult result = this.result;
                 ResultListener callback = this.callback;
                 com.shopify.buy3.Storefront.MutationQuery context = this.context;
-                boolean z = result instanceof com.shopify.buy3.GraphCallResult.Success;
-                if (z) {
+                if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
                         // A flagged response fails without being logged. Data without
                         // customerAccessTokenRenew also fails.

@@ -130,12 +130,10 @@ public final class ShopifyCallbackInvoker implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 3:
-                AsyncCallback callback4 = this.callback;
-                com.shopify.buy3.Storefront.QueryRootQuery client4 = this.client;
                 com.shopify.buy3.GraphCallResult p14 = (com.shopify.buy3.GraphCallResult) obj;
                 // The response is handled later on the main thread, so invoke returns before the
                 // callback is called.
-                new Handler(Looper.getMainLooper()).post(new ShopifyResultSaveTask(p14, callback4, client4));
+                new Handler(Looper.getMainLooper()).post(new ShopifyResultSaveTask(p14, this.callback, this.client));
                 return Unit.INSTANCE;
             case 4:
                 com.shopify.buy3.Storefront.QueryRootQuery client5 = this.client;

@@ -251,7 +251,6 @@ public class ShopifyQueries {
                 // One counter is shared by every chunk. Each chunk's handler gets it along with
                 // the chunk total, so completion can be reported once all chunks have answered.
                 AtomicInteger count = new AtomicInteger();
-                int finalSplitsCount = splitsCount;
 
                 for (int splitIndex = 0; splitIndex < splitsCount; splitIndex++) {
                     // Each chunk gets its own list; it is not shared between requests.
@@ -277,7 +276,7 @@ public class ShopifyQueries {
 
                     MatkitApplication.instance.getShopifyClient()
                             .query(query)
-                            .enqueue(new CollectionsByIdsCallback(query, count, finalSplitsCount, callback, responses));
+                            .enqueue(new CollectionsByIdsCallback(query, count, splitsCount, callback, responses));
                 }
             } else {
                 // Up to 50 ids go in a single request. CollectionFetchCallback answers it in mode

@@ -26,10 +26,9 @@ public final class ShopifyResultHandler implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        int currentMode = mode;
         // Never reassigned, so the default branch returns TRUE exactly when "ready" is false.
         boolean retry = true;
-        switch (currentMode) {
+        switch (mode) {
             case 0: {
                 AsyncCallback callback = this.callback;
                 com.shopify.buy3.GraphCallResult response = (com.shopify.buy3.GraphCallResult) p1;

@@ -23,8 +23,7 @@ public class ItemSaveCallback implements ResultListener {
 
     @Override
     public void onResult(final boolean success, @Nullable final Object... objects) {
-        final Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 // On success objects[0] must be a FastActionGroup and replaces the held group. On

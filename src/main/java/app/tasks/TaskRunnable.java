@@ -31,10 +31,9 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.mode;
         Object obj = this.second;
         Object obj2 = this.first;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 Context context = (Context) obj2;
                 AlertData alertData = (AlertData) obj;
@@ -77,8 +76,7 @@ public final class TaskRunnable implements Runnable {
                     theme1CategoryFragment.page = 1;
                     theme1CategoryFragment.loadProducts(theme1CategoryFragment.query, true);
                 } else {
-                    BaseListFragment baseListFragment2 = ((FragmentHolder) obj2).fragment;
-                    baseListFragment2.refreshList();
+                    ((FragmentHolder) obj2).fragment.refreshList();
                 }
                 ((FragmentHolder) obj2).fragment.updateFilterState();
                 return;
