@@ -27,11 +27,11 @@ public class ApiResultCallback implements ApiCallback {
     }
 
     @Override
-    public void onUploadProgress(long writes, long total, boolean isWrite) {
+    public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
     }
 
     @Override
-    public void onDownloadProgress(long read, long total, boolean done) {
+    public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
     }
 
     @Override

@@ -31,12 +31,12 @@ public class AuthCallback implements ApiCallback {
     }
 
     @Override
-    public void onDownloadProgress(long bytesWritten, long contentLength, boolean done) {
+    public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
         // do nothing
     }
 
     @Override
-    public void onUploadProgress(long bytesRead, long contentLength, boolean done) {
+    public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
         // do nothing
     }
 

@@ -27,6 +27,6 @@ public class NotificationApiCallback implements ApiCallback<NotificationListPagi
     /**
      * Progress notifications are ignored.
      */
-    @Override public void onUploadProgress(long b, long t, boolean d) {}
-    @Override public void onDownloadProgress(long b, long t, boolean d) {}
+    @Override public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {}
+    @Override public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {}
 }

@@ -21,12 +21,12 @@ public class NotificationReadCallback implements ApiCallback {
     }
 
     @Override
-    public void onDownloadProgress(long maxCallCount, long callCount, boolean rateLimited) {
+    public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
 
     }
 
     @Override
-    public void onUploadProgress(long maxCallCount, long callCount, boolean rateLimited) {
+    public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
 
     }
 

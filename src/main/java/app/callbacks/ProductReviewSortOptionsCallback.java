@@ -43,12 +43,12 @@ public class ProductReviewSortOptionsCallback implements ApiCallback<List<String
     }
 
     @Override
-    public void onUploadProgress(long l, long l1, boolean b) {
+    public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
 
     }
 
     @Override
-    public void onDownloadProgress(long l, long l1, boolean b) {
+    public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
 
     }
 }

@@ -47,12 +47,12 @@ public class ProductReviewSummaryCallback  implements ApiCallback<ProductReviewS
     }
 
     @Override
-    public void onUploadProgress(long l, long l1, boolean b) {
+    public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
 
     }
 
     @Override
-    public void onDownloadProgress(long l, long l1, boolean b) {
+    public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
 
     }
 }

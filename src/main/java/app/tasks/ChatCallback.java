@@ -62,7 +62,7 @@ public class ChatCallback implements ApiCallback {
     }
 
     @Override
-    public void onUploadProgress(long j, long j2, boolean z) {
+    public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
     }
 
     @Override
@@ -125,6 +125,6 @@ public class ChatCallback implements ApiCallback {
     }
 
     @Override
-    public void onDownloadProgress(long j, long j2, boolean z) {
+    public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
     }
 }
