@@ -22,8 +22,8 @@ public class ApiResultCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure(ApiException e, int i, Map map) {
-        new Handler(Looper.getMainLooper()).post(new InitialDataFallbackTask(this, e, this.tag, i));
+    public void onFailure(ApiException e, int statusCode, Map responseHeaders) {
+        new Handler(Looper.getMainLooper()).post(new InitialDataFallbackTask(this, e, this.tag, statusCode));
     }
 
     @Override
@@ -35,7 +35,7 @@ public class ApiResultCallback implements ApiCallback {
     }
 
     @Override
-    public void onSuccess(Object result, int i, Map map) {
+    public void onSuccess(Object result, int statusCode, Map responseHeaders) {
         // A result of any other type throws ClassCastException here.
         new Handler(Looper.getMainLooper()).post(new InitialDataApplyTask(this, (InitialDataConfigDto) result));
     }

@@ -41,11 +41,10 @@ public class AuthCallback implements ApiCallback {
     }
 
     /**
-     * firebaseMessageService is not stored. The field names do not match the parameter names:
-     * request holds the DTO and token holds the string.
+     * firebaseMessageService is not stored; request holds the authenticate DTO.
      */
-    public AuthCallback(FirebaseMessageService firebaseMessageService, AuthenticateDto authenticate, String request) {
+    public AuthCallback(FirebaseMessageService firebaseMessageService, AuthenticateDto authenticate, String token) {
         this.request = authenticate;
-        this.token = request;
+        this.token = token;
     }
 }

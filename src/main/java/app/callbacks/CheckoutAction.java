@@ -30,33 +30,33 @@ public final class CheckoutAction implements Function1 {
     public final Object third;
 
     @Override
-    public final Object invoke(Object p) {
+    public final Object invoke(Object rawResult) {
         switch (this.kind) {
             case 0: {
                 LinkedHashMap variantsDict = (LinkedHashMap) this.first;
                 ResultListener callback = (ResultListener) this.second;
                 com.shopify.buy3.Storefront.QueryRootQuery checkoutQuery = (com.shopify.buy3.Storefront.QueryRootQuery) this.third;
-                com.shopify.buy3.GraphCallResult block = (com.shopify.buy3.GraphCallResult) p;
+                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) rawResult;
                 // Only hands the result to VariantsResultTask on the main looper. No result checks
                 // are made here.
-                new Handler(Looper.getMainLooper()).post(new VariantsResultTask(block, variantsDict, callback, checkoutQuery));
+                new Handler(Looper.getMainLooper()).post(new VariantsResultTask(result, variantsDict, callback, checkoutQuery));
                 return Unit.INSTANCE;
             }
             case 1: {
                 com.shopify.buy3.Storefront.MutationQuery client = (com.shopify.buy3.Storefront.MutationQuery) this.first;
                 Activity activity = (Activity) this.second;
                 AsyncCallback callback = (AsyncCallback) this.third;
-                com.shopify.buy3.GraphCallResult block = (com.shopify.buy3.GraphCallResult) p;
-                if (block instanceof com.shopify.buy3.GraphCallResult.Success) {
+                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) rawResult;
+                if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
                         // When result.success is set, the call is handled as a failure. It is
                         // logged and dispatched with code 0 on the UI thread.
-                        if (((com.shopify.buy3.GraphCallResult.Success) block).response.hasErrors) {
-                            ApiLogger.logError(client, block, "Shopify", "applyDiscountCode", null);
-                            activity.runOnUiThread(new DiscountCodeErrorTask(callback, block, 0));
-                        } else if (((com.shopify.buy3.GraphCallResult.Success) block).response.data != null) {
-                            if (((List) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) block).response.data).getCheckoutDiscountCodeApplyV2().get("checkoutUserErrors")).isEmpty()) {
-                                com.shopify.buy3.Storefront.Checkout checkout = (com.shopify.buy3.Storefront.Checkout) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) block).response.data).getCheckoutDiscountCodeApplyV2().get("checkout");
+                        if (((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors) {
+                            ApiLogger.logError(client, result, "Shopify", "applyDiscountCode", null);
+                            activity.runOnUiThread(new DiscountCodeErrorTask(callback, result, 0));
+                        } else if (((com.shopify.buy3.GraphCallResult.Success) result).response.data != null) {
+                            if (((List) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutDiscountCodeApplyV2().get("checkoutUserErrors")).isEmpty()) {
+                                com.shopify.buy3.Storefront.Checkout checkout = (com.shopify.buy3.Storefront.Checkout) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutDiscountCodeApplyV2().get("checkout");
                                 MatkitApplication.instance.checkout = checkout;
                                 // The global checkout is always replaced. discountApplied and the
                                 // saved checkout change only when getDiscountApplications().getEdges() is non-empty.
@@ -68,19 +68,19 @@ public final class CheckoutAction implements Function1 {
                                 // go through runOnUiThread.
                                 callback.onResult(true, checkout);
                             } else {
-                                ApiLogger.logError(client, block, "Shopify", "applyDiscountCode", null);
-                                activity.runOnUiThread(new DiscountCodeErrorTask(callback, block, 1));
+                                ApiLogger.logError(client, result, "Shopify", "applyDiscountCode", null);
+                                activity.runOnUiThread(new DiscountCodeErrorTask(callback, result, 1));
                             }
                         }
                     } catch (Exception e) {
-                        ApiLogger.logError(client, block, "Shopify", "applyDiscountCode", null);
+                        ApiLogger.logError(client, result, "Shopify", "applyDiscountCode", null);
                         // Any exception while reading the result ends in onResult(false) with no
                         // message.
                         callback.onResult(false);
                     }
                 } else {
-                    ApiLogger.logError(client, block, "Shopify", "applyDiscountCode", null);
-                    callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Failure) block).error.getMessage());
+                    ApiLogger.logError(client, result, "Shopify", "applyDiscountCode", null);
+                    callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Failure) result).error.getMessage());
                 }
                 return Unit.INSTANCE;
             }
@@ -88,17 +88,17 @@ public final class CheckoutAction implements Function1 {
                 com.shopify.buy3.Storefront.MutationQuery client = (com.shopify.buy3.Storefront.MutationQuery) this.first;
                 AsyncCallback callback = (AsyncCallback) this.second;
                 ArrayList cartItems = (ArrayList) this.third;
-                com.shopify.buy3.GraphCallResult block = (com.shopify.buy3.GraphCallResult) p;
-                if (block instanceof com.shopify.buy3.GraphCallResult.Success) {
+                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) rawResult;
+                if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
                         // As in kind 1, a set success flag means failure, reported with the first
                         // entry of errors.
-                        if (((com.shopify.buy3.GraphCallResult.Success) block).response.hasErrors) {
-                            ApiLogger.logError(client, block, "Shopify", "addGiftCard", null);
-                            callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Success) block).response.errors.get(0).message);
-                        } else if (((List) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) block).response.data).getCheckoutGiftCardsAppend().get("checkoutUserErrors")).isEmpty()) {
+                        if (((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors) {
+                            ApiLogger.logError(client, result, "Shopify", "addGiftCard", null);
+                            callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Success) result).response.errors.get(0).message);
+                        } else if (((List) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutGiftCardsAppend().get("checkoutUserErrors")).isEmpty()) {
                             MatkitApplication.instance.giftCardApplied = true;
-                            com.shopify.buy3.Storefront.CheckoutGiftCardsAppendPayload mutation = ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) block).response.data).getCheckoutGiftCardsAppend();
+                            com.shopify.buy3.Storefront.CheckoutGiftCardsAppendPayload mutation = ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutGiftCardsAppend();
                             // The checkout fields and appliedGiftCards are updated before the cart
                             // is rewritten, so ProductMapper sees the same gift-card list that was
                             // stored.
@@ -117,18 +117,18 @@ public final class CheckoutAction implements Function1 {
                                 realm.insertOrUpdate(cartItem);
                             }
                             realm.commitTransaction();
-                            callback.onResult(true, ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) block).response.data).getCheckoutGiftCardsAppend());
+                            callback.onResult(true, ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutGiftCardsAppend());
                         } else {
-                            ApiLogger.logError(client, block, "Shopify", "addGiftCard", null);
-                            callback.onResult(false, ((com.shopify.buy3.Storefront.CheckoutUserError) ((List) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) block).response.data).getCheckoutGiftCardsAppend().get("checkoutUserErrors")).get(0)).getMessage());
+                            ApiLogger.logError(client, result, "Shopify", "addGiftCard", null);
+                            callback.onResult(false, ((com.shopify.buy3.Storefront.CheckoutUserError) ((List) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutGiftCardsAppend().get("checkoutUserErrors")).get(0)).getMessage());
                         }
                     } catch (Exception e) {
-                        ApiLogger.logError(client, block, "Shopify", "addGiftCard", null);
+                        ApiLogger.logError(client, result, "Shopify", "addGiftCard", null);
                         callback.onResult(false);
                     }
                 } else {
-                    ApiLogger.logError(client, block, "Shopify", "addGiftCard", null);
-                    callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Failure) block).error.getMessage());
+                    ApiLogger.logError(client, result, "Shopify", "addGiftCard", null);
+                    callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Failure) result).error.getMessage());
                 }
                 return Unit.INSTANCE;
             }
@@ -138,14 +138,14 @@ public final class CheckoutAction implements Function1 {
                 com.shopify.buy3.Storefront.MutationQuery client = (com.shopify.buy3.Storefront.MutationQuery) this.first;
                 AsyncCallback callback = (AsyncCallback) this.second;
                 ID giftCardId = (ID) this.third;
-                com.shopify.buy3.GraphCallResult block = (com.shopify.buy3.GraphCallResult) p;
+                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) rawResult;
                 try {
-                    if (block instanceof com.shopify.buy3.GraphCallResult.Success) {
-                        if (((com.shopify.buy3.GraphCallResult.Success) block).response.hasErrors) {
-                            ApiLogger.logError(client, block, "Shopify", "removeGiftCard", null);
-                            callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Success) block).response.errors.get(0).message);
-                        } else if (((List) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) block).response.data).getCheckoutGiftCardRemoveV2().get("checkoutUserErrors")).isEmpty()) {
-                            com.shopify.buy3.Storefront.Checkout checkout = (com.shopify.buy3.Storefront.Checkout) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) block).response.data).getCheckoutGiftCardRemoveV2().get("checkout");
+                    if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
+                        if (((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors) {
+                            ApiLogger.logError(client, result, "Shopify", "removeGiftCard", null);
+                            callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Success) result).response.errors.get(0).message);
+                        } else if (((List) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutGiftCardRemoveV2().get("checkoutUserErrors")).isEmpty()) {
+                            com.shopify.buy3.Storefront.Checkout checkout = (com.shopify.buy3.Storefront.Checkout) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutGiftCardRemoveV2().get("checkout");
                             // giftCardApplied is cleared only when checkout.getAppliedGiftCards() is empty, so
                             // removing one of several cards leaves it set.
                             if (checkout.getAppliedGiftCards().size() == 0) {
@@ -172,15 +172,15 @@ public final class CheckoutAction implements Function1 {
                             MatkitApplication.instance.checkout = checkout;
                             callback.onResult(true);
                         } else {
-                            ApiLogger.logError(client, block, "Shopify", "removeGiftCard", null);
-                            callback.onResult(false, ((com.shopify.buy3.Storefront.CheckoutUserError) ((List) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) block).response.data).getCheckoutGiftCardRemoveV2().get("checkoutUserErrors")).get(0)).getMessage());
+                            ApiLogger.logError(client, result, "Shopify", "removeGiftCard", null);
+                            callback.onResult(false, ((com.shopify.buy3.Storefront.CheckoutUserError) ((List) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutGiftCardRemoveV2().get("checkoutUserErrors")).get(0)).getMessage());
                         }
                     } else {
-                        ApiLogger.logError(client, block, "Shopify", "removeGiftCard", null);
-                        callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Failure) block).error.getMessage());
+                        ApiLogger.logError(client, result, "Shopify", "removeGiftCard", null);
+                        callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Failure) result).error.getMessage());
                     }
                 } catch (Exception e) {
-                    ApiLogger.logError(client, block, "Shopify", "removeGiftCard", null);
+                    ApiLogger.logError(client, result, "Shopify", "removeGiftCard", null);
                     callback.onResult(false);
                 }
                 return Unit.INSTANCE;
@@ -189,24 +189,24 @@ public final class CheckoutAction implements Function1 {
             // the result propagates out of invoke.
             case 2: {
                 ID token = (ID) this.first;
-                com.shopify.buy3.Storefront.CreditCardPaymentInputV2 variantsDict = (com.shopify.buy3.Storefront.CreditCardPaymentInputV2) this.second;
+                com.shopify.buy3.Storefront.CreditCardPaymentInputV2 paymentInput = (com.shopify.buy3.Storefront.CreditCardPaymentInputV2) this.second;
                 AsyncCallback callback = (AsyncCallback) this.third;
-                com.shopify.buy3.GraphCallResult block = (com.shopify.buy3.GraphCallResult) p;
-                if (block instanceof com.shopify.buy3.GraphCallResult.Success) {
-                    if (((com.shopify.buy3.GraphCallResult.Success) block).response.hasErrors) {
+                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) rawResult;
+                if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
+                    if (((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors) {
                         // The log context is the checkout built from the token and variantsDict.
-                        ApiLogger.logError(ShopifyQueries.buildMutation(token, variantsDict), block, "Shopify", "checkOutCompleteWithCreditCard", null);
-                        callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Success) block).response.errors.get(0).message);
-                    } else if (((List) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) block).response.data).getCheckoutCompleteWithCreditCardV2().get("checkoutUserErrors")).isEmpty()) {
-                        com.shopify.buy3.Storefront.Payment payment = (com.shopify.buy3.Storefront.Payment) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) block).response.data).getCheckoutCompleteWithCreditCardV2().get("payment");
+                        ApiLogger.logError(ShopifyQueries.buildMutation(token, paymentInput), result, "Shopify", "checkOutCompleteWithCreditCard", null);
+                        callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Success) result).response.errors.get(0).message);
+                    } else if (((List) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutCompleteWithCreditCardV2().get("checkoutUserErrors")).isEmpty()) {
+                        com.shopify.buy3.Storefront.Payment payment = (com.shopify.buy3.Storefront.Payment) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutCompleteWithCreditCardV2().get("payment");
                         callback.onResult(true, payment);
                     } else {
-                        ApiLogger.logError(ShopifyQueries.buildMutation(token, variantsDict), block, "Shopify", "checkOutCompleteWithCreditCard", null);
-                        callback.onResult(false, ((com.shopify.buy3.Storefront.CheckoutUserError) ((List) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) block).response.data).getCheckoutCompleteWithCreditCardV2().get("checkoutUserErrors")).get(0)).getMessage());
+                        ApiLogger.logError(ShopifyQueries.buildMutation(token, paymentInput), result, "Shopify", "checkOutCompleteWithCreditCard", null);
+                        callback.onResult(false, ((com.shopify.buy3.Storefront.CheckoutUserError) ((List) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutCompleteWithCreditCardV2().get("checkoutUserErrors")).get(0)).getMessage());
                     }
                 } else {
-                    ApiLogger.logError(ShopifyQueries.buildMutation(token, variantsDict), block, "Shopify", "checkOutCompleteWithCreditCard", null);
-                    callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Failure) block).error.getMessage());
+                    ApiLogger.logError(ShopifyQueries.buildMutation(token, paymentInput), result, "Shopify", "checkOutCompleteWithCreditCard", null);
+                    callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Failure) result).error.getMessage());
                 }
                 return Unit.INSTANCE;
             }
@@ -241,10 +241,10 @@ public final class CheckoutAction implements Function1 {
         this.third = giftCardId;
     }
 
-    public CheckoutAction(ID token, com.shopify.buy3.Storefront.CreditCardPaymentInputV2 variantsDict, AsyncCallback callback) {
+    public CheckoutAction(ID token, com.shopify.buy3.Storefront.CreditCardPaymentInputV2 paymentInput, AsyncCallback callback) {
         this.kind = 2;
         this.first = token;
-        this.second = variantsDict;
+        this.second = paymentInput;
         this.third = callback;
     }
 }

@@ -59,16 +59,16 @@ public class CheckoutQueryWriter implements com.shopify.buy3.Storefront.Checkout
         // several fields.
         Set<String> alreadyAppliedArguments = new HashSet<>();
         int lineItemsArgsEmpty = 1;
-        // x is the literal 1, so the else branch below never runs for discountApplications.
-        Integer x = 1;
+        // discountFirst is the literal 1, so the else branch below never runs for discountApplications.
+        Integer discountFirst = 1;
         int discountArgsEmpty;
         // Writes the "(first: n)" argument list; the closing parenthesis only follows a written argument
-        if (x != null) {
+        if (discountFirst != null) {
             if (!alreadyAppliedArguments.add("first")) {
                 throw new RuntimeException("Already specified argument " + "first");
             }
             sb.append('(').append("first").append(':');
-            writer._queryBuilder.append(x);
+            writer._queryBuilder.append(discountFirst);
             discountArgsEmpty = 0;
         } else {
             discountArgsEmpty = 1;
@@ -77,16 +77,16 @@ public class CheckoutQueryWriter implements com.shopify.buy3.Storefront.Checkout
             sb.append(')');
         }
         writer._queryBuilder.append('{');
-        StringBuilder sb2 = writer._queryBuilder;
-        sb2.append("edges");
-        sb2.append('{');
+        StringBuilder discountEdgesSb = writer._queryBuilder;
+        discountEdgesSb.append("edges");
+        discountEdgesSb.append('{');
         app.discounts.DiscountApplicationDefinition discountDefinition = app.discounts.DiscountApplicationDefinition.INSTANCE;
-        sb2.append("node");
-        sb2.append('{');
+        discountEdgesSb.append("node");
+        discountEdgesSb.append('{');
         // The node's selection is written into the same builder sb2, between the node braces.
-        discountDefinition.fields(new com.shopify.buy3.Storefront.DiscountApplicationQuery(sb2));
+        discountDefinition.fields(new com.shopify.buy3.Storefront.DiscountApplicationQuery(discountEdgesSb));
         // Closes node, then edges.
-        sb2.append('}').append('}');
+        discountEdgesSb.append('}').append('}');
         writer._queryBuilder.append('}');
         writer.startField("totalPriceV2");
         writer._queryBuilder.append('{');
@@ -95,7 +95,7 @@ public class CheckoutQueryWriter implements com.shopify.buy3.Storefront.Checkout
         writer.availableShippingRates(ShippingRatesDefinition.INSTANCE);
         writer.shippingAddress(MailingAddressDefinition.INSTANCE);
         writer.startField("lineItems");
-        StringBuilder sb3 = writer._queryBuilder;
+        StringBuilder lineItemsSb = writer._queryBuilder;
         Set<String> alreadyAppliedArguments2 = new HashSet<>();
         // Requests up to 250 line items in one query.
         Integer lineItemFirst = 250;
@@ -103,12 +103,12 @@ public class CheckoutQueryWriter implements com.shopify.buy3.Storefront.Checkout
             if (!alreadyAppliedArguments2.add("first")) {
                 throw new RuntimeException("Already specified argument " + "first");
             }
-            sb3.append('(').append("first").append(':');
+            lineItemsSb.append('(').append("first").append(':');
             writer._queryBuilder.append(lineItemFirst);
             lineItemsArgsEmpty = 0;
         }
         if (lineItemsArgsEmpty == 0) {
-            sb3.append(')');
+            lineItemsSb.append(')');
         }
         writer._queryBuilder.append('{');
         new com.shopify.buy3.Storefront.CheckoutLineItemConnectionQuery(writer._queryBuilder).edges(app.lineitems.LineItemsDefinition.INSTANCE);

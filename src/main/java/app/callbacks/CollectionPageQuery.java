@@ -49,10 +49,10 @@ public final class CollectionPageQuery implements com.shopify.buy3.Storefront.Qu
             argumentWriter.startArgument("after");
             com.shopify.graphql.support.Query.appendQuotedString(argumentWriter.owner._queryBuilder, after);
         }
-        Boolean bool = options.reverse;
-        if (bool != null) {
+        Boolean reverse = options.reverse;
+        if (reverse != null) {
             argumentWriter.startArgument("reverse");
-            argumentWriter.owner._queryBuilder.append(bool);
+            argumentWriter.owner._queryBuilder.append(reverse);
         }
         com.shopify.buy3.Storefront.ProductCollectionSortKeys sortKey = (com.shopify.buy3.Storefront.ProductCollectionSortKeys) options.sortKey;
        if (sortKey != null) {
@@ -77,10 +77,10 @@ public final class CollectionPageQuery implements com.shopify.buy3.Storefront.Qu
             argumentWriter.startArgument("sortKey");
             argumentWriter.owner._queryBuilder.append(sortKey.toString());
         }
-        Boolean bool = options.reverse;
-        if (bool != null) {
+        Boolean reverse = options.reverse;
+        if (reverse != null) {
             argumentWriter.startArgument("reverse");
-            argumentWriter.owner._queryBuilder.append(bool);
+            argumentWriter.owner._queryBuilder.append(reverse);
         }
         if (after != null) {
             argumentWriter.startArgument("after");

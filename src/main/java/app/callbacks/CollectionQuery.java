@@ -40,10 +40,10 @@ public final class CollectionQuery implements com.shopify.buy3.Storefront.NodeQu
         String after = this.after;
         boolean reverse = this.reverse;
         com.shopify.buy3.Storefront.ProductCollectionSortKeys sortKey = this.sortKey;
-        Integer num = first;
-        if (num != null) {
+        Integer boxedFirst = first;
+        if (boxedFirst != null) {
             arguments.startArgument("first");
-            arguments.owner._queryBuilder.append(num);
+            arguments.owner._queryBuilder.append(boxedFirst);
         }
         if (after != null) {
             arguments.startArgument("after");
@@ -51,10 +51,10 @@ public final class CollectionQuery implements com.shopify.buy3.Storefront.NodeQu
             // toString.
             com.shopify.graphql.support.Query.appendQuotedString(arguments.owner._queryBuilder, after);
         }
-        Boolean bool = reverse;
-        if (bool != null) {
+        Boolean boxedReverse = reverse;
+        if (boxedReverse != null) {
             arguments.startArgument("reverse");
-            arguments.owner._queryBuilder.append(bool);
+            arguments.owner._queryBuilder.append(boxedReverse);
         }
         if (sortKey != null) {
             arguments.startArgument("sortKey");

@@ -54,10 +54,10 @@ public final class CollectionQueryWriter implements com.shopify.buy3.Storefront.
             argumentWriter.startArgument("sortKey");
             argumentWriter.owner._queryBuilder.append(sortKey.toString());
         }
-        Boolean bool = options.reverse;
-        if (bool != null) {
+        Boolean reverse = options.reverse;
+        if (reverse != null) {
             argumentWriter.startArgument("reverse");
-            argumentWriter.owner._queryBuilder.append(bool);
+            argumentWriter.owner._queryBuilder.append(reverse);
         }
         if (after != null) {
             argumentWriter.startArgument("after");

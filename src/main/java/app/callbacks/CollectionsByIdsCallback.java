@@ -19,45 +19,45 @@ public final class CollectionsByIdsCallback implements kotlin.jvm.functions.Func
     public final CountCallback callback;
     public final ArrayList collections;
 
-    public CollectionsByIdsCallback(com.shopify.buy3.Storefront.QueryRootQuery f8, AtomicInteger atomicInteger, int i, CountCallback collectionsCallback, ArrayList arrayList) {
-        this.context = f8;
-        this.remaining = atomicInteger;
-        this.count = i;
+    public CollectionsByIdsCallback(com.shopify.buy3.Storefront.QueryRootQuery query, AtomicInteger finishedCounter, int requestCount, CountCallback collectionsCallback, ArrayList collectionList) {
+        this.context = query;
+        this.remaining = finishedCounter;
+        this.count = requestCount;
         this.callback = collectionsCallback;
-        this.collections = arrayList;
+        this.collections = collectionList;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        com.shopify.buy3.Storefront.QueryRootQuery f8 = this.context;
-        AtomicInteger atomicInteger = this.remaining;
-        int i2 = this.count;
+    public final Object invoke(Object rawResult) {
+        com.shopify.buy3.Storefront.QueryRootQuery query = this.context;
+        AtomicInteger finishedCounter = this.remaining;
+        int requestCount = this.count;
         CountCallback collectionsCallback2 = this.callback;
-        ArrayList arrayList = this.collections;
-        com.shopify.buy3.GraphCallResult decode = (com.shopify.buy3.GraphCallResult) obj;
+        ArrayList collectionList = this.collections;
+        com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) rawResult;
         // Each failure path increments the shared counter and reports completion only when it
         // reaches count, so every request must be counted exactly once.
-        if (decode instanceof com.shopify.buy3.GraphCallResult.Success) {
+        if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
             try {
-                if (((com.shopify.buy3.GraphCallResult.Success) decode).response.hasErrors) {
-                    ApiLogger.logError(f8, decode, "Shopify", "getCollectionsByIds", null);
-                    if (atomicInteger.incrementAndGet() == i2) {
+                if (((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors) {
+                    ApiLogger.logError(query, result, "Shopify", "getCollectionsByIds", null);
+                    if (finishedCounter.incrementAndGet() == requestCount) {
                         collectionsCallback2.onComplete(true);
                     }
                 } else {
                     // Successful responses go to the main thread, and CollectProductsTask receives
                     // the same list, counter and count.
-                    new Handler(Looper.getMainLooper()).post(new CollectProductsTask(decode, arrayList, atomicInteger, i2, collectionsCallback2));
+                    new Handler(Looper.getMainLooper()).post(new CollectProductsTask(result, collectionList, finishedCounter, requestCount, collectionsCallback2));
                 }
             } catch (Exception unused) {
-                ApiLogger.logError(f8, decode, "Shopify", "getCollectionsByIds", null);
-                if (atomicInteger.incrementAndGet() == i2) {
+                ApiLogger.logError(query, result, "Shopify", "getCollectionsByIds", null);
+                if (finishedCounter.incrementAndGet() == requestCount) {
                     collectionsCallback2.onComplete(true);
                 }
             }
         } else {
-            ApiLogger.logError(f8, decode, "Shopify", "getCollectionsByIds", null);
-            if (atomicInteger.incrementAndGet() == i2) {
+            ApiLogger.logError(query, result, "Shopify", "getCollectionsByIds", null);
+            if (finishedCounter.incrementAndGet() == requestCount) {
                 collectionsCallback2.onComplete(true);
             }
         }

@@ -33,8 +33,8 @@ public final class CollectionsLoadHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        com.shopify.buy3.GraphCallResult response = (com.shopify.buy3.GraphCallResult) obj;
+    public final Object invoke(Object result) {
+        com.shopify.buy3.GraphCallResult response = (com.shopify.buy3.GraphCallResult) result;
         if (response instanceof com.shopify.buy3.GraphCallResult.Success) {
             com.shopify.buy3.GraphCallResult.GraphResponse responseContent = ((com.shopify.buy3.GraphCallResult.Success) response).response;
             // A response with top-level errors counts as a failure, even when it carries data.
@@ -48,15 +48,15 @@ public final class CollectionsLoadHandler implements Function1 {
                 // An empty page reports success straight away and saves nothing.
                 if (nodes.size() > 0) {
                     List<CategoryDto> categories = MatkitApplication.instance.categoryList;
-                    io.realm.RealmList products = new io.realm.RealmList<>();
+                    io.realm.RealmList mappedCollections = new io.realm.RealmList<>();
                     for (com.shopify.buy3.Storefront.CollectionEdge node : (ArrayList<com.shopify.buy3.Storefront.CollectionEdge>) nodes) {
                         // Null nodes, and nodes whose getNode() is null, are skipped, so fewer
                         // collections than nodes may be added.
                         if (node != null && node.getNode() != null) {
-                            products.add(ProductMapper.mapCollection(node.getNode(), categories));
+                            mappedCollections.add(ProductMapper.mapCollection(node.getNode(), categories));
                         }
                     }
-                    collections.addAll(products);
+                    collections.addAll(mappedCollections);
                     // The cursor comes from the last raw node, even if that node was skipped
                     // above. The list must be non-empty here, which the size check guarantees.
                     String lastCursor = (String) ((com.shopify.buy3.Storefront.CollectionEdge) nodes.get(nodes.size() - 1)).get("cursor");

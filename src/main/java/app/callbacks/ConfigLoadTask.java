@@ -26,11 +26,11 @@ public final class ConfigLoadTask implements Runnable {
     public final ApiException error;
     public final int retryCode;
 
-    public ConfigLoadTask(ConfigLoader svc, ApiException e, int rc, int i) {
-        this.variant = i;
+    public ConfigLoadTask(ConfigLoader svc, ApiException e, int retryCode, int variant) {
+        this.variant = variant;
         this.service = svc;
         this.error = e;
-        this.retryCode = rc;
+        this.retryCode = retryCode;
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class ConfigLoadTask implements Runnable {
             case 0: {
                 ConfigLoader svc = this.service;
                 ApiException exc = this.error;
-                int rc = this.retryCode;
+                int retryCode = this.retryCode;
                 String jsonStr = svc.preferences.getString("initialDataJson", null);
                 // An empty string counts as no cache, the same as a missing key.
                 if (!TextUtils.isEmpty(jsonStr)) {
@@ -53,14 +53,14 @@ public final class ConfigLoadTask implements Runnable {
                         // With no listener registered, the failure is dropped silently.
                         if (listener != null) {
                             ConfigLoadRetry retry = new ConfigLoadRetry(svc);
-                            listener.onConfigError(svc, exc, rc, retry);
+                            listener.onConfigError(svc, exc, retryCode, retry);
                         }
                     }
                 } else {
                     ConfigErrorListener listener = svc.errorListener;
                     if (listener != null) {
                         ConfigLoadRetry retry = new ConfigLoadRetry(svc);
-                        listener.onConfigError(svc, exc, rc, retry);
+                        listener.onConfigError(svc, exc, retryCode, retry);
                     }
                 }
                 return;
@@ -68,7 +68,7 @@ public final class ConfigLoadTask implements Runnable {
             case 1: {
                 ConfigLoader svc = this.service;
                 ApiException exc = this.error;
-                int rc = this.retryCode;
+                int retryCode = this.retryCode;
                 String jsonStr = svc.preferences.getString("showcaseJson", null);
                 if (!TextUtils.isEmpty(jsonStr)) {
                     EventTracker.getInstance().logCachedConfig("showcase");
@@ -82,14 +82,14 @@ public final class ConfigLoadTask implements Runnable {
                         ConfigErrorListener listener = svc.errorListener;
                         if (listener != null) {
                             ConfigLoadRetry retry = new ConfigLoadRetry(svc);
-                            listener.onConfigError(svc, exc, rc, retry);
+                            listener.onConfigError(svc, exc, retryCode, retry);
                         }
                     }
                 } else {
                     ConfigErrorListener listener = svc.errorListener;
                     if (listener != null) {
                         ConfigLoadRetry retry = new ConfigLoadRetry(svc);
-                        listener.onConfigError(svc, exc, rc, retry);
+                        listener.onConfigError(svc, exc, retryCode, retry);
                     }
                 }
                 return;
@@ -97,14 +97,14 @@ public final class ConfigLoadTask implements Runnable {
             default: {
                 ConfigLoader svc = this.service;
                 ApiException exc = this.error;
-                int rc = this.retryCode;
+                int retryCode = this.retryCode;
                 String jsonStr = svc.preferences.getString("reviewSortJson", null);
                 if (!TextUtils.isEmpty(jsonStr)) {
                     EventTracker.getInstance().logCachedConfig("reviewSort");
                     Type type = new ReviewSortListType(svc).type;
                     try {
-                        ArrayList sort = (ArrayList) svc.getGson().fromJson(jsonStr, type);
-                        MatkitApplication.instance.reviewSortOptions = sort;
+                        ArrayList sortOptions = (ArrayList) svc.getGson().fromJson(jsonStr, type);
+                        MatkitApplication.instance.reviewSortOptions = sortOptions;
                         // Clears the pending reviewSort entry before onRequestCompleted, so that
                         // call sees this request as finished.
                         if (svc.pendingRequests.contains("reviewSort")) {
@@ -116,14 +116,14 @@ public final class ConfigLoadTask implements Runnable {
                         ConfigErrorListener listener = svc.errorListener;
                         if (listener != null) {
                             ConfigLoadRetry retry = new ConfigLoadRetry(svc);
-                            listener.onConfigError(svc, exc, rc, retry);
+                            listener.onConfigError(svc, exc, retryCode, retry);
                         }
                     }
                 } else {
                     ConfigErrorListener listener = svc.errorListener;
                     if (listener != null) {
                         ConfigLoadRetry retry = new ConfigLoadRetry(svc);
-                        listener.onConfigError(svc, exc, rc, retry);
+                        listener.onConfigError(svc, exc, retryCode, retry);
                     }
                 }
                 return;

@@ -23,27 +23,27 @@ public final class CreateCheckoutHandler implements Function1 {
     public final ResultListener callback;
     public final com.shopify.buy3.Storefront.MutationQuery request;
 
-    public CreateCheckoutHandler(ResultListener cb, com.shopify.buy3.Storefront.MutationQuery req, int i) {
-        this.variant = i;
+    public CreateCheckoutHandler(ResultListener cb, com.shopify.buy3.Storefront.MutationQuery mutation, int variantCode) {
+        this.variant = variantCode;
         this.callback = cb;
-        this.request = req;
+        this.request = mutation;
     }
 
-    public CreateCheckoutHandler(com.shopify.buy3.Storefront.MutationQuery req, ResultListener cb, int i) {
-        this.variant = i;
-        this.request = req;
+    public CreateCheckoutHandler(com.shopify.buy3.Storefront.MutationQuery mutation, ResultListener cb, int variantCode) {
+        this.variant = variantCode;
+        this.request = mutation;
         this.callback = cb;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object result) {
         switch (this.variant) {
             case 0:
-                com.shopify.buy3.GraphCallResult response = (com.shopify.buy3.GraphCallResult) obj;
+                com.shopify.buy3.GraphCallResult response = (com.shopify.buy3.GraphCallResult) result;
                 new Handler(Looper.getMainLooper()).post(new SessionRefresher(response, callback, request, 0));
                 return Unit.INSTANCE;
             case 1:
-                com.shopify.buy3.GraphCallResult response2 = (com.shopify.buy3.GraphCallResult) obj;
+                com.shopify.buy3.GraphCallResult response2 = (com.shopify.buy3.GraphCallResult) result;
                 if (response2 instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
                         // With top-level errors, the first error's message is passed on. If the
@@ -85,7 +85,7 @@ public final class CreateCheckoutHandler implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                com.shopify.buy3.GraphCallResult response3 = (com.shopify.buy3.GraphCallResult) obj;
+                com.shopify.buy3.GraphCallResult response3 = (com.shopify.buy3.GraphCallResult) result;
                 if (response3 instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
                         // errorData.error is TRUE for top-level errors and FALSE for user errors,
@@ -129,7 +129,7 @@ public final class CreateCheckoutHandler implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                com.shopify.buy3.GraphCallResult response4 = (com.shopify.buy3.GraphCallResult) obj;
+                com.shopify.buy3.GraphCallResult response4 = (com.shopify.buy3.GraphCallResult) result;
                 new Handler(Looper.getMainLooper()).post(new SessionRefresher(response4, callback, request, 1));
                 return Unit.INSTANCE;
         }

@@ -35,13 +35,13 @@ public final class CustomerLoginRunnable implements Runnable {
     public final String accessToken;
     public final DateTime expiresAt;
 
-    public CustomerLoginRunnable(com.shopify.buy3.GraphCallResult response, com.shopify.buy3.GraphCallResult tokenResponse, com.shopify.buy3.Storefront.QueryRootQuery context, AsyncCallback callback, com.shopify.buy3.Storefront.Customer[] strArr, String str, DateTime expiresAt) {
+    public CustomerLoginRunnable(com.shopify.buy3.GraphCallResult response, com.shopify.buy3.GraphCallResult tokenResponse, com.shopify.buy3.Storefront.QueryRootQuery context, AsyncCallback callback, com.shopify.buy3.Storefront.Customer[] customerHolder, String token, DateTime expiresAt) {
         this.response = response;
         this.tokenResponse = tokenResponse;
         this.context = context;
         this.callback = callback;
-        this.customers = strArr;
-        this.accessToken = str;
+        this.customers = customerHolder;
+        this.accessToken = token;
         this.expiresAt = expiresAt;
     }
 
@@ -52,7 +52,7 @@ public final class CustomerLoginRunnable implements Runnable {
         com.shopify.buy3.Storefront.QueryRootQuery context = this.context;
         AsyncCallback callback = this.callback;
         com.shopify.buy3.Storefront.Customer[] customers = this.customers;
-        String str = this.accessToken;
+        String token = this.accessToken;
         AbstractInstant expiresAt = this.expiresAt;
         JSONObject body = null;
         if (response instanceof com.shopify.buy3.GraphCallResult.Success) {
@@ -72,8 +72,8 @@ public final class CustomerLoginRunnable implements Runnable {
                 com.shopify.buy3.Storefront.Customer customer = data.getCustomer();
 
                 // The token is stored both in the database and in preferences under shopifyToken.
-                ShopRepository.saveAccessToken(io.realm.Realm.getDefaultInstance(), str, expiresAt.toDate());
-                MatkitApplication.instance.preferences.edit().putString("shopifyToken", str).apply();
+                ShopRepository.saveAccessToken(io.realm.Realm.getDefaultInstance(), token, expiresAt.toDate());
+                MatkitApplication.instance.preferences.edit().putString("shopifyToken", token).apply();
 
                 MatkitApplication.instance.setLoggedIn(Boolean.TRUE);
 
@@ -87,12 +87,12 @@ public final class CustomerLoginRunnable implements Runnable {
 
                 AnalyticsTracker tracker2 = AnalyticsTracker.getInstance();
 
-                org.matomo.sdk.extra.CustomVariables cVMap = new org.matomo.sdk.extra.CustomVariables();
-                tracker2.fillCustomVariables(cVMap);
+                org.matomo.sdk.extra.CustomVariables customVariables = new org.matomo.sdk.extra.CustomVariables();
+                tracker2.fillCustomVariables(customVariables);
 
                 // Custom variables are put in visit scope before the login event is sent.
                 org.matomo.sdk.TrackMe visitorVariables = new org.matomo.sdk.TrackMe();
-                visitorVariables.set(org.matomo.sdk.QueryParams.VISIT_SCOPE_CUSTOM_VARIABLES, cVMap.toString());
+                visitorVariables.set(org.matomo.sdk.QueryParams.VISIT_SCOPE_CUSTOM_VARIABLES, customVariables.toString());
                 tracker2.visitParams = visitorVariables;
 
                 AnalyticsEvent event = tracker.event;
@@ -104,22 +104,22 @@ public final class CustomerLoginRunnable implements Runnable {
 
                 if (FeatureFlags.isKlaviyoEnabled()) {
                     try {
-                        JSONObject object2 = KlaviyoClient.createEvent("Log Into Account");
-                        object2.put("properties", KlaviyoClient.toJson(new LoginEventProperties()));
-                        object2.put("customer_properties", KlaviyoClient.toJson(new CustomerProperties()));
+                        JSONObject loginEvent = KlaviyoClient.createEvent("Log Into Account");
+                        loginEvent.put("properties", KlaviyoClient.toJson(new LoginEventProperties()));
+                        loginEvent.put("customer_properties", KlaviyoClient.toJson(new CustomerProperties()));
                         // If building the event body throws, body stays null and the request is
                         // still sent.
-                        body = object2;
+                        body = loginEvent;
                     } catch (Exception unused) {
                     }
                     KlaviyoClient.sendRequest(KlaviyoClient.buildTrackUrl(body));
-                    JSONObject body2 = new JSONObject();
+                    JSONObject identifyBody = new JSONObject();
                     try {
-                        body2.put("token", "YOUR_KLAVIYO_PUBLIC_API_KEY");
-                        body2.put("properties", KlaviyoClient.toJson(new CustomerProperties()));
+                        identifyBody.put("token", "YOUR_KLAVIYO_PUBLIC_API_KEY");
+                        identifyBody.put("properties", KlaviyoClient.toJson(new CustomerProperties()));
                     } catch (Exception unused2) {
                     }
-                    KlaviyoClient.sendRequest("https://a.klaviyo.com/api/identify?data=" + KlaviyoClient.encode(body2));
+                    KlaviyoClient.sendRequest("https://a.klaviyo.com/api/identify?data=" + KlaviyoClient.encode(identifyBody));
                 }
 
                 if (FeatureFlags.isCustomerTrackingEnabled()) {
@@ -136,7 +136,7 @@ public final class CustomerLoginRunnable implements Runnable {
                 }
 
                 // Success passes the token, the customer, which may be null, and the expiry date.
-                callback.onComplete(true, str, customer, expiresAt.toDate());
+                callback.onComplete(true, token, customer, expiresAt.toDate());
             }
         } else {
             ApiLogger.logError(context, response, "Shopify", "getCustomerAccessTokenCreate", null);

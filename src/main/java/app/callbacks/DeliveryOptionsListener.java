@@ -16,16 +16,16 @@ public final class DeliveryOptionsListener implements Response.ErrorListener, Re
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        ResultListener  res=this.callback;
+        ResultListener  resultListener=this.callback;
         ApiLogger.logError("", volleyError, "Shopify", "getDeliveryOptions", null);
-        res.onResult(false);
+        resultListener.onResult(false);
     }
 
     @Override
-    public void onResponse(Object o) {this.callback.onResult(true, (JSONObject)o);
+    public void onResponse(Object response) {this.callback.onResult(true, (JSONObject)response);
         Log.i("suc","s");}
 
-    public DeliveryOptionsListener( ResultListener result, int r) {
-        this.callback = result;}
+    public DeliveryOptionsListener( ResultListener resultListener, int r) {
+        this.callback = resultListener;}
 
 }

@@ -12,8 +12,8 @@ public class FlagCallbackAdapter implements ResultListener {
 
     public final CountCallback target;
 
-    public FlagCallbackAdapter(CountCallback c) {
-        this.target = c;
+    public FlagCallbackAdapter(CountCallback target) {
+        this.target = target;
     }
 
     @Override

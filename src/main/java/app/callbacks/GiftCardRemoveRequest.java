@@ -12,9 +12,9 @@ public final class GiftCardRemoveRequest implements com.shopify.buy3.Storefront.
     public final int variant;
     public final ID appliedGiftCardId;
 
-    public GiftCardRemoveRequest(ID id, int i) {
-        this.variant = i;
-        if (i != 1) {
+    public GiftCardRemoveRequest(ID id, int variant) {
+        this.variant = variant;
+        if (variant != 1) {
             this.appliedGiftCardId = id;
             return;
         }
@@ -26,12 +26,12 @@ public final class GiftCardRemoveRequest implements com.shopify.buy3.Storefront.
         // Both IDs must be non-null; a null checkout or gift card ID throws before the
         // arguments are written.
         ID giftCardId = this.appliedGiftCardId;
-        ID id = MatkitApplication.instance.checkout.getId();
+        ID checkoutId = MatkitApplication.instance.checkout.getId();
         leafQuery.startField("checkoutGiftCardRemoveV2");
         leafQuery._queryBuilder.append("(appliedGiftCardId:");
         com.shopify.graphql.support.Query.appendQuotedString(leafQuery._queryBuilder, giftCardId.id);
         leafQuery._queryBuilder.append(",checkoutId:");
-        com.shopify.graphql.support.Query.appendQuotedString(leafQuery._queryBuilder, id.id);
+        com.shopify.graphql.support.Query.appendQuotedString(leafQuery._queryBuilder, checkoutId.id);
         leafQuery._queryBuilder.append(')');
         leafQuery._queryBuilder.append('{');
         StringBuilder sb = leafQuery._queryBuilder;
@@ -47,12 +47,12 @@ public final class GiftCardRemoveRequest implements com.shopify.buy3.Storefront.
     public void define(com.shopify.buy3.Storefront.QueryRootQuery rootQueryVisitor) {
         switch (this.variant) {
             case 0:
-                ID id = this.appliedGiftCardId;
+                ID checkoutId = this.appliedGiftCardId;
                 // Builds node(id:"...") with the Checkout fragment asking for orderStatusUrl and
                 // ready. The '}' on sb closes the fragment and the next one closes the node.
                 rootQueryVisitor.startField("node");
                 rootQueryVisitor._queryBuilder.append("(id:");
-                com.shopify.graphql.support.Query.appendQuotedString(rootQueryVisitor._queryBuilder, id.id);
+                com.shopify.graphql.support.Query.appendQuotedString(rootQueryVisitor._queryBuilder, checkoutId.id);
                 rootQueryVisitor._queryBuilder.append(')');
                 rootQueryVisitor._queryBuilder.append('{');
                 StringBuilder sb = rootQueryVisitor._queryBuilder;

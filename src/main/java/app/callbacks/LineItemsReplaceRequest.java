@@ -63,8 +63,8 @@ public final class LineItemsReplaceRequest implements com.shopify.buy3.Storefron
         }
     }
 
-    public LineItemsReplaceRequest(ArrayList items, int i) {
-        this.variant = i;
+    public LineItemsReplaceRequest(ArrayList items, int variant) {
+        this.variant = variant;
         this.lineItems = items;
     }
 }

@@ -17,25 +17,25 @@ public final class ListSortTask implements Runnable {
                 this.callback.onResult(true, this.list);
                 return;
             case 1: {
-                List list = this.list;
+                List products = this.list;
                 ResultListener callback = this.callback;
-                ShopRepository.prepareProducts(list);
-                callback.onResult(true, list);
+                ShopRepository.prepareProducts(products);
+                callback.onResult(true, products);
                 return;
             }
             case 2: {
-                List list = this.list;
+                List productEdges = this.list;
                 ResultListener callback = this.callback;
-                ShopRepository.prepareProductEdges(list);
-                callback.onResult(true, list);
+                ShopRepository.prepareProductEdges(productEdges);
+                callback.onResult(true, productEdges);
                 return;
             }
             // Any mode other than 0, 1 or 2 is prepared as collections.
             default: {
-                List list = this.list;
+                List collections = this.list;
                 ResultListener callback = this.callback;
-                ShopRepository.prepareCollections(list);
-                callback.onResult(true, list);
+                ShopRepository.prepareCollections(collections);
+                callback.onResult(true, collections);
                 return;
             }
         }

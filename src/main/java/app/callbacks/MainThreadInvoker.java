@@ -26,7 +26,7 @@ public final class MainThreadInvoker implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object result) {
         // Each mode posts the task with its own variant number on the main thread
         switch (this.mode) {
             // The mapping is crossed: mode 0 posts variant 1 and mode 1 posts variant 0. Every
@@ -34,13 +34,13 @@ public final class MainThreadInvoker implements Function1 {
             case 0:
                 // The cast runs on the calling thread, so a non-GraphResponse fails there rather
                 // than on the main thread.
-                new Handler(Looper.getMainLooper()).post(new ProductResultSaveTask((com.shopify.buy3.GraphCallResult) obj, this.callback, this.target, 1));
+                new Handler(Looper.getMainLooper()).post(new ProductResultSaveTask((com.shopify.buy3.GraphCallResult) result, this.callback, this.target, 1));
                 return Unit.INSTANCE;
             case 1:
-                new Handler(Looper.getMainLooper()).post(new ProductResultSaveTask((com.shopify.buy3.GraphCallResult) obj, this.callback, this.target, 0));
+                new Handler(Looper.getMainLooper()).post(new ProductResultSaveTask((com.shopify.buy3.GraphCallResult) result, this.callback, this.target, 0));
                 return Unit.INSTANCE;
             default:
-                new Handler(Looper.getMainLooper()).post(new ProductResultSaveTask((com.shopify.buy3.GraphCallResult) obj, this.callback, this.target, 2));
+                new Handler(Looper.getMainLooper()).post(new ProductResultSaveTask((com.shopify.buy3.GraphCallResult) result, this.callback, this.target, 2));
                 return Unit.INSTANCE;
         }
     }

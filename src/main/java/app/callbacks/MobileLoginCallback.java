@@ -21,10 +21,10 @@ public class MobileLoginCallback implements ApiCallback {
     public final String mobile;
     public final MobileLoginListener listener;
 
-    public MobileLoginCallback(ShopneyMobileLoginDto dto, String mob, MobileLoginListener l) {
+    public MobileLoginCallback(ShopneyMobileLoginDto dto, String mobileNumber, MobileLoginListener loginListener) {
         this.loginDto = dto;
-        this.mobile = mob;
-        this.listener = l;
+        this.mobile = mobileNumber;
+        this.listener = loginListener;
     }
 
     @Override
@@ -38,8 +38,8 @@ public class MobileLoginCallback implements ApiCallback {
     }
 
     @Override
-    public void onSuccess(Object obj, int statusCode, Map headers) {
-        ShopneyMobileLoginSuccessDto success = (ShopneyMobileLoginSuccessDto) obj;
+    public void onSuccess(Object result, int statusCode, Map headers) {
+        ShopneyMobileLoginSuccessDto success = (ShopneyMobileLoginSuccessDto) result;
         CommonPreviewLoginActivity.MobileLoginHandler handler = (CommonPreviewLoginActivity.MobileLoginHandler) this.listener;
         handler.activity.runOnUiThread(new com.matkit.base.activity.MobileLoginResultTask(handler, success, null));
     }

@@ -18,9 +18,9 @@ public class NotificationApiCallback implements ApiCallback<NotificationListPagi
     /**
      * A failure reports false to the callback.
      */
-    @Override public void onFailure(ApiException e, int c, Map h) { callback.onResult(false); }
+    @Override public void onFailure(ApiException e, int statusCode, Map responseHeaders) { callback.onResult(false); }
     @Override
-    public void onSuccess(NotificationListPaginatedDto result, int c, Map h) {
+    public void onSuccess(NotificationListPaginatedDto result, int statusCode, Map responseHeaders) {
         // The result and the requested page number are handled on the main thread.
         new Handler(Looper.getMainLooper()).post(new NotificationResultTask(result, callback, page));
     }

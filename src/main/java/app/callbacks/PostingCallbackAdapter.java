@@ -15,8 +15,8 @@ public class PostingCallbackAdapter implements ResultListener {
 
     public final CountCallback target;
 
-    public PostingCallbackAdapter(CountCallback c) {
-        this.target = c;
+    public PostingCallbackAdapter(CountCallback target) {
+        this.target = target;
     }
 
     @Override

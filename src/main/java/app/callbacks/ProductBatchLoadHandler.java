@@ -27,8 +27,8 @@ public final class ProductBatchLoadHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        com.shopify.buy3.GraphCallResult response = (com.shopify.buy3.GraphCallResult) obj;
+    public final Object invoke(Object result) {
+        com.shopify.buy3.GraphCallResult response = (com.shopify.buy3.GraphCallResult) result;
         new Handler(Looper.getMainLooper()).post(new ProductBatchResultTask(response, query, counter, requestCode, target));
         return Unit.INSTANCE;
     }

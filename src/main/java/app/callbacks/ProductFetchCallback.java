@@ -58,9 +58,9 @@ public final class ProductFetchCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o1) {
+    public final Object invoke(Object result) {
         Handler mainThreadHandler;
-        Object r;
+        Object loginTask;
         switch (this.kind) {
             case 0:
                 com.shopify.buy3.GraphCallResult collectionsResponse = (com.shopify.buy3.GraphCallResult) callback;
@@ -69,12 +69,12 @@ public final class ProductFetchCallback implements Function1 {
                 com.shopify.buy3.Storefront.Customer[] items = (com.shopify.buy3.Storefront.Customer[]) this.items;
                 String collection = query;
                 DateTime timestamp = (DateTime) this.timestamp;
-                com.shopify.buy3.GraphCallResult response = (com.shopify.buy3.GraphCallResult) o1;
+                com.shopify.buy3.GraphCallResult response = (com.shopify.buy3.GraphCallResult) result;
                 // The result is handed to the main thread together with the response captured at
                 // construction.
                 mainThreadHandler = new Handler(Looper.getMainLooper());
-                r = new CustomerLoginRunnable(response, collectionsResponse, shopifyClient, asyncCallback, items, collection, timestamp);
-                mainThreadHandler.post((Runnable) r);
+                loginTask = new CustomerLoginRunnable(response, collectionsResponse, shopifyClient, asyncCallback, items, collection, timestamp);
+                mainThreadHandler.post((Runnable) loginTask);
                 return Unit.INSTANCE;
             default:
                 com.shopify.buy3.Storefront.QueryRootQuery shopifyClient2 = client;
@@ -83,7 +83,7 @@ public final class ProductFetchCallback implements Function1 {
                 RealmList existingProducts = (RealmList) this.items;
                 String collection2 = query;
                 FilterModel filterModel = (FilterModel) this.timestamp;
-                com.shopify.buy3.GraphCallResult productsResponse = (com.shopify.buy3.GraphCallResult) o1;
+                com.shopify.buy3.GraphCallResult productsResponse = (com.shopify.buy3.GraphCallResult) result;
                 // Every failure path below calls onProductsLoaded with four nulls on the calling
                 // thread, while both non-failure paths go through runOnUiThread.
                 if (productsResponse instanceof com.shopify.buy3.GraphCallResult.Success) {

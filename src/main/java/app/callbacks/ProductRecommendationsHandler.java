@@ -35,14 +35,14 @@ public final class ProductRecommendationsHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object result) {
         switch (this.variant) {
             case 0:
-                com.shopify.buy3.GraphCallResult response = (com.shopify.buy3.GraphCallResult) obj;
+                com.shopify.buy3.GraphCallResult response = (com.shopify.buy3.GraphCallResult) result;
                 new Handler(Looper.getMainLooper()).post(new ShopifyResultSaveTask(response, callback, query));
                 return Unit.INSTANCE;
             default:
-                com.shopify.buy3.GraphCallResult response2 = (com.shopify.buy3.GraphCallResult) obj;
+                com.shopify.buy3.GraphCallResult response2 = (com.shopify.buy3.GraphCallResult) result;
                 if (response2 instanceof com.shopify.buy3.GraphCallResult.Success) {
                     com.shopify.buy3.GraphCallResult.Success success = (com.shopify.buy3.GraphCallResult.Success) response2;
                     // Errors that isErrorIgnorable accepts fall through to normal handling of the
@@ -51,17 +51,17 @@ public final class ProductRecommendationsHandler implements Function1 {
                         ApiLogger.logError(query, response2, "Shopify", "getProductRecommendationsById", null);
                         callback.onResult(false);
                     } else {
-                        List list = (List) ((com.shopify.buy3.Storefront.QueryRoot) success.response.data).get("productRecommendations");
+                        List recommendations = (List) ((com.shopify.buy3.Storefront.QueryRoot) success.response.data).get("productRecommendations");
                         // A null or empty recommendation list is reported as failure.
-                        if (list != null && list.size() > 0) {
+                        if (recommendations != null && recommendations.size() > 0) {
                             ArrayList validList = new ArrayList<>();
-                            for (com.shopify.buy3.Storefront.Product next : (List<com.shopify.buy3.Storefront.Product>) list) {
+                            for (com.shopify.buy3.Storefront.Product recommendation : (List<com.shopify.buy3.Storefront.Product>) recommendations) {
                                 // products carrying the Zakeke design tag are skipped
-                                if (next != null && !TextUtils.isEmpty(next.getDescription())
-                                        && (TextUtils.isEmpty(next.getDescription()) || next.getDescription().contains("zakeke-design-tag"))) {
+                                if (recommendation != null && !TextUtils.isEmpty(recommendation.getDescription())
+                                        && (TextUtils.isEmpty(recommendation.getDescription()) || recommendation.getDescription().contains("zakeke-design-tag"))) {
                                     continue;
                                 }
-                                validList.add(next);
+                                validList.add(recommendation);
                             }
                             io.realm.RealmList products = new io.realm.RealmList<>();
                             // Null entries and entries that ProductMapper cannot map are dropped.

@@ -44,17 +44,17 @@ public final class ProductResultSaveTask implements Runnable {
                         callback.onComplete(false);
                         return;
                     }
-                    final Product p = ProductMapper.toProduct(product);
+                    final Product mappedProduct = ProductMapper.toProduct(product);
                     // A product that maps to null is reported as false without logging, unlike a
                     // missing product.
-                    if (p == null) {
+                    if (mappedProduct == null) {
                         callback.onComplete(false);
                         return;
                     }
                     // Called right before the save in all three branches; keep it ahead of the
                     // ShopRepository call.
                     io.realm.Realm.getDefaultInstance();
-                    ShopRepository.saveProduct(p, new FlagCallbackAdapter(callback));
+                    ShopRepository.saveProduct(mappedProduct, new FlagCallbackAdapter(callback));
                     return;
                 }
 
@@ -72,13 +72,13 @@ public final class ProductResultSaveTask implements Runnable {
                         callback.onComplete(false);
                         return;
                     }
-                    final Product p = ProductMapper.toProduct(product);
-                    if (p == null) {
+                    final Product mappedProduct = ProductMapper.toProduct(product);
+                    if (mappedProduct == null) {
                         callback.onComplete(false);
                         return;
                     }
                     io.realm.Realm.getDefaultInstance();
-                    ShopRepository.saveProduct(p, new FlagCallbackAdapter(callback));
+                    ShopRepository.saveProduct(mappedProduct, new FlagCallbackAdapter(callback));
                     return;
                 }
 
@@ -96,9 +96,9 @@ public final class ProductResultSaveTask implements Runnable {
                     // still saved.
                     for (Node node : ((QueryRoot) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getNodes()) {
                         if (node != null) {
-                            final Product p = ProductMapper.toProduct((Storefront.Product) node);
-                            if (p != null) {
-                                products.add(p);
+                            final Product mappedProduct = ProductMapper.toProduct((Storefront.Product) node);
+                            if (mappedProduct != null) {
+                                products.add(mappedProduct);
                             }
                         }
                     }

@@ -22,14 +22,14 @@ public class ProductReviewSortOptionsCallback implements ApiCallback<List<String
     }
 
     @Override
-    public void onFailure(ApiException e, int statusCode, Map<String, List<String>> map) {
+    public void onFailure(ApiException e, int statusCode, Map<String, List<String>> responseHeaders) {
         ApiLogger.logError("",e, "AppBackend", "/api/integration/productReview/sortOptions", contextTag);
         // A failure passes the exception and then the HTTP status as the payload.
         this.callback.onResult(false,e,statusCode);
     }
 
     @Override
-    public void onSuccess(List<String> result, int statusCode, Map<String, List<String>> map) {
+    public void onSuccess(List<String> result, int statusCode, Map<String, List<String>> responseHeaders) {
         // A null or empty result still reports success, with an empty list.
         List<SortOption> filteredResults=new ArrayList<>();
         if (result!=null) {

@@ -25,14 +25,14 @@ public class ProductReviewSummaryCallback  implements ApiCallback<ProductReviewS
     }
 
     @Override
-    public void onFailure(ApiException e, int statusCode, Map<String, List<String>> map) {
+    public void onFailure(ApiException e, int statusCode, Map<String, List<String>> responseHeaders) {
         // The product id goes into the log context so a failure can be traced to its product.
         ApiLogger.logError("shopifyProductId:"+shopifyProductId, e, "AppBackend", "/api/integration/productReviewSummary", endpointTag);
         this.callback.onResult(false);
     }
 
     @Override
-    public void onSuccess(ProductReviewSummaryDto result, int statusCode, Map<String, List<String>> map) {
+    public void onSuccess(ProductReviewSummaryDto result, int statusCode, Map<String, List<String>> responseHeaders) {
         // A null body still reports success, with a rating of 0 and a count of 0.
         ReviewSummary filteredResult=new ReviewSummary();
         filteredResult.averageRating=0F;

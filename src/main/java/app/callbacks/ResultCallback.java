@@ -38,18 +38,18 @@ public final class ResultCallback implements ResultListener {
                 new Handler(Looper.getMainLooper()).post(new BatchRunnable(loader,success,values,list,initialDataConfigDto));
                 return;
             default:
-                ArrayList arrayList = (ArrayList) first;
-                FastActionGroup productModel = (FastActionGroup) second;
+                ArrayList translationItems = (ArrayList) first;
+                FastActionGroup fastActionGroup = (FastActionGroup) second;
                 ResultListener resultListener = (ResultListener) third;
                 if (success) {
                     // values[0] must be a JSONObject. The model is translated before it is passed
                     // on.
-                    WeglotTranslator.applyTranslations(productModel, WeglotTranslator.parseWordTranslations((JSONObject) values[0], arrayList));
-                    resultListener.onResult(true, productModel);
+                    WeglotTranslator.applyTranslations(fastActionGroup, WeglotTranslator.parseWordTranslations((JSONObject) values[0], translationItems));
+                    resultListener.onResult(true, fastActionGroup);
                     return;
                 }
                 // Without translations the untranslated model is still delivered
-                resultListener.onResult(true, productModel);
+                resultListener.onResult(true, fastActionGroup);
                 return;
         }
     }
@@ -61,10 +61,10 @@ public final class ResultCallback implements ResultListener {
         this.third = initialDataConfigDto;
     }
 
-    public ResultCallback(ArrayList arrayList, FastActionGroup productModel, ResultListener resultListener) {
+    public ResultCallback(ArrayList translationItems, FastActionGroup fastActionGroup, ResultListener resultListener) {
         this.kind = 1;
-        this.first = arrayList;
-        this.second = productModel;
+        this.first = translationItems;
+        this.second = fastActionGroup;
         this.third = resultListener;
     }
 }

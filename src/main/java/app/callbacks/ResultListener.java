@@ -3,9 +3,9 @@ package app.callbacks;
 import androidx.annotation.Nullable;
 
 /**
- * Single-method result callback. z is the success flag, and objArr carries any payload, which may
+ * Single-method result callback. success is the flag, and payload carries any payload, which may
  * be empty.
  */
 public interface ResultListener {
-    void onResult(boolean z, @Nullable Object... objArr);
+    void onResult(boolean success, @Nullable Object... payload);
 }

@@ -38,11 +38,11 @@ public final class SessionRefresher implements Runnable {
                             callback.onResult(false);
                             return;
                         } else if (((com.shopify.buy3.GraphCallResult.Success) result).response.data != null) {
-                            com.shopify.buy3.Storefront.CustomerAccessTokenRenewPayload b = (com.shopify.buy3.Storefront.CustomerAccessTokenRenewPayload) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).get("customerAccessTokenRenew");
-                            if (b != null) {
+                            com.shopify.buy3.Storefront.CustomerAccessTokenRenewPayload renewPayload = (com.shopify.buy3.Storefront.CustomerAccessTokenRenewPayload) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).get("customerAccessTokenRenew");
+                            if (renewPayload != null) {
                                 // The renewed token and its expiry are stored before success is
                                 // reported, so the callback can read them from the store.
-                                ShopRepository.saveAccessToken(io.realm.Realm.getDefaultInstance(), ((com.shopify.buy3.Storefront.CustomerAccessToken) b.get("customerAccessToken")).getAccessToken(), ((DateTime) ((com.shopify.buy3.Storefront.CustomerAccessToken) b.get("customerAccessToken")).get("expiresAt")).toDate());
+                                ShopRepository.saveAccessToken(io.realm.Realm.getDefaultInstance(), ((com.shopify.buy3.Storefront.CustomerAccessToken) renewPayload.get("customerAccessToken")).getAccessToken(), ((DateTime) ((com.shopify.buy3.Storefront.CustomerAccessToken) renewPayload.get("customerAccessToken")).get("expiresAt")).toDate());
                                 callback.onResult(true);
                                 return;
                             }
@@ -65,23 +65,23 @@ public final class SessionRefresher implements Runnable {
                 return;
             default:
                 com.shopify.buy3.GraphCallResult response = this.result;
-                ResultListener result2 = this.callback;
+                ResultListener listener = this.callback;
                 context=this.context;
                 if (response instanceof com.shopify.buy3.GraphCallResult.Success) {
                     // Each level is null-checked before the checkout is read. The checkout then
                     // replaces the application-wide one before success is reported.
                     if (((com.shopify.buy3.GraphCallResult.Success) response).response.data != null && ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) response).response.data).getCheckoutCustomerAssociateV2() != null && ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) response).response.data).getCheckoutCustomerAssociateV2().get("checkout") != null) {
                         MatkitApplication.instance.checkout = (com.shopify.buy3.Storefront.Checkout) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) response).response.data).getCheckoutCustomerAssociateV2().get("checkout");
-                        result2.onResult(true);
+                        listener.onResult(true);
                         return;
                     }
                     // No checkout in the answer, e.g. only user errors: the association failed.
-                    result2.onResult(false);
+                    listener.onResult(false);
                     return;
                 }
                 // Only responses that are not a Success are logged here, and they fail too.
                 ApiLogger.logError(context, response, "Shopify", "checkoutCustomerAssociateV2", null);
-                result2.onResult(false);
+                listener.onResult(false);
                 return;
 
         }

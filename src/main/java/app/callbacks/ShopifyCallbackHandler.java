@@ -67,7 +67,7 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object rawResult) {
         // Most branches below call the callback on whatever thread calls invoke. Only kind 2 moves
         // the work to the main looper.
         switch (this.kind) {
@@ -76,7 +76,7 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
                 ResultListener callback = this.callback;
                 // The argument must be a GraphCallResult. Anything that is not a Success is later cast to Failure,
                 // so another subtype would throw ClassCastException outside the try block.
-                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) obj;
+                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) rawResult;
                 // Everything on the success side runs inside try. A missing field, an empty list
                 // read at index 0 or a failed cast therefore ends in onResult(false) with no
                 // message.
@@ -119,7 +119,7 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
             case 1: {
                 MutationQuery query = this.query;
                 ResultListener callback = this.callback;
-                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) obj;
+                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) rawResult;
                 if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
                         if (((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors) {
@@ -151,12 +151,12 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
                 // The result is handed to the posted runnable unparsed, together with the callback
                 // and query. Delivery happens on a later main-thread loop turn, not inside this
                 // call.
-                new Handler(Looper.getMainLooper()).post(new ShopifyResultSaveTask((com.shopify.buy3.GraphCallResult) obj, this.callback, this.query));
+                new Handler(Looper.getMainLooper()).post(new ShopifyResultSaveTask((com.shopify.buy3.GraphCallResult) rawResult, this.callback, this.query));
                 break;
             case 3: {
                 MutationQuery query = this.query;
                 ResultListener callback = this.callback;
-                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) obj;
+                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) rawResult;
                 if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
                         if (((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors) {
@@ -204,7 +204,7 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
             case 4: {
                 MutationQuery query = this.query;
                 ResultListener callback = this.callback;
-                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) obj;
+                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) rawResult;
                 if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
                         if (((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors) {
@@ -242,7 +242,7 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
             case 5: {
                 MutationQuery query = this.query;
                 ResultListener callback = this.callback;
-                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) obj;
+                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) rawResult;
                 if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
                         if (((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors) {
@@ -276,7 +276,7 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
             case 6: {
                 MutationQuery query = this.query;
                 ResultListener callback = this.callback;
-                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) obj;
+                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) rawResult;
                 if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
                         // Unlike updateShippingAddress, user errors are checked before the error
@@ -319,7 +319,7 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
             case 7: {
                 MutationQuery query = this.query;
                 ResultListener callback = this.callback;
-                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) obj;
+                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) rawResult;
                 if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
                         if (((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors) {
@@ -359,7 +359,7 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
             case 8: {
                 MutationQuery query = this.query;
                 ResultListener callback = this.callback;
-                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) obj;
+                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) rawResult;
                 if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
                         if (((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors) {
@@ -410,7 +410,7 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
             case 9: {
                 MutationQuery query = this.query;
                 ResultListener callback = this.callback;
-                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) obj;
+                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) rawResult;
                 if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
                         if (((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors) {
@@ -442,7 +442,7 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
             case 10: {
                 MutationQuery query = this.query;
                 ResultListener callback = this.callback;
-                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) obj;
+                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) rawResult;
                 if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
                         if (((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors) {
@@ -475,7 +475,7 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
             case 11: {
                 MutationQuery query = this.query;
                 ResultListener callback = this.callback;
-                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) obj;
+                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) rawResult;
                 if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
                         if (((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors) {
@@ -504,7 +504,7 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
             case 12: {
                 MutationQuery query = this.query;
                 ResultListener callback = this.callback;
-                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) obj;
+                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) rawResult;
                 if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
                         if (((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors) {
@@ -535,7 +535,7 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
             case 13: {
                 MutationQuery query = this.query;
                 ResultListener callback = this.callback;
-                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) obj;
+                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) rawResult;
                 if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
                         if (((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors) {
@@ -567,7 +567,7 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
             default: {
                 MutationQuery query = this.query;
                 ResultListener callback = this.callback;
-                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) obj;
+                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) rawResult;
                 // This branch has no try block, so a failed lookup or cast here propagates out of
                 // invoke instead of reaching the callback.
                 if (result instanceof com.shopify.buy3.GraphCallResult.Success) {

@@ -28,17 +28,17 @@ public final class ShopifyCallbackInvoker implements Function1 {
     public final com.shopify.buy3.Storefront.QueryRootQuery client;
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object rawResult) {
         switch (this.kind) {
             case 0:
                 com.shopify.buy3.Storefront.QueryRootQuery client = this.client;
                 AsyncCallback callback = this.callback;
-                com.shopify.buy3.GraphCallResult p1 = (com.shopify.buy3.GraphCallResult) obj;
-                if (p1 instanceof com.shopify.buy3.GraphCallResult.Success) {
-                    com.shopify.buy3.GraphCallResult.Success success = (com.shopify.buy3.GraphCallResult.Success) p1;
+                com.shopify.buy3.GraphCallResult completionResult = (com.shopify.buy3.GraphCallResult) rawResult;
+                if (completionResult instanceof com.shopify.buy3.GraphCallResult.Success) {
+                    com.shopify.buy3.GraphCallResult.Success success = (com.shopify.buy3.GraphCallResult.Success) completionResult;
                     // A GraphQL-level error is logged and reported without a message.
                     if (success.response.hasErrors) {
-                        ApiLogger.logError(client, p1, "Shopify", "isCheckoutComplete", null);
+                        ApiLogger.logError(client, completionResult, "Shopify", "isCheckoutComplete", null);
                         callback.onComplete(false);
                     } else {
                         // Completion requires a checkout with a non-empty "orderStatusUrl"; null
@@ -52,30 +52,30 @@ public final class ShopifyCallbackInvoker implements Function1 {
                         }
                     }
                 } else {
-                    ApiLogger.logError(client, p1, "Shopify", "isCheckoutComplete", null);
+                    ApiLogger.logError(client, completionResult, "Shopify", "isCheckoutComplete", null);
                     callback.onComplete(false);
                 }
                 return Unit.INSTANCE;
             case 1:
                 com.shopify.buy3.Storefront.QueryRootQuery client2 = this.client;
                 AsyncCallback callback2 = this.callback;
-                com.shopify.buy3.GraphCallResult p12 = (com.shopify.buy3.GraphCallResult) obj;
-                if (p12 instanceof com.shopify.buy3.GraphCallResult.Success) {
+                com.shopify.buy3.GraphCallResult defaultAddressResult = (com.shopify.buy3.GraphCallResult) rawResult;
+                if (defaultAddressResult instanceof com.shopify.buy3.GraphCallResult.Success) {
                     // Covers the casts, errors.get(0) and a null getCustomer(). Any exception is logged and
                     // reported as a failure without a payload.
                     try {
-                        if (((com.shopify.buy3.GraphCallResult.Success) p12).response.hasErrors) {
-                            ApiLogger.logError(client2, p12, "Shopify", "getCustomerDefaultAddress", null);
+                        if (((com.shopify.buy3.GraphCallResult.Success) defaultAddressResult).response.hasErrors) {
+                            ApiLogger.logError(client2, defaultAddressResult, "Shopify", "getCustomerDefaultAddress", null);
                             // Only the first error's message is forwarded. An empty errors list
                             // throws and is handled by the catch.
-                            callback2.onComplete(false, ((com.shopify.buy3.GraphCallResult.Success) p12).response.errors.get(0).message);
+                            callback2.onComplete(false, ((com.shopify.buy3.GraphCallResult.Success) defaultAddressResult).response.errors.get(0).message);
                         } else {
-                            com.shopify.buy3.Storefront.MailingAddress defaultAddress = (com.shopify.buy3.Storefront.MailingAddress) ((com.shopify.buy3.Storefront.QueryRoot) ((com.shopify.buy3.GraphCallResult.Success) p12).response.data)
+                            com.shopify.buy3.Storefront.MailingAddress defaultAddress = (com.shopify.buy3.Storefront.MailingAddress) ((com.shopify.buy3.Storefront.QueryRoot) ((com.shopify.buy3.GraphCallResult.Success) defaultAddressResult).response.data)
                                     .getCustomer().get("defaultAddress");
                             if (defaultAddress != null) {
                                 callback2.onComplete(true, defaultAddress);
                             } else {
-                                com.shopify.buy3.Storefront.MailingAddressConnection addresses = (com.shopify.buy3.Storefront.MailingAddressConnection) ((com.shopify.buy3.Storefront.QueryRoot) ((com.shopify.buy3.GraphCallResult.Success) p12).response.data)
+                                com.shopify.buy3.Storefront.MailingAddressConnection addresses = (com.shopify.buy3.Storefront.MailingAddressConnection) ((com.shopify.buy3.Storefront.QueryRoot) ((com.shopify.buy3.GraphCallResult.Success) defaultAddressResult).response.data)
                                         .getCustomer().get("addresses");
                                 // With no default address, the first address edge is used. An
                                 // empty or missing list is a failure.
@@ -83,7 +83,7 @@ public final class ShopifyCallbackInvoker implements Function1 {
                                     callback2.onComplete(true, ((com.shopify.buy3.Storefront.MailingAddress) addresses.getEdges().get(0)
                                             .get("node")));
                                 } else {
-                                    ApiLogger.logError(client2, p12, "Shopify", "getCustomerDefaultAddress", null);
+                                    ApiLogger.logError(client2, defaultAddressResult, "Shopify", "getCustomerDefaultAddress", null);
                                     // Failure with an explicit null payload, unlike the catch
                                     // branch, which passes none.
                                     callback2.onComplete(false, (Object) null);
@@ -91,29 +91,29 @@ public final class ShopifyCallbackInvoker implements Function1 {
                             }
                         }
                     } catch (Exception e) {
-                        ApiLogger.logError(client2, p12, "Shopify", "getCustomerDefaultAddress", null);
+                        ApiLogger.logError(client2, defaultAddressResult, "Shopify", "getCustomerDefaultAddress", null);
                         callback2.onComplete(false);
                     }
                 } else {
-                    ApiLogger.logError(client2, p12, "Shopify", "getCustomerDefaultAddress", null);
+                    ApiLogger.logError(client2, defaultAddressResult, "Shopify", "getCustomerDefaultAddress", null);
                     // Outside the try, so a non-success response that is not a Failure throws out
                     // of invoke.
-                    callback2.onComplete(false, ((com.shopify.buy3.GraphCallResult.Failure) p12).error.getMessage());
+                    callback2.onComplete(false, ((com.shopify.buy3.GraphCallResult.Failure) defaultAddressResult).error.getMessage());
                 }
                 return Unit.INSTANCE;
             case 2:
                 com.shopify.buy3.Storefront.QueryRootQuery client3 = this.client;
                 AsyncCallback callback3 = this.callback;
-                com.shopify.buy3.GraphCallResult p13 = (com.shopify.buy3.GraphCallResult) obj;
-                if (p13 instanceof com.shopify.buy3.GraphCallResult.Success) {
-                    com.shopify.buy3.GraphCallResult.Success success2 = (com.shopify.buy3.GraphCallResult.Success) p13;
+                com.shopify.buy3.GraphCallResult checkoutResult = (com.shopify.buy3.GraphCallResult) rawResult;
+                if (checkoutResult instanceof com.shopify.buy3.GraphCallResult.Success) {
+                    com.shopify.buy3.GraphCallResult.Success success2 = (com.shopify.buy3.GraphCallResult.Success) checkoutResult;
                     if (success2.response.hasErrors) {
-                        ApiLogger.logError(client3, p13, "Shopify", "getCheckoutById", null);
+                        ApiLogger.logError(client3, checkoutResult, "Shopify", "getCheckoutById", null);
                         // Every failure path clears the stored checkout before reporting.
                         CommonUtils.clearCheckout();
                         callback3.onComplete(false);
                     } else if (success2.response.data == null || ((com.shopify.buy3.Storefront.QueryRoot) success2.response.data).getNode() == null) {
-                        ApiLogger.logError(client3, p13, "Shopify", "getCheckoutById", null);
+                        ApiLogger.logError(client3, checkoutResult, "Shopify", "getCheckoutById", null);
                         CommonUtils.clearCheckout();
                         callback3.onComplete(false);
                     } else {
@@ -124,61 +124,61 @@ public final class ShopifyCallbackInvoker implements Function1 {
                         callback3.onComplete(true);
                     }
                 } else {
-                    ApiLogger.logError(client3, p13, "Shopify", "getCheckoutById", null);
+                    ApiLogger.logError(client3, checkoutResult, "Shopify", "getCheckoutById", null);
                     CommonUtils.clearCheckout();
                     callback3.onComplete(false);
                 }
                 return Unit.INSTANCE;
             case 3:
-                com.shopify.buy3.GraphCallResult p14 = (com.shopify.buy3.GraphCallResult) obj;
+                com.shopify.buy3.GraphCallResult queryResult = (com.shopify.buy3.GraphCallResult) rawResult;
                 // The response is handled later on the main thread, so invoke returns before the
                 // callback is called.
-                new Handler(Looper.getMainLooper()).post(new ShopifyResultSaveTask(p14, this.callback, this.client));
+                new Handler(Looper.getMainLooper()).post(new ShopifyResultSaveTask(queryResult, this.callback, this.client));
                 return Unit.INSTANCE;
             case 4:
                 com.shopify.buy3.Storefront.QueryRootQuery client5 = this.client;
                 AsyncCallback callback5 = this.callback;
-                com.shopify.buy3.GraphCallResult p15 = (com.shopify.buy3.GraphCallResult) obj;
-                if (p15 instanceof com.shopify.buy3.GraphCallResult.Success) {
+                com.shopify.buy3.GraphCallResult ordersResult = (com.shopify.buy3.GraphCallResult) rawResult;
+                if (ordersResult instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
-                        if (((com.shopify.buy3.GraphCallResult.Success) p15).response.hasErrors) {
-                            ApiLogger.logError(client5, p15, "Shopify", "getCustomerOrders", null);
-                            callback5.onComplete(false, ((com.shopify.buy3.GraphCallResult.Success) p15).response.errors.get(0).message);
+                        if (((com.shopify.buy3.GraphCallResult.Success) ordersResult).response.hasErrors) {
+                            ApiLogger.logError(client5, ordersResult, "Shopify", "getCustomerOrders", null);
+                            callback5.onComplete(false, ((com.shopify.buy3.GraphCallResult.Success) ordersResult).response.errors.get(0).message);
                         } else {
                             // The "orders" value is passed as read; a null value still reports
                             // success.
-                            callback5.onComplete(true, (com.shopify.buy3.Storefront.OrderConnection) ((com.shopify.buy3.Storefront.QueryRoot) ((com.shopify.buy3.GraphCallResult.Success) p15).response.data)
+                            callback5.onComplete(true, (com.shopify.buy3.Storefront.OrderConnection) ((com.shopify.buy3.Storefront.QueryRoot) ((com.shopify.buy3.GraphCallResult.Success) ordersResult).response.data)
                                     .getCustomer().get("orders"));
                         }
                     } catch (Exception e2) {
-                        ApiLogger.logError(client5, p15, "Shopify", "getCustomerOrders", null);
+                        ApiLogger.logError(client5, ordersResult, "Shopify", "getCustomerOrders", null);
                         callback5.onComplete(false);
                     }
                 } else {
-                    ApiLogger.logError(client5, p15, "Shopify", "getCustomerOrders", null);
-                    callback5.onComplete(false, ((com.shopify.buy3.GraphCallResult.Failure) p15).error.getMessage());
+                    ApiLogger.logError(client5, ordersResult, "Shopify", "getCustomerOrders", null);
+                    callback5.onComplete(false, ((com.shopify.buy3.GraphCallResult.Failure) ordersResult).error.getMessage());
                 }
                 return Unit.INSTANCE;
             case 5:
                 com.shopify.buy3.Storefront.QueryRootQuery client6 = this.client;
                 AsyncCallback callback6 = this.callback;
-                com.shopify.buy3.GraphCallResult p16 = (com.shopify.buy3.GraphCallResult) obj;
-                if (!(p16 instanceof com.shopify.buy3.GraphCallResult.Success)) {
-                    ApiLogger.logError(client6, p16, "Shopify", "getShippingCountries", null);
-                    callback6.onComplete(false, ((com.shopify.buy3.GraphCallResult.Failure) p16).error.getMessage());
+                com.shopify.buy3.GraphCallResult shopResult = (com.shopify.buy3.GraphCallResult) rawResult;
+                if (!(shopResult instanceof com.shopify.buy3.GraphCallResult.Success)) {
+                    ApiLogger.logError(client6, shopResult, "Shopify", "getShippingCountries", null);
+                    callback6.onComplete(false, ((com.shopify.buy3.GraphCallResult.Failure) shopResult).error.getMessage());
                 } else {
                     try {
-                        if (((com.shopify.buy3.GraphCallResult.Success) p16).response.hasErrors) {
-                            ApiLogger.logError(client6, p16, "Shopify", "getShippingCountries", null);
-                            callback6.onComplete(false, ((com.shopify.buy3.GraphCallResult.Success) p16).response.errors.get(0).message);
+                        if (((com.shopify.buy3.GraphCallResult.Success) shopResult).response.hasErrors) {
+                            ApiLogger.logError(client6, shopResult, "Shopify", "getShippingCountries", null);
+                            callback6.onComplete(false, ((com.shopify.buy3.GraphCallResult.Success) shopResult).response.errors.get(0).message);
                         } else {
                             // The "shop" object is passed whole; a null value still reports
                             // success.
-                            callback6.onComplete(true, (com.shopify.buy3.Storefront.Shop) ((com.shopify.buy3.Storefront.QueryRoot) ((com.shopify.buy3.GraphCallResult.Success) p16).response.data)
+                            callback6.onComplete(true, (com.shopify.buy3.Storefront.Shop) ((com.shopify.buy3.Storefront.QueryRoot) ((com.shopify.buy3.GraphCallResult.Success) shopResult).response.data)
                                     .get("shop"));
                         }
                     } catch (Exception e3) {
-                        ApiLogger.logError(client6, p16, "Shopify", "getShippingCountries", null);
+                        ApiLogger.logError(client6, shopResult, "Shopify", "getShippingCountries", null);
                         callback6.onComplete(false);
                     }
                 }
@@ -186,33 +186,33 @@ public final class ShopifyCallbackInvoker implements Function1 {
             default:
                 com.shopify.buy3.Storefront.QueryRootQuery client7 = this.client;
                 AsyncCallback callback7 = this.callback;
-                com.shopify.buy3.GraphCallResult p17 = (com.shopify.buy3.GraphCallResult) obj;
-                if (!(p17 instanceof com.shopify.buy3.GraphCallResult.Success)) {
-                    ApiLogger.logError(client7, p17, "Shopify", "getCustomerAddresses", null);
-                    callback7.onComplete(false, ((com.shopify.buy3.GraphCallResult.Failure) p17).error.getMessage());
+                com.shopify.buy3.GraphCallResult addressesResult = (com.shopify.buy3.GraphCallResult) rawResult;
+                if (!(addressesResult instanceof com.shopify.buy3.GraphCallResult.Success)) {
+                    ApiLogger.logError(client7, addressesResult, "Shopify", "getCustomerAddresses", null);
+                    callback7.onComplete(false, ((com.shopify.buy3.GraphCallResult.Failure) addressesResult).error.getMessage());
                 } else {
                     try {
-                        if (((com.shopify.buy3.GraphCallResult.Success) p17).response.hasErrors) {
-                            ApiLogger.logError(client7, p17, "Shopify", "getCustomerAddresses", null);
-                            callback7.onComplete(false, ((com.shopify.buy3.GraphCallResult.Success) p17).response.errors.get(0).message);
+                        if (((com.shopify.buy3.GraphCallResult.Success) addressesResult).response.hasErrors) {
+                            ApiLogger.logError(client7, addressesResult, "Shopify", "getCustomerAddresses", null);
+                            callback7.onComplete(false, ((com.shopify.buy3.GraphCallResult.Success) addressesResult).response.errors.get(0).message);
                         } else {
-                            com.shopify.buy3.Storefront.MailingAddressConnection addresses2 = (com.shopify.buy3.Storefront.MailingAddressConnection) ((com.shopify.buy3.Storefront.QueryRoot) ((com.shopify.buy3.GraphCallResult.Success) p17).response.data)
+                            com.shopify.buy3.Storefront.MailingAddressConnection addresses2 = (com.shopify.buy3.Storefront.MailingAddressConnection) ((com.shopify.buy3.Storefront.QueryRoot) ((com.shopify.buy3.GraphCallResult.Success) addressesResult).response.data)
                                     .getCustomer().get("addresses");
                             // One entry per edge node. An empty edge list gives success with an
                             // empty list.
-                            ArrayList arrayList = new ArrayList<>();
+                            ArrayList addressList = new ArrayList<>();
                             if (addresses2 != null) {
                                 for (com.shopify.buy3.Storefront.MailingAddressEdge edge : addresses2.getEdges()) {
-                                    arrayList.add((com.shopify.buy3.Storefront.MailingAddress) edge.get("node"));
+                                    addressList.add((com.shopify.buy3.Storefront.MailingAddress) edge.get("node"));
                                 }
-                                callback7.onComplete(true, arrayList);
+                                callback7.onComplete(true, addressList);
                             } else {
-                                ApiLogger.logError(client7, p17, "Shopify", "getCustomerAddresses", null);
+                                ApiLogger.logError(client7, addressesResult, "Shopify", "getCustomerAddresses", null);
                                 callback7.onComplete(false, (Object) null);
                             }
                         }
                     } catch (Exception e4) {
-                        ApiLogger.logError(client7, p17, "Shopify", "getCustomerAddresses", null);
+                        ApiLogger.logError(client7, addressesResult, "Shopify", "getCustomerAddresses", null);
                         callback7.onComplete(false);
                     }
                 }

@@ -64,8 +64,8 @@ public class ShopifyHelper {
         com.shopify.buy3.Storefront.QueryRootQuery query = com.shopify.buy3.Storefront.query(AppUtils.getQueryDirectives(), new CollectionPageQuery(filter, cursor, 1));
         MatkitApplication.instance.getShopifyClient().query(query).enqueue(new Function1() {
             @Override
-            public Object invoke(Object obj) {
-                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) obj;
+            public Object invoke(Object rawResult) {
+                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) rawResult;
                 if (!isErrorIgnorable(result)) {
                     ApiLogger.logError(query, result, "Shopify", "getProducts", null);
                     callback.onProductsLoaded(null, null, null, null);
@@ -95,8 +95,8 @@ public class ShopifyHelper {
         com.shopify.buy3.Storefront.QueryRootQuery request = com.shopify.buy3.Storefront.query(AppUtils.getQueryDirectives(), new CollectionQueryWriter(query, filter, cursor, 1));
         MatkitApplication.instance.getShopifyClient().query(request).enqueue(new Function1() {
             @Override
-            public Object invoke(Object obj) {
-                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) obj;
+            public Object invoke(Object rawResult) {
+                com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) rawResult;
                 if (isErrorIgnorable(result)) {
                     activity.runOnUiThread(new ProductCollectionTask(products, result, activity, query, collectionId, collections, filter, callback));
                 } else {

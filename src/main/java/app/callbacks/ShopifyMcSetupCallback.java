@@ -51,11 +51,11 @@ public final class ShopifyMcSetupCallback implements CountCallback, LoadCallback
                             Type type = new CountryDefaultsType().type;
                             Gson gson = new Gson();
                             // A null setting gives a null list, which counts as no match.
-                            ArrayList<CountryDefault> m = (ArrayList<CountryDefault>) gson.fromJson(FeatureFlags.getIntegrationSetting("shopneymc", "country_specific_defaults"), type);
+                            ArrayList<CountryDefault> countryDefaults = (ArrayList<CountryDefault>) gson.fromJson(FeatureFlags.getIntegrationSetting("shopneymc", "country_specific_defaults"), type);
                             String code = "";
-                            if (m != null) {
-                                if (m.size() > 0) {
-                                    for (CountryDefault item : m) {
+                            if (countryDefaults != null) {
+                                if (countryDefaults.size() > 0) {
+                                    for (CountryDefault item : countryDefaults) {
                                         if (currentCountryCode.toLowerCase(locale).equals(item.getCountryCode().toLowerCase(locale))) {
                                             code = item.getCurrencyCode();
                                             break;
@@ -66,13 +66,13 @@ public final class ShopifyMcSetupCallback implements CountCallback, LoadCallback
                             if (TextUtils.isEmpty(code)) {
                                 //if the country specific object has no matching currency,
                                 //then we need to refer to the countries object to get the currency code
-                                ArrayList<CurrencyOption> list = FeatureFlags.getCurrencyOptions();
+                                ArrayList<CurrencyOption> currencyOptions = FeatureFlags.getCurrencyOptions();
                                 Locale locale2 = new Locale("en");
-                                for (CurrencyOption item : list) {
+                                for (CurrencyOption item : currencyOptions) {
                                     if (item.getCountries() != null) {
                                         if (item.getCountries().size() > 0) {
-                                            for (CurrencyOption.Country item2 : item.getCountries()) {
-                                                if (currentCountryCode.toLowerCase(locale2).equals(item2.getCountryCode().toLowerCase(locale2))) {
+                                            for (CurrencyOption.Country country : item.getCountries()) {
+                                                if (currentCountryCode.toLowerCase(locale2).equals(country.getCountryCode().toLowerCase(locale2))) {
                                                     selectedCurr = item.getCurrencyCode();
                                                     // This break only leaves the inner country loop, so
                                                     // a later currency option that lists the same

@@ -234,19 +234,19 @@ public class ShopifyQueries {
          * Perform fetch in background
          */
         if (ids != null && ids.size() > 0) {
-            final ArrayList<ID> ids2 = new ArrayList();
+            final ArrayList<ID> graphIds = new ArrayList();
             for (final String item : ids) {
-                ids2.add(new ID(item));
+                graphIds.add(new ID(item));
             }
 
             /**
              * If there are more than 50 ids then split them into evenly sized chunks
              */
 
-            if (ids2.size() > 50) {
-                int splitsCount = ids2.size() / 50;
-                if (ids2.size() % 50 > 0) splitsCount++;
-                int splitSize = ids2.size() / splitsCount;
+            if (graphIds.size() > 50) {
+                int splitsCount = graphIds.size() / 50;
+                if (graphIds.size() % 50 > 0) splitsCount++;
+                int splitSize = graphIds.size() / splitsCount;
 
                 // One counter is shared by every chunk. Each chunk's handler gets it along with
                 // the chunk total, so completion can be reported once all chunks have answered.
@@ -256,11 +256,11 @@ public class ShopifyQueries {
                     // Each chunk gets its own list; it is not shared between requests.
                     final ArrayList responses = new ArrayList<>();
                     // the last chunk also takes the ids left over by the integer division
-                    int splitEnd = splitIndex == splitsCount - 1 ? ids2.size()
-                            : Math.min(splitSize * (splitIndex + 1), ids2.size());
-                    // subList is a view of ids2, not a copy, so ids2 must not change while the
+                    int splitEnd = splitIndex == splitsCount - 1 ? graphIds.size()
+                            : Math.min(splitSize * (splitIndex + 1), graphIds.size());
+                    // subList is a view of graphIds, not a copy, so graphIds must not change while the
                     // chunks are in use.
-                    List<ID> subIds2 = ids2.subList(splitIndex * splitSize, splitEnd);
+                    List<ID> chunkIds = graphIds.subList(splitIndex * splitSize, splitEnd);
                     // query with the shop's directives, selecting nodes by id
                     List<QueryDirective> directives = AppUtils.getQueryDirectives();
                     StringBuilder builder = new StringBuilder("query");
@@ -269,7 +269,7 @@ public class ShopifyQueries {
                     }
                     builder.append(" {");
                     final com.shopify.buy3.Storefront.QueryRootQuery query = new com.shopify.buy3.Storefront.QueryRootQuery(builder);
-                    query.nodes(subIds2, ProductNodesDefinition.INSTANCE);
+                    query.nodes(chunkIds, ProductNodesDefinition.INSTANCE);
                     // The closing brace is appended after f so that it follows the node selection
                     // written into the same builder.
                     builder.append('}');
@@ -290,7 +290,7 @@ public class ShopifyQueries {
                 }
                 builder.append(" {");
                 final com.shopify.buy3.Storefront.QueryRootQuery query = new com.shopify.buy3.Storefront.QueryRootQuery(builder);
-                query.nodes(ids2, CollectionNodesDefinition.INSTANCE);
+                query.nodes(graphIds, CollectionNodesDefinition.INSTANCE);
                 builder.append('}');
 
                 MatkitApplication.instance.getShopifyClient()
@@ -335,7 +335,7 @@ public class ShopifyQueries {
                 "/delivery_options.json";
 
         // Request a JSON response from the URL.
-        JsonObjectRequest stringRequest = new JsonObjectRequest(
+        JsonObjectRequest deliveryRequest = new JsonObjectRequest(
                 Request.Method.GET, url, (org.json.JSONObject) null,
                 new DeliveryOptionsListener(callback, 0),
                 new DeliveryOptionsListener(callback, 0)) {
@@ -355,7 +355,7 @@ public class ShopifyQueries {
             }
         };
         // Add the request to the RequestQueue.
-        queue.add(stringRequest);
+        queue.add(deliveryRequest);
     }
 
     /**
@@ -365,10 +365,10 @@ public class ShopifyQueries {
         /**
          * Perform fetch in background
          */
-        final ArrayList<ID> ids2 = new ArrayList();
+        final ArrayList<ID> graphIds = new ArrayList();
         // ids must be non-null. All of them go in one request, with no batching.
         for (final String item : ids) {
-            ids2.add(new ID(item));
+            graphIds.add(new ID(item));
         }
         // query with the shop's directives, selecting nodes by id
         List<QueryDirective> directives = AppUtils.getQueryDirectives();
@@ -378,7 +378,7 @@ public class ShopifyQueries {
         }
         builder.append(" {");
         final com.shopify.buy3.Storefront.QueryRootQuery query = new com.shopify.buy3.Storefront.QueryRootQuery(builder);
-        query.nodes(ids2, ProductListDefinition.INSTANCE);
+        query.nodes(graphIds, ProductListDefinition.INSTANCE);
         builder.append('}');
         MatkitApplication.instance.getShopifyClient()
                 .query(query)
@@ -402,8 +402,8 @@ public class ShopifyQueries {
                 .enqueue(new ShopifyCallbackHandler(callback, request));
     }
 
-    public static void sendShopRequest(com.shopify.buy3.Storefront.MailingAddress apiRequest, final AsyncCallback asyncCallback) {
-        ID shopId = apiRequest.getId();
+    public static void sendShopRequest(com.shopify.buy3.Storefront.MailingAddress address, final AsyncCallback asyncCallback) {
+        ID addressId = address.getId();
         String authToken;
         // When no customer is stored, the token falls back to an empty string.
         if (RealmHelper.getCustomer(io.realm.Realm.getDefaultInstance()) != null) {
@@ -416,7 +416,7 @@ public class ShopifyQueries {
                 AppUtils.getQueryDirectives(),
                 new CustomerAddressMutation(
                         authToken,
-                        shopId));
+                        addressId));
         MatkitApplication.instance.getShopifyClient()
                 .mutate(mutation)
                 .enqueue(new ShopifyCallbackHandler(mutation, asyncCallback, 1));

@@ -43,11 +43,11 @@ public final class ShopifyQueryHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Object invoke(Object result) {
         switch (mode) {
             case 0: {
                 AsyncCallback callback = this.callback;
-                com.shopify.buy3.GraphCallResult response = (com.shopify.buy3.GraphCallResult) p1;
+                com.shopify.buy3.GraphCallResult response = (com.shopify.buy3.GraphCallResult) result;
                 if (response instanceof com.shopify.buy3.GraphCallResult.Success) {
                     com.shopify.buy3.GraphCallResult.Success success = (com.shopify.buy3.GraphCallResult.Success) response;
 
@@ -115,14 +115,14 @@ public final class ShopifyQueryHandler implements Function1 {
                         }
 
                         // Wrap the single blog model in a list
-                        io.realm.RealmList list = new io.realm.RealmList<>();
-                        list.add(resultBlog);
+                        io.realm.RealmList articles = new io.realm.RealmList<>();
+                        articles.add(resultBlog);
 
                         // Persist to local database and finish
                         io.realm.Realm.getDefaultInstance();
                         // On this path the callback is not called here; it goes to
                         // ArticleSavedListener together with the model.
-                        ShopRepository.saveArticles(list,
+                        ShopRepository.saveArticles(articles,
                                 new ArticleSavedListener(callback, resultBlog));
                     }
 
@@ -135,7 +135,7 @@ public final class ShopifyQueryHandler implements Function1 {
             }
             default: {
                 AsyncCallback callback = this.callback;
-                com.shopify.buy3.GraphCallResult response = (com.shopify.buy3.GraphCallResult) p1;
+                com.shopify.buy3.GraphCallResult response = (com.shopify.buy3.GraphCallResult) result;
                 if (response instanceof com.shopify.buy3.GraphCallResult.Success) {
                     com.shopify.buy3.GraphCallResult.Success success = (com.shopify.buy3.GraphCallResult.Success) response;
 

@@ -39,19 +39,19 @@ public final class ShopifyResponseHandler implements Function1 {
      * client holds the GraphId here, not a Shopify client; it is used only to build the logged
      * query.
      */
-    public ShopifyResponseHandler(ID buyClient, AsyncCallback callback) {
+    public ShopifyResponseHandler(ID paymentId, AsyncCallback callback) {
         this.kind = 1;
-        this.client = buyClient;
+        this.client = paymentId;
         this.target = callback;
     }
 
     @Override
-    public final Object invoke(Object o1) {
+    public final Object invoke(Object result) {
         switch (this.kind) {
             case 0: {
                 AsyncCallback asyncCallback = (AsyncCallback) target;
                 Context context = (Context) client;
-                com.shopify.buy3.GraphCallResult response = (com.shopify.buy3.GraphCallResult) o1;
+                com.shopify.buy3.GraphCallResult response = (com.shopify.buy3.GraphCallResult) result;
                 if (response instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
                         if (((com.shopify.buy3.GraphCallResult.Success) response).response.hasErrors) {
@@ -60,17 +60,17 @@ public final class ShopifyResponseHandler implements Function1 {
                             // list throws into the catch below, which completes without a message.
                             asyncCallback.onComplete(false, ((com.shopify.buy3.GraphCallResult.Success) response).response.errors.get(0).message);
                         } else {
-                            com.shopify.buy3.Storefront.Checkout result2 = (com.shopify.buy3.Storefront.Checkout) ((com.shopify.buy3.Storefront.QueryRoot) ((com.shopify.buy3.GraphCallResult.Success) response).response.data).getNode();
+                            com.shopify.buy3.Storefront.Checkout checkout = (com.shopify.buy3.Storefront.Checkout) ((com.shopify.buy3.Storefront.QueryRoot) ((com.shopify.buy3.GraphCallResult.Success) response).response.data).getNode();
                             // Discount state is updated before the rates are checked, so it
                             // changes even when no shipping rate comes back.
-                            ShopifyQueries.updateDiscountState(result2);
+                            ShopifyQueries.updateDiscountState(checkout);
                             // A missing rate object and an empty rate list are both reported with
                             // the localized no-shipping message.
-                            if (result2.getAvailableShippingRates() == null || result2.getAvailableShippingRates().getShippingRates().isEmpty()) {
+                            if (checkout.getAvailableShippingRates() == null || checkout.getAvailableShippingRates().getShippingRates().isEmpty()) {
                                 ApiLogger.logError(ShopifyQueries.buildShopQuery(), response, "Shopify", "availableShippingRates", null);
                                 asyncCallback.onComplete(false, context.getString(R.string.application_alert_message_checkout_no_shipping));
                             } else {
-                                asyncCallback.onComplete(true, result2.getAvailableShippingRates().getShippingRates());
+                                asyncCallback.onComplete(true, checkout.getAvailableShippingRates().getShippingRates());
                             }
                         }
                     } catch (Exception e) {
@@ -88,31 +88,31 @@ public final class ShopifyResponseHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                ID buyClient = (ID) client;
+                ID paymentId = (ID) client;
                 AsyncCallback asyncCallback = (AsyncCallback) target;
-                com.shopify.buy3.GraphCallResult response = (com.shopify.buy3.GraphCallResult) o1;
+                com.shopify.buy3.GraphCallResult response = (com.shopify.buy3.GraphCallResult) result;
                 if (response instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
                         if (((com.shopify.buy3.GraphCallResult.Success) response).response.hasErrors) {
-                            ApiLogger.logError(ShopifyQueries.buildProductQuery(buyClient), response, "Shopify", "completeOrderPayment", null);
+                            ApiLogger.logError(ShopifyQueries.buildProductQuery(paymentId), response, "Shopify", "completeOrderPayment", null);
                             asyncCallback.onComplete(false, ((com.shopify.buy3.GraphCallResult.Success) response).response.errors.get(0).message);
                         } else {
-                            com.shopify.graphql.support.AbstractResponse result2 = (com.shopify.buy3.Storefront.Payment) ((com.shopify.buy3.Storefront.QueryRoot) ((com.shopify.buy3.GraphCallResult.Success) response).response.data).getNode();
+                            com.shopify.graphql.support.AbstractResponse payment = (com.shopify.buy3.Storefront.Payment) ((com.shopify.buy3.Storefront.QueryRoot) ((com.shopify.buy3.GraphCallResult.Success) response).response.data).getNode();
                             // The payment result can carry its own errorMessage even without
                             // GraphQL errors; a null or empty one counts as success.
-                            if (!TextUtils.isEmpty((String) result2.get("errorMessage"))) {
-                                ApiLogger.logError(ShopifyQueries.buildProductQuery(buyClient), response, "Shopify", "completeOrderPayment", null);
-                                asyncCallback.onComplete(false, (String) result2.get("errorMessage"));
+                            if (!TextUtils.isEmpty((String) payment.get("errorMessage"))) {
+                                ApiLogger.logError(ShopifyQueries.buildProductQuery(paymentId), response, "Shopify", "completeOrderPayment", null);
+                                asyncCallback.onComplete(false, (String) payment.get("errorMessage"));
                             } else {
                                 asyncCallback.onComplete(true);
                             }
                         }
                     } catch (Exception e) {
-                        ApiLogger.logError(ShopifyQueries.buildProductQuery(buyClient), response, "Shopify", "completeOrderPayment", null);
+                        ApiLogger.logError(ShopifyQueries.buildProductQuery(paymentId), response, "Shopify", "completeOrderPayment", null);
                         asyncCallback.onComplete(false);
                     }
                 } else {
-                    ApiLogger.logError(ShopifyQueries.buildProductQuery(buyClient), response, "Shopify", "completeOrderPayment", null);
+                    ApiLogger.logError(ShopifyQueries.buildProductQuery(paymentId), response, "Shopify", "completeOrderPayment", null);
                     asyncCallback.onComplete(false, ((com.shopify.buy3.GraphCallResult.Failure) response).error.getMessage());
                 }
                 return Unit.INSTANCE;
@@ -120,7 +120,7 @@ public final class ShopifyResponseHandler implements Function1 {
             default: {
                 ShopifyHelper controller = (ShopifyHelper) target;
                 com.shopify.buy3.Storefront.QueryRootQuery shopifyClient = (com.shopify.buy3.Storefront.QueryRootQuery) client;
-                com.shopify.buy3.GraphCallResult response = (com.shopify.buy3.GraphCallResult) o1;
+                com.shopify.buy3.GraphCallResult response = (com.shopify.buy3.GraphCallResult) result;
                 Handler handler;
                 // Kind 2 responses are handled on the main thread.
                 handler = new Handler(Looper.getMainLooper());

@@ -25,13 +25,13 @@ public final class ShopifyResultHandler implements Function1 {
     public final AsyncCallback callback;
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Object invoke(Object input) {
         // Never reassigned, so the default branch returns TRUE exactly when "ready" is false.
         boolean retry = true;
         switch (mode) {
             case 0: {
                 AsyncCallback callback = this.callback;
-                com.shopify.buy3.GraphCallResult response = (com.shopify.buy3.GraphCallResult) p1;
+                com.shopify.buy3.GraphCallResult response = (com.shopify.buy3.GraphCallResult) input;
                 if (response instanceof com.shopify.buy3.GraphCallResult.Success) {
                     com.shopify.buy3.GraphCallResult.Success success = (com.shopify.buy3.GraphCallResult.Success) response;
 
@@ -57,7 +57,7 @@ public final class ShopifyResultHandler implements Function1 {
             }
             case 1: {
                 AsyncCallback callback = this.callback;
-                RetryHandler.Builder builder = (RetryHandler.Builder) p1;
+                RetryHandler.Builder builder = (RetryHandler.Builder) input;
                 // Mode 2 falls into the default branch, so the condition reuses this same callback
                 // to decide whether another attempt is made.
                 ShopifyResultHandler condition = new ShopifyResultHandler(callback, 2);
@@ -71,7 +71,7 @@ public final class ShopifyResultHandler implements Function1 {
             }
             default: {
                 AsyncCallback callback = this.callback;
-                com.shopify.buy3.GraphCallResult response = (com.shopify.buy3.GraphCallResult) p1;
+                com.shopify.buy3.GraphCallResult response = (com.shopify.buy3.GraphCallResult) input;
                 Boolean shouldRetry;
                 // A Failure response, null data, a null checkout or a null "ready" all throw here.
                 // The callback then gets a failure and polling stops.

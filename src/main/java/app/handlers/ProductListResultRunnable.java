@@ -22,11 +22,11 @@ public class ProductListResultRunnable implements Runnable {
     public final List list;
     public final ResultListener callback;
 
-    public ProductListResultRunnable(boolean success, Object[] objects, ArrayList items, List list, ResultListener callback) {
+    public ProductListResultRunnable(boolean success, Object[] objects, ArrayList items, List products, ResultListener callback) {
         this.success = success;
         this.objects = objects;
         this.items = items;
-        this.list = list;
+        this.list = products;
         this.callback = callback;
     }
 

@@ -19,11 +19,11 @@ public class ResultRunnable implements Runnable {
     public final Object held;
     public final boolean isPage;
 
-    public ResultRunnable(boolean success, Object[] objects, ResultListener callback, ArrayList list) {
+    public ResultRunnable(boolean success, Object[] objects, ResultListener callback, ArrayList fallbackList) {
         this.success = success;
         this.objects = objects;
         this.callback = callback;
-        this.held = list;
+        this.held = fallbackList;
         this.isPage = false;
     }
 

@@ -21,9 +21,9 @@ public class BlogTranslationCallback implements ResultListener {
     public final List list;
     public final ResultListener callback;
 
-    public BlogTranslationCallback(ArrayList arrayList, List list, ResultListener resultListener) {
-        this.items = arrayList;
-        this.list = list;
+    public BlogTranslationCallback(ArrayList translationItems, List blogs, ResultListener resultListener) {
+        this.items = translationItems;
+        this.list = blogs;
         this.callback = resultListener;
     }
 
@@ -31,21 +31,21 @@ public class BlogTranslationCallback implements ResultListener {
     public void onResult(boolean success, @Nullable Object... objects) {
         if (success) {
             ArrayList<TranslationItem> parsed = WeglotTranslator.parseWordTranslations((JSONObject) objects[0], this.items);
-            List list = this.list;
+            List blogs = this.list;
             for (TranslationItem translationItem : parsed) {
                 if (translationItem.type.equals("blog")) {
                     if (translationItem.key.equals("keyName")) {
                         // index is the blog's position as set by translateBlogs. A list reordered
                         // after the request would receive text meant for another blog.
                         String value = translationItem.translation;
-                        ((BlogModel) list.get(translationItem.index)).setName(value);
+                        ((BlogModel) blogs.get(translationItem.index)).setName(value);
                     } else if (translationItem.key.equals("keyDesc")) {
                         String value = translationItem.translation;
-                        ((BlogModel) list.get(translationItem.index)).setDescription(value);
+                        ((BlogModel) blogs.get(translationItem.index)).setDescription(value);
                     }
                 }
             }
-            this.callback.onResult(true, list);
+            this.callback.onResult(true, blogs);
             return;
         }
         this.callback.onResult(true, this.list);

@@ -39,7 +39,7 @@ public class ChatCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure(ApiException apiException, int i, Map map) {
+    public void onFailure(ApiException apiException, int statusCode, Map responseHeaders) {
         AccountModel accountModel = ListHelper.getAccount(io.realm.Realm.getDefaultInstance());
         // The logged visitor is the saved account's email. With no account, it is the "email"
         // preference, or "" if unset.
@@ -66,59 +66,59 @@ public class ChatCallback implements ApiCallback {
     }
 
     @Override
-    public void onSuccess(Object obj, int i, Map map) {
-        List list = (List) obj;
+    public void onSuccess(Object result, int statusCode, Map responseHeaders) {
+        List chats = (List) result;
         // A null list returns without calling callback.
-        if (list != null) {
+        if (chats != null) {
             MatkitApplication matkitApplication = MatkitApplication.instance;
-            ArrayList arrayList = new ArrayList();
-            Iterator it = list.iterator();
-            while (it.hasNext()) {
-                Chat chat = (Chat) it.next();
+            ArrayList chatModels = new ArrayList();
+            Iterator chatIterator = chats.iterator();
+            while (chatIterator.hasNext()) {
+                Chat chat = (Chat) chatIterator.next();
                 ChatModel chatModel = new ChatModel();
                 chatModel.id = chat.getId();
                 chatModel.title = chat.getTitle();
                 if (chat.getCreateDate() != null) {
                     chat.getCreateDate().toString();
                 }
-                Iterator<Message> it2 = chat.getMessages().iterator();
-                ArrayList arrayList2 = new ArrayList();
-                while (it2.hasNext()) {
-                    Message next = it2.next();
+                Iterator<Message> messageIterator = chat.getMessages().iterator();
+                ArrayList messageModels = new ArrayList();
+                while (messageIterator.hasNext()) {
+                    Message message = messageIterator.next();
                     MessageModel messageModel = new MessageModel();
                     // A missing date or type becomes "" rather than null.
-                    if (next.getCreateDate() != null) {
-                        messageModel.date = next.getCreateDate().toString();
+                    if (message.getCreateDate() != null) {
+                        messageModel.date = message.getCreateDate().toString();
                     } else {
                         messageModel.date = "";
                     }
-                    messageModel.id = next.getId();
-                    messageModel.chatId = next.getChatId();
-                    messageModel.text = next.getText();
-                    messageModel.senderName = next.getSenderName();
-                    messageModel.type = next.getType() != null ? next.getType().getValue() : "";
-                    messageModel.fileUrl = next.getFileUrl();
-                    messageModel.fileName = next.getFileName();
-                    messageModel.deviceId = next.getDeviceId();
-                    messageModel.imageUrl = next.getImageUrl();
-                    messageModel.productId = next.getProductId();
-                    messageModel.productName = next.getProductName();
-                    messageModel.productImage = next.getProductImage();
+                    messageModel.id = message.getId();
+                    messageModel.chatId = message.getChatId();
+                    messageModel.text = message.getText();
+                    messageModel.senderName = message.getSenderName();
+                    messageModel.type = message.getType() != null ? message.getType().getValue() : "";
+                    messageModel.fileUrl = message.getFileUrl();
+                    messageModel.fileName = message.getFileName();
+                    messageModel.deviceId = message.getDeviceId();
+                    messageModel.imageUrl = message.getImageUrl();
+                    messageModel.productId = message.getProductId();
+                    messageModel.productName = message.getProductName();
+                    messageModel.productImage = message.getProductImage();
                     // Only visitorId is normalized. The other fields are copied as returned.
-                    messageModel.visitorId = AppUtils.normalize(next.getVisitorId());
-                    messageModel.agentId = next.getAgentId();
-                    arrayList2.add(messageModel);
+                    messageModel.visitorId = AppUtils.normalize(message.getVisitorId());
+                    messageModel.agentId = message.getAgentId();
+                    messageModels.add(messageModel);
                 }
-                chatModel.messages = arrayList2;
+                chatModel.messages = messageModels;
                 if (chat.getStatus() != null) {
                     chat.getStatus().getValue();
                 }
                 chatModel.lastMessage = chat.getLastMessage();
-                arrayList.add(chatModel);
+                chatModels.add(chatModel);
             }
             // The whole chatList is replaced, not merged. It is set before the "update" event so
             // listeners read the new list, and the callback gets true with "" last.
-            matkitApplication.chatList = arrayList;
+            matkitApplication.chatList = chatModels;
             EventDispatcher.getInstance().post(new MessageEvent("update"));
             this.callback.onResult(true, "");
         }

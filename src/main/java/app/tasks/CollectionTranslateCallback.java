@@ -25,10 +25,10 @@ public class CollectionTranslateCallback implements ResultListener {
     public final long startMillis;
     public final ResultListener callback;
 
-    public CollectionTranslateCallback(ArrayList<TranslationItem> items, ArrayList<CategoryModel> matched, List<CategoryModel> list, long startMillis, ResultListener callback) {
+    public CollectionTranslateCallback(ArrayList<TranslationItem> items, ArrayList<CategoryModel> matched, List<CategoryModel> categories, long startMillis, ResultListener callback) {
         this.items = items;
         this.matched = matched;
-        this.list = list;
+        this.list = categories;
         this.startMillis = startMillis;
         this.callback = callback;
     }

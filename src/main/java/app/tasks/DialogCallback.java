@@ -18,21 +18,21 @@ public final class DialogCallback implements AsyncCallback {
     public final Boolean flag;
 
     @Override
-    public final void onResult(boolean z, Object[] objArr) {
+    public final void onResult(boolean success, Object[] values) {
         // Mode 0 and every other mode pass context and results in swapped order, which selects a
         // different DialogResultRunnable constructor.
         switch (this.mode) {
             case 0:
-                new Handler(Looper.getMainLooper()).post(new DialogResultRunnable(this.dialog, z, this.context, objArr, this.flag));
+                new Handler(Looper.getMainLooper()).post(new DialogResultRunnable(this.dialog, success, this.context, values, this.flag));
                 return;
             default:
-                new Handler(Looper.getMainLooper()).post(new DialogResultRunnable(this.dialog, z, objArr, this.context, this.flag));
+                new Handler(Looper.getMainLooper()).post(new DialogResultRunnable(this.dialog, success, values, this.context, this.flag));
                 return;
         }
     }
 
-    public DialogCallback(AlertDialog alertDialog, Context context, Boolean bool, int i) {
-        this.mode = i;
+    public DialogCallback(AlertDialog alertDialog, Context context, Boolean bool, int variantCode) {
+        this.mode = variantCode;
         this.dialog = alertDialog;
         this.context = context;
         this.flag = bool;

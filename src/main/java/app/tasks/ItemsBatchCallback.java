@@ -21,9 +21,9 @@ public class ItemsBatchCallback implements ResultListener {
     public final List list;
     public final ResultListener callback;
 
-    public ItemsBatchCallback(ArrayList arrayList, List list, ResultListener resultListener) {
-        this.items = arrayList;
-        this.list = list;
+    public ItemsBatchCallback(ArrayList translationItems, List products, ResultListener resultListener) {
+        this.items = translationItems;
+        this.list = products;
         this.callback = resultListener;
     }
 

@@ -41,18 +41,18 @@ public final class ListHelper {
     }
 
     /** Products (ListResultTask mode 0). */
-    public static void storeList(List list) {
-        RealmHelper.saveAll(list);
+    public static void storeList(List products) {
+        RealmHelper.saveAll(products);
     }
 
     /** Blogs (ListResultTask mode 1). */
-    public static void cacheList(List list) {
-        RealmHelper.saveAll(list);
+    public static void cacheList(List blogs) {
+        RealmHelper.saveAll(blogs);
     }
 
     /** Categories (ListResultTask mode 2). */
-    public static void persistList(List list) {
-        RealmHelper.saveAll(list);
+    public static void persistList(List categories) {
+        RealmHelper.saveAll(categories);
     }
 
     /** The signed-in customer's account, or null when none is stored. */
@@ -82,20 +82,20 @@ public final class ListHelper {
     }
 
     public static final class ProductsResult extends ListResult {
-        public ProductsResult(ResultListener callback, List list) {
-            super(callback, list, 0);
+        public ProductsResult(ResultListener callback, List products) {
+            super(callback, products, 0);
         }
     }
 
     public static final class BlogsResult extends ListResult {
-        public BlogsResult(ResultListener callback, List list) {
-            super(callback, list, 1);
+        public BlogsResult(ResultListener callback, List blogs) {
+            super(callback, blogs, 1);
         }
     }
 
     public static final class CategoriesResult extends ListResult {
-        public CategoriesResult(ResultListener callback, List list) {
-            super(callback, list, 2);
+        public CategoriesResult(ResultListener callback, List categories) {
+            super(callback, categories, 2);
         }
     }
 }

@@ -20,9 +20,9 @@ public class ListLocaleCallback implements ResultListener {
     public final List list;
     public final ResultListener callback;
 
-    public ListLocaleCallback(ArrayList arrayList, List list, ResultListener resultListener) {
-        this.items = arrayList;
-        this.list = list;
+    public ListLocaleCallback(ArrayList translationItems, List categories, ResultListener resultListener) {
+        this.items = translationItems;
+        this.list = categories;
         this.callback = resultListener;
     }
 
@@ -32,9 +32,9 @@ public class ListLocaleCallback implements ResultListener {
             // objects[0] must be the JSONObject response. items map each translation back to its
             // entry.
             ArrayList<TranslationItem> parsed = WeglotTranslator.parseWordTranslations((JSONObject) objects[0], this.items);
-            List list = this.list;
-            WeglotTranslator.applyCollectionTranslations(list, parsed);
-            this.callback.onResult(true, list);
+            List categories = this.list;
+            WeglotTranslator.applyCollectionTranslations(categories, parsed);
+            this.callback.onResult(true, categories);
             return;
         }
         // On failure the untranslated list is reported, still with true.

@@ -16,10 +16,10 @@ public final class ListResultTask implements Runnable {
     public final ResultListener callback;
     public final List list;
 
-    public ListResultTask(boolean z, Object[] objArr, ResultListener resultListener, List list, int i) {
-        this.mode = i;
-        this.success = z;
-        this.results = objArr;
+    public ListResultTask(boolean succeeded, Object[] values, ResultListener resultListener, List list, int saveMode) {
+        this.mode = saveMode;
+        this.success = succeeded;
+        this.results = values;
         this.callback = resultListener;
         this.list = list;
     }

@@ -20,9 +20,9 @@ public class OrderTranslationCallback implements ResultListener {
     public final List list;
     public final ResultListener callback;
 
-    public OrderTranslationCallback(ArrayList arrayList, List list, ResultListener resultListener) {
-        this.items = arrayList;
-        this.list = list;
+    public OrderTranslationCallback(ArrayList translationItems, List orderEdges, ResultListener resultListener) {
+        this.items = translationItems;
+        this.list = orderEdges;
         this.callback = resultListener;
     }
 
@@ -30,27 +30,27 @@ public class OrderTranslationCallback implements ResultListener {
     public void onResult(boolean success, @Nullable Object... objects) {
         if (success) {
             ArrayList<TranslationItem> parsed = WeglotTranslator.parseWordTranslations((JSONObject) objects[0], this.items);
-            List list = this.list;
+            List orderEdges = this.list;
             for (TranslationItem translationItem : parsed) {
                 if (translationItem.type.equals("order")) {
                     if (translationItem.key.equals("keyName")) {
                         String value = translationItem.translation;
                         // The title is written straight into the result's field map under
                         // keyFor("title"), replacing the previous value.
-                        com.shopify.graphql.support.AbstractResponse graphResult = ((com.shopify.buy3.Storefront.OrderEdge) list.get(translationItem.index)).getNode().getLineItems().getEdges().get(translationItem.subIndex).getNode();
+                        com.shopify.graphql.support.AbstractResponse graphResult = ((com.shopify.buy3.Storefront.OrderEdge) orderEdges.get(translationItem.index)).getNode().getLineItems().getEdges().get(translationItem.subIndex).getNode();
                         graphResult.responseData.put(graphResult.keyFor("title"), value);
                     } else if (translationItem.key.equals("keyVariantType")) {
                         String value = translationItem.translation;
                         // keyVariantType goes one level further through getVariant() and sets that result's
                         // title the same way.
-                        com.shopify.graphql.support.AbstractResponse graphResultL = ((com.shopify.buy3.Storefront.OrderEdge) list.get(translationItem.index)).getNode().getLineItems().getEdges().get(translationItem.subIndex).getNode().getVariant();
+                        com.shopify.graphql.support.AbstractResponse graphResultL = ((com.shopify.buy3.Storefront.OrderEdge) orderEdges.get(translationItem.index)).getNode().getLineItems().getEdges().get(translationItem.subIndex).getNode().getVariant();
                         graphResultL.responseData.put(graphResultL.keyFor("title"), value);
                     }
                 }
             }
             // The list is changed in place. The failure path reports it untranslated, also with
             // true.
-            this.callback.onResult(true, list);
+            this.callback.onResult(true, orderEdges);
             return;
         }
         this.callback.onResult(true, this.list);

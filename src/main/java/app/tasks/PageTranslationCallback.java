@@ -19,8 +19,8 @@ public class PageTranslationCallback implements ResultListener {
     public final PageModel page;
     public final ResultListener callback;
 
-    public PageTranslationCallback(ArrayList arrayList, PageModel pageModel, ResultListener resultListener) {
-        this.items = arrayList;
+    public PageTranslationCallback(ArrayList items, PageModel pageModel, ResultListener resultListener) {
+        this.items = items;
         this.page = pageModel;
         this.callback = resultListener;
     }

@@ -141,18 +141,18 @@ public final class ProductMapper {
         product.id = (String) node.get("id");
         product.name = (String) node.get("title");
         product.description = (String) node.get("description");
-        for (Object o : list(node.get("options"))) {
+        for (Object optionNode : list(node.get("options"))) {
             VariantOption option = new VariantOption();
-            option.name = (String) ((AbstractResponse) o).get("name");
+            option.name = (String) ((AbstractResponse) optionNode).get("name");
             product.options.add(option);
         }
         AbstractResponse variants = (AbstractResponse) node.get("variants");
         for (Object edge : list(variants == null ? null : variants.get("edges"))) {
-            AbstractResponse v = (AbstractResponse) ((AbstractResponse) edge).get("node");
+            AbstractResponse variantNode = (AbstractResponse) ((AbstractResponse) edge).get("node");
             ProductVariant variant = new ProductVariant();
-            for (Object o : list(v.get("selectedOptions"))) {
+            for (Object selectedOption : list(variantNode.get("selectedOptions"))) {
                 VariantValue value = new VariantValue();
-                value.value = (String) ((AbstractResponse) o).get("value");
+                value.value = (String) ((AbstractResponse) selectedOption).get("value");
                 variant.optionValues.add(value);
             }
             product.variants.add(variant);

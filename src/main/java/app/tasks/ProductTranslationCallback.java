@@ -20,8 +20,8 @@ public class ProductTranslationCallback implements ResultListener {
     public final Product product;
     public final ResultListener callback;
 
-    public ProductTranslationCallback(ArrayList arrayList, Product product, ResultListener resultListener) {
-        this.items = arrayList;
+    public ProductTranslationCallback(ArrayList items, Product product, ResultListener resultListener) {
+        this.items = items;
         this.product = product;
         this.callback = resultListener;
     }

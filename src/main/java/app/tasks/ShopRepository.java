@@ -93,18 +93,18 @@ public final class ShopRepository {
     }
 
     /** Stores a product list before it is reported. */
-    public static void prepareProducts(List list) {
-        RealmHelper.saveAll(list);
+    public static void prepareProducts(List products) {
+        RealmHelper.saveAll(products);
     }
 
     /** Stores the products of a page before it is reported. */
-    public static void prepareProductEdges(List list) {
-        RealmHelper.saveAll(list);
+    public static void prepareProductEdges(List productEdges) {
+        RealmHelper.saveAll(productEdges);
     }
 
     /** Stores a collection list before it is reported. */
-    public static void prepareCollections(List list) {
-        RealmHelper.saveAll(list);
+    public static void prepareCollections(List collections) {
+        RealmHelper.saveAll(collections);
     }
 
     private static void save(List list, ResultListener callback) {

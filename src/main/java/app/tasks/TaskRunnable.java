@@ -60,10 +60,10 @@ public final class TaskRunnable implements Runnable {
                 resultListener2.onResult(true, pageModel);
                 return;
             case 3:
-                ArrayList arrayList = (ArrayList) obj2;
+                ArrayList modelList = (ArrayList) obj2;
                 ResultListener resultListener3 = (ResultListener) obj;
-                ListHelper.saveArrayList(arrayList);
-                resultListener3.onResult(true, arrayList);
+                ListHelper.saveArrayList(modelList);
+                resultListener3.onResult(true, modelList);
                 return;
             case 4:
                 // The filter is assigned before any reload or refresh, so both use it.
@@ -118,9 +118,9 @@ public final class TaskRunnable implements Runnable {
         this.second = filterModel;
     }
 
-    public TaskRunnable(ArrayList arrayList, ResultListener resultListener) {
+    public TaskRunnable(ArrayList modelList, ResultListener resultListener) {
         this.mode = 3;
-        this.first = arrayList;
+        this.first = modelList;
         this.second = resultListener;
     }
 

@@ -20,9 +20,9 @@ public class TranslationListCallback implements ResultListener {
     public final List list;
     public final ResultListener callback;
 
-    public TranslationListCallback(ArrayList arrayList, List list, ResultListener resultListener) {
-        this.items = arrayList;
-        this.list = list;
+    public TranslationListCallback(ArrayList translationItems, List menuEntries, ResultListener resultListener) {
+        this.items = translationItems;
+        this.list = menuEntries;
         this.callback = resultListener;
     }
 
@@ -32,9 +32,9 @@ public class TranslationListCallback implements ResultListener {
             // objects[0] must be the JSONObject response. items are the requests that were sent,
             // used to map each translation back.
             ArrayList<TranslationItem> parsed = WeglotTranslator.parseWordTranslations((JSONObject) objects[0], this.items);
-            List list = this.list;
-            WeglotTranslator.applyMenuTranslations(list, parsed);
-            this.callback.onResult(true, list);
+            List menuEntries = this.list;
+            WeglotTranslator.applyMenuTranslations(menuEntries, parsed);
+            this.callback.onResult(true, menuEntries);
         } else {
             // On failure the list goes out untranslated, still with true, so callers cannot tell
             // the two outcomes apart.

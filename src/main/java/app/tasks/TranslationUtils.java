@@ -24,19 +24,19 @@ import app.translation.TranslationItem;
  */
 public class TranslationUtils {
 
-    public static void translateProducts(List<Product> list, ResultListener resultListener) {
+    public static void translateProducts(List<Product> products, ResultListener resultListener) {
         // These branches cast the callback to ListHelper.ProductsResult, so any other callback
         // type throws ClassCastException.
         if (FeatureFlags.isLangShopEnabled()) {
             ((ListHelper.ProductsResult) resultListener).onResult(false);
         } else if (FeatureFlags.isWeglotEnabled()) {
-            ArrayList<TranslationItem> arrayList = new ArrayList<>();
-            for (int i = 0; i < list.size(); i++) {
+            ArrayList<TranslationItem> translationItems = new ArrayList<>();
+            for (int i = 0; i < products.size(); i++) {
                 // Each product's items carry its list position i, so the response can be mapped
                 // back to it.
-                arrayList.addAll(WeglotTranslator.productItems(list.get(i), i));
+                translationItems.addAll(WeglotTranslator.productItems(products.get(i), i));
             }
-            WeglotTranslator.sendWeglotRequest(WeglotTranslator.buildTranslateUrl(), arrayList, new ItemsBatchCallback(arrayList, list, resultListener));
+            WeglotTranslator.sendWeglotRequest(WeglotTranslator.buildTranslateUrl(), translationItems, new ItemsBatchCallback(translationItems, products, resultListener));
         } else {
             ((ListHelper.ProductsResult) resultListener).onResult(false);
         }
@@ -47,7 +47,7 @@ public class TranslationUtils {
         if (FeatureFlags.isLangShopEnabled()) {
             ((PageResultCallback) resultListener).onResult(false);
         } else if (FeatureFlags.isWeglotEnabled()) {
-            ArrayList<TranslationItem> arrayList = new ArrayList<>();
+            ArrayList<TranslationItem> translationItems = new ArrayList<>();
             // An empty name or description sends no item. With both empty, the request still goes
             // out with an empty list.
             if (!TextUtils.isEmpty(pageModel.getName())) {
@@ -57,7 +57,7 @@ public class TranslationUtils {
                 translationItem.key = "keyName";
                 translationItem.type = "page";
                 translationItem.text = pageModel.getName();
-                arrayList.add(translationItem);
+                translationItems.add(translationItem);
             }
             if (!TextUtils.isEmpty(pageModel.getDescription())) {
                 TranslationItem translationItem2 = new TranslationItem();
@@ -65,31 +65,31 @@ public class TranslationUtils {
                 translationItem2.key = "keyDesc";
                 translationItem2.type = "page";
                 translationItem2.text = pageModel.getDescription();
-                arrayList.add(translationItem2);
+                translationItems.add(translationItem2);
             }
-            WeglotTranslator.sendWeglotRequest(WeglotTranslator.buildTranslateUrl(), arrayList, new PageTranslationCallback(arrayList, pageModel, resultListener));
+            WeglotTranslator.sendWeglotRequest(WeglotTranslator.buildTranslateUrl(), translationItems, new PageTranslationCallback(translationItems, pageModel, resultListener));
         } else {
             ((PageResultCallback) resultListener).onResult(false);
         }
     }
 
-    public static void translateBlogs(List<BlogModel> list, ResultListener resultListener) {
+    public static void translateBlogs(List<BlogModel> blogs, ResultListener resultListener) {
         if (FeatureFlags.isLangShopEnabled()) {
             ((ListHelper.BlogsResult) resultListener).onResult(false);
         } else if (FeatureFlags.isWeglotEnabled()) {
-            ArrayList<TranslationItem> arrayList = new ArrayList<>();
-            for (int i = 0; i < list.size(); i++) {
-                BlogModel blogModel = list.get(i);
+            ArrayList<TranslationItem> translationItems = new ArrayList<>();
+            for (int i = 0; i < blogs.size(); i++) {
+                BlogModel blogModel = blogs.get(i);
                 // Items for one blog are gathered, name before description, and tagged with i so
                 // they match list positions.
-                ArrayList arrayList2 = new ArrayList();
+                ArrayList blogItems = new ArrayList();
                 if (!TextUtils.isEmpty(blogModel.getName())) {
                     TranslationItem translationItem = new TranslationItem();
                     translationItem.index = i;
                     translationItem.key = "keyName";
                     translationItem.type = "blog";
                     translationItem.text = blogModel.getName();
-                    arrayList2.add(translationItem);
+                    blogItems.add(translationItem);
                 }
                 if (!TextUtils.isEmpty(blogModel.getDescription())) {
                     TranslationItem translationItem2 = new TranslationItem();
@@ -97,17 +97,17 @@ public class TranslationUtils {
                     translationItem2.key = "keyDesc";
                     translationItem2.type = "blog";
                     translationItem2.text = blogModel.getDescription();
-                    arrayList2.add(translationItem2);
+                    blogItems.add(translationItem2);
                 }
-                arrayList.addAll(arrayList2);
+                translationItems.addAll(blogItems);
             }
-            WeglotTranslator.sendWeglotRequest(WeglotTranslator.buildTranslateUrl(), arrayList, new BlogTranslationCallback(arrayList, list, resultListener));
+            WeglotTranslator.sendWeglotRequest(WeglotTranslator.buildTranslateUrl(), translationItems, new BlogTranslationCallback(translationItems, blogs, resultListener));
         } else {
             ((ListHelper.BlogsResult) resultListener).onResult(false);
         }
     }
 
-    public static void translateCategories(List<CategoryModel> list, ResultListener resultListener) {
+    public static void translateCategories(List<CategoryModel> categories, ResultListener resultListener) {
         if (FeatureFlags.isLangShopEnabled()) {
             // Taken before the request and passed to CollectionTranslateCallback together with
             // both lists.
@@ -118,25 +118,25 @@ public class TranslationUtils {
                 ((ListHelper.CategoriesResult) resultListener).onResult(false);
                 return;
             }
-            ArrayList<CategoryModel> arrayList = new ArrayList<>();
-            for (CategoryModel categoryModel : list) {
+            ArrayList<CategoryModel> matchedCategories = new ArrayList<>();
+            for (CategoryModel categoryModel : categories) {
                 for (CategoryDto categoryDto : MatkitApplication.instance.categoryList) {
                     // A category is kept only if a DTO with a non-empty getName() has the same id after
                     // AppUtils.normalize on both sides. break keeps each category once even when
                     // several DTOs match.
                     if (categoryDto.getName() != null && !TextUtils.isEmpty(categoryDto.getName().toString()) && AppUtils.normalize(categoryDto.getId()).equals(AppUtils.normalize(categoryModel.getId()))) {
-                        arrayList.add(categoryModel);
+                        matchedCategories.add(categoryModel);
                         break;
                     }
                 }
             }
-            ArrayList<TranslationItem> arrayListCollectionItems = WeglotTranslator.collectionItems(arrayList);
+            ArrayList<TranslationItem> arrayListCollectionItems = WeglotTranslator.collectionItems(matchedCategories);
             // Only matched categories are sent, while the full list also goes to the callback.
-            WeglotTranslator.sendAuthorizedTranslation("https://api.langshop.app/translate", arrayListCollectionItems, new CollectionTranslateCallback(arrayListCollectionItems, arrayList, list, currentTimeMillis, resultListener));
+            WeglotTranslator.sendAuthorizedTranslation("https://api.langshop.app/translate", arrayListCollectionItems, new CollectionTranslateCallback(arrayListCollectionItems, matchedCategories, categories, currentTimeMillis, resultListener));
         } else if (FeatureFlags.isWeglotEnabled()) {
             // This path sends every category, without matching.
-            ArrayList<TranslationItem> arrayListCollectionItems2 = WeglotTranslator.collectionItems(list);
-            WeglotTranslator.sendWeglotRequest(WeglotTranslator.buildTranslateUrl(), arrayListCollectionItems2, new ListLocaleCallback(arrayListCollectionItems2, list, resultListener));
+            ArrayList<TranslationItem> arrayListCollectionItems2 = WeglotTranslator.collectionItems(categories);
+            WeglotTranslator.sendWeglotRequest(WeglotTranslator.buildTranslateUrl(), arrayListCollectionItems2, new ListLocaleCallback(arrayListCollectionItems2, categories, resultListener));
         } else {
             ((ListHelper.CategoriesResult) resultListener).onResult(false);
         }

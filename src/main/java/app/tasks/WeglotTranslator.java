@@ -69,10 +69,10 @@ public class WeglotTranslator {
     }
 
     /** The names of the categories, each tagged with its position in the list given. */
-    public static ArrayList<TranslationItem> collectionItems(List<CategoryModel> list) {
+    public static ArrayList<TranslationItem> collectionItems(List<CategoryModel> categories) {
         ArrayList<TranslationItem> items = new ArrayList<>();
-        for (int i = 0; i < list.size(); i++) {
-            add(items, "collection", i, "keyName", 0, 0, list.get(i).getName());
+        for (int i = 0; i < categories.size(); i++) {
+            add(items, "collection", i, "keyName", 0, 0, categories.get(i).getName());
         }
         return items;
     }
@@ -171,19 +171,19 @@ public class WeglotTranslator {
     }
 
     /** Category names, in place, by item index. */
-    public static void applyCollectionTranslations(List list, ArrayList<TranslationItem> items) {
-        applyNames(list, items, "collection");
+    public static void applyCollectionTranslations(List categories, ArrayList<TranslationItem> items) {
+        applyNames(categories, items, "collection");
     }
 
     /** Menu entries are categories too; their items carry type "menu". */
-    public static void applyMenuTranslations(List list, ArrayList<TranslationItem> items) {
-        applyNames(list, items, "menu");
+    public static void applyMenuTranslations(List menuEntries, ArrayList<TranslationItem> items) {
+        applyNames(menuEntries, items, "menu");
     }
 
-    static void applyNames(List list, ArrayList<TranslationItem> items, String type) {
+    static void applyNames(List categories, ArrayList<TranslationItem> items, String type) {
         for (TranslationItem item : items) {
             if (type.equals(item.type) && "keyName".equals(item.key)) {
-                ((CategoryModel) list.get(item.index)).setName(item.translation);
+                ((CategoryModel) categories.get(item.index)).setName(item.translation);
             }
         }
     }

@@ -24,22 +24,22 @@ public final class AnalyticsTracker {
     }
 
     /** Sends a copy of the event, so the caller may refill it. */
-    public void sendEvent(AnalyticsEvent e) {
+    public void sendEvent(AnalyticsEvent original) {
         AnalyticsEvent copy = new AnalyticsEvent();
-        copy.action = e.action;
-        copy.category = e.category;
-        copy.platform = e.platform;
-        copy.label = e.label;
+        copy.action = original.action;
+        copy.category = original.category;
+        copy.platform = original.platform;
+        copy.label = original.label;
         sent.add(copy);
     }
 
     /** Ties the visit to a customer, for the given action. */
     public void trackCustomer(String customerId, String action) {
-        AnalyticsEvent e = new AnalyticsEvent();
-        e.action = action;
-        e.category = AnalyticsEvent.Category.APPLICATION.toString();
-        e.platform = "ANDROID";
-        e.label = customerId;
-        sent.add(e);
+        AnalyticsEvent customerEvent = new AnalyticsEvent();
+        customerEvent.action = action;
+        customerEvent.category = AnalyticsEvent.Category.APPLICATION.toString();
+        customerEvent.platform = "ANDROID";
+        customerEvent.label = customerId;
+        sent.add(customerEvent);
     }
 }
