@@ -104,7 +104,7 @@ public final class Storefront {
             return this;
         }
 
-        /** nodes(ids:["…",…]){__typename…}; the ids may be GraphIds or strings. */
+        /** nodes(ids:["…",…]){__typename…}; the ids may be IDs or strings. */
         public QueryRootQuery nodes(List<?> ids, NodeQueryDefinition def) {
             startField("nodes")._queryBuilder.append("(ids:[");
             for (int i = 0; i < ids.size(); i++) {

@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * One callback class for several checkout calls. The constructor overload fixes the kind, and
- * kinds 3 and 4 differ only by the third argument's type: ArrayList or GraphId.
+ * kinds 3 and 4 differ only by the third argument's type: ArrayList or ID.
  */
 public final class CheckoutAction implements Function1 {
     // selects which request's result this callback handles

@@ -80,7 +80,7 @@ public final class CustomerAddressMutation implements MutationQueryDefinition {
     }
 
     /**
-     * The parameter order picks the mutation: (String, GraphId) sets the default address.
+     * The parameter order picks the mutation: (String, ID) sets the default address.
      */
     public CustomerAddressMutation(String customerAccessToken, ID addressId) {
         this.mode = 0;
@@ -89,7 +89,7 @@ public final class CustomerAddressMutation implements MutationQueryDefinition {
     }
 
     /**
-     * (GraphId, String) deletes the address. Swapping the arguments swaps the mutation.
+     * (ID, String) deletes the address. Swapping the arguments swaps the mutation.
      */
     public CustomerAddressMutation(ID addressId, String customerAccessToken) {
         this.mode = 1;

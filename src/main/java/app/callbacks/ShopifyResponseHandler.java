@@ -36,7 +36,7 @@ public final class ShopifyResponseHandler implements Function1 {
     }
 
     /**
-     * client holds the GraphId here, not a Shopify client; it is used only to build the logged
+     * client holds the ID here, not a Shopify client; it is used only to build the logged
      * query.
      */
     public ShopifyResponseHandler(ID paymentId, AsyncCallback callback) {

@@ -18,7 +18,7 @@ import java.util.Objects;
 public final class ShopifyResultHandler implements Function1 {
 
     /**
-     * Selects the branch in invoke: 0 reports a node, 1 configures a RetryPolicy.Builder, and
+     * Selects the branch in invoke: 0 reports a node, 1 configures a RetryHandler.Builder, and
      * every other value returns the retry condition.
      */
     public final int mode;
