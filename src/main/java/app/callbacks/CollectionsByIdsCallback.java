@@ -13,14 +13,14 @@ import java.util.concurrent.atomic.AtomicInteger;
  * together decide when the whole batch is finished.
  */
 public final class CollectionsByIdsCallback implements kotlin.jvm.functions.Function1 {
-    public final com.shopify.buy3.Storefront.QueryRootQuery context;
+    public final com.shopify.buy3.Storefront.QueryRootQuery query;
     public final AtomicInteger remaining;
     public final int count;
     public final CountCallback callback;
     public final ArrayList collections;
 
     public CollectionsByIdsCallback(com.shopify.buy3.Storefront.QueryRootQuery query, AtomicInteger finishedCounter, int requestCount, CountCallback collectionsCallback, ArrayList collectionList) {
-        this.context = query;
+        this.query = query;
         this.remaining = finishedCounter;
         this.count = requestCount;
         this.callback = collectionsCallback;
@@ -29,7 +29,7 @@ public final class CollectionsByIdsCallback implements kotlin.jvm.functions.Func
 
     @Override
     public final Object invoke(Object rawResult) {
-        com.shopify.buy3.Storefront.QueryRootQuery query = this.context;
+        com.shopify.buy3.Storefront.QueryRootQuery query = this.query;
         AtomicInteger finishedCounter = this.remaining;
         int requestCount = this.count;
         CountCallback collectionsCallback2 = this.callback;

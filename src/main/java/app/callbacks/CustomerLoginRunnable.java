@@ -29,7 +29,7 @@ public final class CustomerLoginRunnable implements Runnable {
 
     public final com.shopify.buy3.GraphCallResult response;
     public final com.shopify.buy3.GraphCallResult tokenResponse;
-    public final com.shopify.buy3.Storefront.QueryRootQuery context;
+    public final com.shopify.buy3.Storefront.QueryRootQuery query;
     public final AsyncCallback callback;
     public final com.shopify.buy3.Storefront.Customer[] customers;
     public final String accessToken;
@@ -38,7 +38,7 @@ public final class CustomerLoginRunnable implements Runnable {
     public CustomerLoginRunnable(com.shopify.buy3.GraphCallResult response, com.shopify.buy3.GraphCallResult tokenResponse, com.shopify.buy3.Storefront.QueryRootQuery context, AsyncCallback callback, com.shopify.buy3.Storefront.Customer[] customerHolder, String token, DateTime expiresAt) {
         this.response = response;
         this.tokenResponse = tokenResponse;
-        this.context = context;
+        this.query = context;
         this.callback = callback;
         this.customers = customerHolder;
         this.accessToken = token;
@@ -49,7 +49,7 @@ public final class CustomerLoginRunnable implements Runnable {
     public final void run() {
         com.shopify.buy3.GraphCallResult response = this.response;
         com.shopify.buy3.GraphCallResult graphResponse = this.tokenResponse;
-        com.shopify.buy3.Storefront.QueryRootQuery context = this.context;
+        com.shopify.buy3.Storefront.QueryRootQuery context = this.query;
         AsyncCallback callback = this.callback;
         com.shopify.buy3.Storefront.Customer[] customers = this.customers;
         String token = this.accessToken;

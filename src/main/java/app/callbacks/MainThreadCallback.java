@@ -15,7 +15,7 @@ import java.util.List;
  */
 public final class MainThreadCallback implements ResultListener {
     public final io.realm.RealmList realm;
-    public final com.shopify.buy3.Storefront.ProductConnection client;
+    public final com.shopify.buy3.Storefront.ProductConnection productConnection;
     public final Activity activity;
     public final String query;
     public final String collectionId;
@@ -28,12 +28,12 @@ public final class MainThreadCallback implements ResultListener {
     public final void onResult(boolean success, Object[] result) {
         // The task runs later on the main looper, after onResult has returned. A new Handler is
         // created for each result.
-        new Handler(Looper.getMainLooper()).post(new SearchProductsPageTask(success, result, realm, client, activity, query, collectionId, products, collections, filterModel, callback));
+        new Handler(Looper.getMainLooper()).post(new SearchProductsPageTask(success, result, realm, productConnection, activity, query, collectionId, products, collections, filterModel, callback));
     }
 
     public MainThreadCallback(io.realm.RealmList realm, com.shopify.buy3.Storefront.ProductConnection client, Activity activity, String query, String collectionId, List products, List collections, FilterModel filterModel, ProductsCallback callback) {
         this.realm = realm;
-        this.client = client;
+        this.productConnection = client;
         this.activity = activity;
         this.query = query;
         this.collectionId = collectionId;

@@ -18,7 +18,7 @@ public final class SearchProductsPageTask implements Runnable {
     public final boolean success;
     public final Object[] results;
     public final RealmList products;
-    public final com.shopify.buy3.Storefront.ProductConnection client;
+    public final com.shopify.buy3.Storefront.ProductConnection productConnection;
     public final Activity activity;
     public final String cacheKey;
     public final String language;
@@ -35,7 +35,7 @@ public final class SearchProductsPageTask implements Runnable {
         this.success = success;
         this.results = results;
         this.products = products;
-        this.client = client;
+        this.productConnection = client;
         this.activity = activity;
         this.cacheKey = cacheKey;
         this.language = language;
@@ -54,7 +54,7 @@ public final class SearchProductsPageTask implements Runnable {
                 products.addAll(page);
             }
             // Keep loading pages until enough products are collected or there is no next page
-            if (products.size() < AppUtils.getProductLoadLimit() && client.getPageInfo().getHasNextPage()) {
+            if (products.size() < AppUtils.getProductLoadLimit() && productConnection.getPageInfo().getHasNextPage()) {
                 // Passing the same products list makes the next page append to it, so the list
                 // grows across calls until the limit or the last page.
                 ShopifyHelper.fetchCategoryProducts(activity, cacheKey, language, topLevelCollectionIds,
@@ -63,12 +63,12 @@ public final class SearchProductsPageTask implements Runnable {
             } else {
                 categoryCallback.onProductsLoaded(products,
                         ((com.shopify.buy3.Storefront.ProductEdge) variants.get(variants.size() - 1)).getCursor(),
-                        products.size(), client.getPageInfo().getHasNextPage());
+                        products.size(), productConnection.getPageInfo().getHasNextPage());
             }
         } else {
             // On failure, products gathered from earlier pages are not reported: the callback gets
             // an empty list, null and a count of 0. client must still be non-null here.
-            categoryCallback.onProductsLoaded(new RealmList<>(), null, 0, client.getPageInfo().getHasNextPage());
+            categoryCallback.onProductsLoaded(new RealmList<>(), null, 0, productConnection.getPageInfo().getHasNextPage());
         }
 
     }

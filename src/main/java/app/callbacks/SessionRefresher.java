@@ -13,14 +13,14 @@ import org.joda.time.DateTime;
 public final class SessionRefresher implements Runnable {
     public final com.shopify.buy3.GraphCallResult result;
     public final ResultListener callback;
-    public final com.shopify.buy3.Storefront.MutationQuery context;
+    public final com.shopify.buy3.Storefront.MutationQuery mutation;
     public final int mode;
 
     public SessionRefresher(com.shopify.buy3.GraphCallResult result, ResultListener callback, com.shopify.buy3.Storefront.MutationQuery context,int mode) {
         this.mode=mode;
         this.result = result;
         this.callback = callback;
-        this.context = context;
+        this.mutation = context;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class SessionRefresher implements Runnable {
             case 0:
                 com.shopify.buy3.GraphCallResult result = this.result;
                 ResultListener callback = this.callback;
-                com.shopify.buy3.Storefront.MutationQuery context = this.context;
+                com.shopify.buy3.Storefront.MutationQuery context = this.mutation;
                 if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
                         // A flagged response fails without being logged. Data without
@@ -66,7 +66,7 @@ public final class SessionRefresher implements Runnable {
             default:
                 com.shopify.buy3.GraphCallResult response = this.result;
                 ResultListener listener = this.callback;
-                context=this.context;
+                context=this.mutation;
                 if (response instanceof com.shopify.buy3.GraphCallResult.Success) {
                     // Each level is null-checked before the checkout is read. The checkout then
                     // replaces the application-wide one before success is reported.

@@ -25,13 +25,13 @@ public final class ShopifyCallbackInvoker implements Function1 {
      */
     public final int kind;
     public final AsyncCallback callback;
-    public final com.shopify.buy3.Storefront.QueryRootQuery client;
+    public final com.shopify.buy3.Storefront.QueryRootQuery query;
 
     @Override
     public final Object invoke(Object rawResult) {
         switch (this.kind) {
             case 0:
-                com.shopify.buy3.Storefront.QueryRootQuery client = this.client;
+                com.shopify.buy3.Storefront.QueryRootQuery client = this.query;
                 AsyncCallback callback = this.callback;
                 com.shopify.buy3.GraphCallResult completionResult = (com.shopify.buy3.GraphCallResult) rawResult;
                 if (completionResult instanceof com.shopify.buy3.GraphCallResult.Success) {
@@ -57,7 +57,7 @@ public final class ShopifyCallbackInvoker implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                com.shopify.buy3.Storefront.QueryRootQuery client2 = this.client;
+                com.shopify.buy3.Storefront.QueryRootQuery client2 = this.query;
                 AsyncCallback callback2 = this.callback;
                 com.shopify.buy3.GraphCallResult defaultAddressResult = (com.shopify.buy3.GraphCallResult) rawResult;
                 if (defaultAddressResult instanceof com.shopify.buy3.GraphCallResult.Success) {
@@ -102,7 +102,7 @@ public final class ShopifyCallbackInvoker implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                com.shopify.buy3.Storefront.QueryRootQuery client3 = this.client;
+                com.shopify.buy3.Storefront.QueryRootQuery client3 = this.query;
                 AsyncCallback callback3 = this.callback;
                 com.shopify.buy3.GraphCallResult checkoutResult = (com.shopify.buy3.GraphCallResult) rawResult;
                 if (checkoutResult instanceof com.shopify.buy3.GraphCallResult.Success) {
@@ -133,10 +133,10 @@ public final class ShopifyCallbackInvoker implements Function1 {
                 com.shopify.buy3.GraphCallResult queryResult = (com.shopify.buy3.GraphCallResult) rawResult;
                 // The response is handled later on the main thread, so invoke returns before the
                 // callback is called.
-                new Handler(Looper.getMainLooper()).post(new ShopifyResultSaveTask(queryResult, this.callback, this.client));
+                new Handler(Looper.getMainLooper()).post(new ShopifyResultSaveTask(queryResult, this.callback, this.query));
                 return Unit.INSTANCE;
             case 4:
-                com.shopify.buy3.Storefront.QueryRootQuery client5 = this.client;
+                com.shopify.buy3.Storefront.QueryRootQuery client5 = this.query;
                 AsyncCallback callback5 = this.callback;
                 com.shopify.buy3.GraphCallResult ordersResult = (com.shopify.buy3.GraphCallResult) rawResult;
                 if (ordersResult instanceof com.shopify.buy3.GraphCallResult.Success) {
@@ -160,7 +160,7 @@ public final class ShopifyCallbackInvoker implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 5:
-                com.shopify.buy3.Storefront.QueryRootQuery client6 = this.client;
+                com.shopify.buy3.Storefront.QueryRootQuery client6 = this.query;
                 AsyncCallback callback6 = this.callback;
                 com.shopify.buy3.GraphCallResult shopResult = (com.shopify.buy3.GraphCallResult) rawResult;
                 if (!(shopResult instanceof com.shopify.buy3.GraphCallResult.Success)) {
@@ -184,7 +184,7 @@ public final class ShopifyCallbackInvoker implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                com.shopify.buy3.Storefront.QueryRootQuery client7 = this.client;
+                com.shopify.buy3.Storefront.QueryRootQuery client7 = this.query;
                 AsyncCallback callback7 = this.callback;
                 com.shopify.buy3.GraphCallResult addressesResult = (com.shopify.buy3.GraphCallResult) rawResult;
                 if (!(addressesResult instanceof com.shopify.buy3.GraphCallResult.Success)) {
@@ -226,12 +226,12 @@ public final class ShopifyCallbackInvoker implements Function1 {
     public ShopifyCallbackInvoker(AsyncCallback asyncCallback, com.shopify.buy3.Storefront.QueryRootQuery client) {
         this.kind = 3;
         this.callback = asyncCallback;
-        this.client = client;
+        this.query = client;
     }
 
     public ShopifyCallbackInvoker(com.shopify.buy3.Storefront.QueryRootQuery client, AsyncCallback asyncCallback, int kind) {
         this.kind = kind;
-        this.client = client;
+        this.query = client;
         this.callback = asyncCallback;
     }
 }
