@@ -18,11 +18,11 @@ implements ResultListener {
         new Handler(Looper.getMainLooper()).post(new BlogArticlesTask(success, delegate, results, tag, forceRefresh, query, response));
     }
 
-    public CallbackForwarder(ResultListener delegate, String tag, boolean forceRefresh, com.shopify.buy3.Storefront.QueryRootQuery client, com.shopify.buy3.GraphCallResult response) {
+    public CallbackForwarder(ResultListener delegate, String tag, boolean forceRefresh, com.shopify.buy3.Storefront.QueryRootQuery query, com.shopify.buy3.GraphCallResult response) {
         this.delegate = delegate;
         this.tag = tag;
         this.forceRefresh = forceRefresh;
-        this.query = client;
+        this.query = query;
         this.response = response;
     }
 }

@@ -43,7 +43,7 @@ public final class CheckoutAction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                com.shopify.buy3.Storefront.MutationQuery client = (com.shopify.buy3.Storefront.MutationQuery) this.first;
+                com.shopify.buy3.Storefront.MutationQuery discountMutation = (com.shopify.buy3.Storefront.MutationQuery) this.first;
                 Activity activity = (Activity) this.second;
                 AsyncCallback callback = (AsyncCallback) this.third;
                 com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) rawResult;
@@ -52,7 +52,7 @@ public final class CheckoutAction implements Function1 {
                         // When result.success is set, the call is handled as a failure. It is
                         // logged and dispatched with code 0 on the UI thread.
                         if (((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors) {
-                            ApiLogger.logError(client, result, "Shopify", "applyDiscountCode", null);
+                            ApiLogger.logError(discountMutation, result, "Shopify", "applyDiscountCode", null);
                             activity.runOnUiThread(new DiscountCodeErrorTask(callback, result, 0));
                         } else if (((com.shopify.buy3.GraphCallResult.Success) result).response.data != null) {
                             if (((List) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutDiscountCodeApplyV2().get("checkoutUserErrors")).isEmpty()) {
@@ -68,24 +68,24 @@ public final class CheckoutAction implements Function1 {
                                 // go through runOnUiThread.
                                 callback.onResult(true, checkout);
                             } else {
-                                ApiLogger.logError(client, result, "Shopify", "applyDiscountCode", null);
+                                ApiLogger.logError(discountMutation, result, "Shopify", "applyDiscountCode", null);
                                 activity.runOnUiThread(new DiscountCodeErrorTask(callback, result, 1));
                             }
                         }
                     } catch (Exception e) {
-                        ApiLogger.logError(client, result, "Shopify", "applyDiscountCode", null);
+                        ApiLogger.logError(discountMutation, result, "Shopify", "applyDiscountCode", null);
                         // Any exception while reading the result ends in onResult(false) with no
                         // message.
                         callback.onResult(false);
                     }
                 } else {
-                    ApiLogger.logError(client, result, "Shopify", "applyDiscountCode", null);
+                    ApiLogger.logError(discountMutation, result, "Shopify", "applyDiscountCode", null);
                     callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Failure) result).error.getMessage());
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
-                com.shopify.buy3.Storefront.MutationQuery client = (com.shopify.buy3.Storefront.MutationQuery) this.first;
+                com.shopify.buy3.Storefront.MutationQuery giftCardMutation = (com.shopify.buy3.Storefront.MutationQuery) this.first;
                 AsyncCallback callback = (AsyncCallback) this.second;
                 ArrayList cartItems = (ArrayList) this.third;
                 com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) rawResult;
@@ -94,7 +94,7 @@ public final class CheckoutAction implements Function1 {
                         // As in kind 1, a set success flag means failure, reported with the first
                         // entry of errors.
                         if (((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors) {
-                            ApiLogger.logError(client, result, "Shopify", "addGiftCard", null);
+                            ApiLogger.logError(giftCardMutation, result, "Shopify", "addGiftCard", null);
                             callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Success) result).response.errors.get(0).message);
                         } else if (((List) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutGiftCardsAppend().get("checkoutUserErrors")).isEmpty()) {
                             MatkitApplication.instance.giftCardApplied = true;
@@ -119,15 +119,15 @@ public final class CheckoutAction implements Function1 {
                             realm.commitTransaction();
                             callback.onResult(true, ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutGiftCardsAppend());
                         } else {
-                            ApiLogger.logError(client, result, "Shopify", "addGiftCard", null);
+                            ApiLogger.logError(giftCardMutation, result, "Shopify", "addGiftCard", null);
                             callback.onResult(false, ((com.shopify.buy3.Storefront.CheckoutUserError) ((List) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutGiftCardsAppend().get("checkoutUserErrors")).get(0)).getMessage());
                         }
                     } catch (Exception e) {
-                        ApiLogger.logError(client, result, "Shopify", "addGiftCard", null);
+                        ApiLogger.logError(giftCardMutation, result, "Shopify", "addGiftCard", null);
                         callback.onResult(false);
                     }
                 } else {
-                    ApiLogger.logError(client, result, "Shopify", "addGiftCard", null);
+                    ApiLogger.logError(giftCardMutation, result, "Shopify", "addGiftCard", null);
                     callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Failure) result).error.getMessage());
                 }
                 return Unit.INSTANCE;
@@ -135,14 +135,14 @@ public final class CheckoutAction implements Function1 {
             // Handles kind 4, gift card removal. Exceptions anywhere in the branch end in
             // onResult(false).
             default: {
-                com.shopify.buy3.Storefront.MutationQuery client = (com.shopify.buy3.Storefront.MutationQuery) this.first;
+                com.shopify.buy3.Storefront.MutationQuery giftCardRemoveMutation = (com.shopify.buy3.Storefront.MutationQuery) this.first;
                 AsyncCallback callback = (AsyncCallback) this.second;
                 ID giftCardId = (ID) this.third;
                 com.shopify.buy3.GraphCallResult result = (com.shopify.buy3.GraphCallResult) rawResult;
                 try {
                     if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
                         if (((com.shopify.buy3.GraphCallResult.Success) result).response.hasErrors) {
-                            ApiLogger.logError(client, result, "Shopify", "removeGiftCard", null);
+                            ApiLogger.logError(giftCardRemoveMutation, result, "Shopify", "removeGiftCard", null);
                             callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Success) result).response.errors.get(0).message);
                         } else if (((List) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutGiftCardRemoveV2().get("checkoutUserErrors")).isEmpty()) {
                             com.shopify.buy3.Storefront.Checkout checkout = (com.shopify.buy3.Storefront.Checkout) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutGiftCardRemoveV2().get("checkout");
@@ -172,15 +172,15 @@ public final class CheckoutAction implements Function1 {
                             MatkitApplication.instance.checkout = checkout;
                             callback.onResult(true);
                         } else {
-                            ApiLogger.logError(client, result, "Shopify", "removeGiftCard", null);
+                            ApiLogger.logError(giftCardRemoveMutation, result, "Shopify", "removeGiftCard", null);
                             callback.onResult(false, ((com.shopify.buy3.Storefront.CheckoutUserError) ((List) ((com.shopify.buy3.Storefront.Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutGiftCardRemoveV2().get("checkoutUserErrors")).get(0)).getMessage());
                         }
                     } else {
-                        ApiLogger.logError(client, result, "Shopify", "removeGiftCard", null);
+                        ApiLogger.logError(giftCardRemoveMutation, result, "Shopify", "removeGiftCard", null);
                         callback.onResult(false, ((com.shopify.buy3.GraphCallResult.Failure) result).error.getMessage());
                     }
                 } catch (Exception e) {
-                    ApiLogger.logError(client, result, "Shopify", "removeGiftCard", null);
+                    ApiLogger.logError(giftCardRemoveMutation, result, "Shopify", "removeGiftCard", null);
                     callback.onResult(false);
                 }
                 return Unit.INSTANCE;
@@ -220,23 +220,23 @@ public final class CheckoutAction implements Function1 {
         this.third = checkoutQuery;
     }
 
-    public CheckoutAction(com.shopify.buy3.Storefront.MutationQuery client, Activity activity, AsyncCallback callback) {
+    public CheckoutAction(com.shopify.buy3.Storefront.MutationQuery mutation, Activity activity, AsyncCallback callback) {
         this.kind = 1;
-        this.first = client;
+        this.first = mutation;
         this.second = activity;
         this.third = callback;
     }
 
-    public CheckoutAction(com.shopify.buy3.Storefront.MutationQuery client, AsyncCallback callback, ArrayList cartItems) {
+    public CheckoutAction(com.shopify.buy3.Storefront.MutationQuery mutation, AsyncCallback callback, ArrayList cartItems) {
         this.kind = 3;
-        this.first = client;
+        this.first = mutation;
         this.second = callback;
         this.third = cartItems;
     }
 
-    public CheckoutAction(com.shopify.buy3.Storefront.MutationQuery client, AsyncCallback callback, ID giftCardId) {
+    public CheckoutAction(com.shopify.buy3.Storefront.MutationQuery mutation, AsyncCallback callback, ID giftCardId) {
         this.kind = 4;
-        this.first = client;
+        this.first = mutation;
         this.second = callback;
         this.third = giftCardId;
     }

@@ -35,10 +35,10 @@ public final class CustomerLoginRunnable implements Runnable {
     public final String accessToken;
     public final DateTime expiresAt;
 
-    public CustomerLoginRunnable(com.shopify.buy3.GraphCallResult response, com.shopify.buy3.GraphCallResult tokenResponse, com.shopify.buy3.Storefront.QueryRootQuery context, AsyncCallback callback, com.shopify.buy3.Storefront.Customer[] customerHolder, String token, DateTime expiresAt) {
+    public CustomerLoginRunnable(com.shopify.buy3.GraphCallResult response, com.shopify.buy3.GraphCallResult tokenResponse, com.shopify.buy3.Storefront.QueryRootQuery query, AsyncCallback callback, com.shopify.buy3.Storefront.Customer[] customerHolder, String token, DateTime expiresAt) {
         this.response = response;
         this.tokenResponse = tokenResponse;
-        this.query = context;
+        this.query = query;
         this.callback = callback;
         this.customers = customerHolder;
         this.accessToken = token;
@@ -49,7 +49,7 @@ public final class CustomerLoginRunnable implements Runnable {
     public final void run() {
         com.shopify.buy3.GraphCallResult response = this.response;
         com.shopify.buy3.GraphCallResult graphResponse = this.tokenResponse;
-        com.shopify.buy3.Storefront.QueryRootQuery context = this.query;
+        com.shopify.buy3.Storefront.QueryRootQuery query = this.query;
         AsyncCallback callback = this.callback;
         com.shopify.buy3.Storefront.Customer[] customers = this.customers;
         String token = this.accessToken;
@@ -59,7 +59,7 @@ public final class CustomerLoginRunnable implements Runnable {
             // The error flag is read from tokenResponse, so it must be a Success as well. The error
             // passed on is the first one in response.
             if (((com.shopify.buy3.GraphCallResult.Success) graphResponse).response.hasErrors) {
-                ApiLogger.logError(context, response, "Shopify", "getCustomerAccessTokenCreate", null);
+                ApiLogger.logError(query, response, "Shopify", "getCustomerAccessTokenCreate", null);
                 callback.onComplete(false, ((com.shopify.buy3.GraphCallResult.Success) response).response.errors.get(0));
             } else if (((com.shopify.buy3.GraphCallResult.Success) response).response.data != null) {
                 com.shopify.buy3.Storefront.QueryRoot data = (com.shopify.buy3.Storefront.QueryRoot) ((com.shopify.buy3.GraphCallResult.Success) response).response.data;
@@ -139,7 +139,7 @@ public final class CustomerLoginRunnable implements Runnable {
                 callback.onComplete(true, token, customer, expiresAt.toDate());
             }
         } else {
-            ApiLogger.logError(context, response, "Shopify", "getCustomerAccessTokenCreate", null);
+            ApiLogger.logError(query, response, "Shopify", "getCustomerAccessTokenCreate", null);
             // A response that is not a Success is cast to Failure, and its error is passed as the error.
             callback.onComplete(false, ((com.shopify.buy3.GraphCallResult.Failure) response).error);
         }

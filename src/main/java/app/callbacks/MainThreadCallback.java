@@ -31,9 +31,9 @@ public final class MainThreadCallback implements ResultListener {
         new Handler(Looper.getMainLooper()).post(new SearchProductsPageTask(success, result, realm, productConnection, activity, query, collectionId, products, collections, filterModel, callback));
     }
 
-    public MainThreadCallback(io.realm.RealmList realm, com.shopify.buy3.Storefront.ProductConnection client, Activity activity, String query, String collectionId, List products, List collections, FilterModel filterModel, ProductsCallback callback) {
+    public MainThreadCallback(io.realm.RealmList realm, com.shopify.buy3.Storefront.ProductConnection productConnection, Activity activity, String query, String collectionId, List products, List collections, FilterModel filterModel, ProductsCallback callback) {
         this.realm = realm;
-        this.productConnection = client;
+        this.productConnection = productConnection;
         this.activity = activity;
         this.query = query;
         this.collectionId = collectionId;

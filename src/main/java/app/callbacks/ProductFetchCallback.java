@@ -23,21 +23,21 @@ public final class ProductFetchCallback implements Function1 {
      * FilterModel. The casts in invoke depend on this pairing.
      */
     public final int kind;
-    public final com.shopify.buy3.Storefront.QueryRootQuery client;
+    public final com.shopify.buy3.Storefront.QueryRootQuery rootQuery;
     public final Object callback;
     public final Object target;
     public final Object items;
     public final String query;
     public final Object timestamp;
 
-    public ProductFetchCallback(com.shopify.buy3.Storefront.QueryRootQuery client,
+    public ProductFetchCallback(com.shopify.buy3.Storefront.QueryRootQuery rootQuery,
                                 ProductsCallback callback,
                                 Activity activity,
                                 RealmList products,
                                 String query,
                                 FilterModel filterModel) {
         this.kind = 1;
-        this.client = client;
+        this.rootQuery = rootQuery;
         this.callback = callback;
         this.target = activity;
         this.items = products;
@@ -45,12 +45,12 @@ public final class ProductFetchCallback implements Function1 {
         this.timestamp = filterModel;
     }
 
-    public ProductFetchCallback(com.shopify.buy3.GraphCallResult response, com.shopify.buy3.Storefront.QueryRootQuery shopifyClient,
+    public ProductFetchCallback(com.shopify.buy3.GraphCallResult response, com.shopify.buy3.Storefront.QueryRootQuery rootQuery,
                                 AsyncCallback asyncCallback, com.shopify.buy3.Storefront.Customer[] items,
                                 String query, DateTime timestamp) {
         this.kind = 0;
         this.callback = response;
-        this.client = shopifyClient;
+        this.rootQuery = rootQuery;
         this.target = asyncCallback;
         this.items = items;
         this.query = query;
@@ -64,7 +64,7 @@ public final class ProductFetchCallback implements Function1 {
         switch (this.kind) {
             case 0:
                 com.shopify.buy3.GraphCallResult collectionsResponse = (com.shopify.buy3.GraphCallResult) callback;
-                com.shopify.buy3.Storefront.QueryRootQuery shopifyClient = client;
+                com.shopify.buy3.Storefront.QueryRootQuery loginQuery = rootQuery;
                 AsyncCallback asyncCallback = (AsyncCallback) target;
                 com.shopify.buy3.Storefront.Customer[] items = (com.shopify.buy3.Storefront.Customer[]) this.items;
                 String collection = query;
@@ -73,11 +73,11 @@ public final class ProductFetchCallback implements Function1 {
                 // The result is handed to the main thread together with the response captured at
                 // construction.
                 mainThreadHandler = new Handler(Looper.getMainLooper());
-                loginTask = new CustomerLoginRunnable(response, collectionsResponse, shopifyClient, asyncCallback, items, collection, timestamp);
+                loginTask = new CustomerLoginRunnable(response, collectionsResponse, loginQuery, asyncCallback, items, collection, timestamp);
                 mainThreadHandler.post((Runnable) loginTask);
                 return Unit.INSTANCE;
             default:
-                com.shopify.buy3.Storefront.QueryRootQuery shopifyClient2 = client;
+                com.shopify.buy3.Storefront.QueryRootQuery productsQuery = rootQuery;
                 ProductsCallback categoryCallback = (ProductsCallback) callback;
                 Activity activity = (Activity) target;
                 RealmList existingProducts = (RealmList) this.items;
@@ -91,12 +91,12 @@ public final class ProductFetchCallback implements Function1 {
                     // Errors that ShopifyHelper.isErrorIgnorable accepts are passed over, and the
                     // data is still read.
                     if (productsSuccess.response.hasErrors && !ShopifyHelper.isErrorIgnorable(productsResponse)) {
-                        ApiLogger.logError(shopifyClient2, productsResponse, "Shopify", "getProductsByShopifyCategoryId", null);
+                        ApiLogger.logError(productsQuery, productsResponse, "Shopify", "getProductsByShopifyCategoryId", null);
                         categoryCallback.onProductsLoaded(null, null, null, null);
                     } else {
                         com.shopify.graphql.support.AbstractResponse payload = (com.shopify.graphql.support.AbstractResponse) productsSuccess.response.data;
                         if (payload == null) {
-                            ApiLogger.logError(shopifyClient2, productsResponse, "Shopify", "getProductsByShopifyCategoryId", null);
+                            ApiLogger.logError(productsQuery, productsResponse, "Shopify", "getProductsByShopifyCategoryId", null);
                             categoryCallback.onProductsLoaded(null, null, null, null);
                         } else {
                             com.shopify.buy3.Storefront.Collection products = (com.shopify.buy3.Storefront.Collection) ((com.shopify.buy3.Storefront.QueryRoot) payload).getNode();
@@ -112,7 +112,7 @@ public final class ProductFetchCallback implements Function1 {
                         }
                     }
                 } else {
-                    ApiLogger.logError(shopifyClient2, productsResponse, "Shopify", "getProductsByShopifyCategoryId", null);
+                    ApiLogger.logError(productsQuery, productsResponse, "Shopify", "getProductsByShopifyCategoryId", null);
                     categoryCallback.onProductsLoaded(null, null, null, null);
                 }
                 return Unit.INSTANCE;

@@ -28,14 +28,14 @@ public final class SearchProductsPageTask implements Runnable {
     public final ProductsCallback categoryCallback;
 
     public SearchProductsPageTask(boolean success, Object[] results,
-                            RealmList products, com.shopify.buy3.Storefront.ProductConnection client,
+                            RealmList products, com.shopify.buy3.Storefront.ProductConnection productConnection,
                             Activity activity, String cacheKey, String language,
                             List topLevelCollectionIds, List variants,
                             FilterModel filterModel, ProductsCallback categoryCallback) {
         this.success = success;
         this.results = results;
         this.products = products;
-        this.productConnection = client;
+        this.productConnection = productConnection;
         this.activity = activity;
         this.cacheKey = cacheKey;
         this.language = language;

@@ -16,11 +16,11 @@ public final class SessionRefresher implements Runnable {
     public final com.shopify.buy3.Storefront.MutationQuery mutation;
     public final int mode;
 
-    public SessionRefresher(com.shopify.buy3.GraphCallResult result, ResultListener callback, com.shopify.buy3.Storefront.MutationQuery context,int mode) {
+    public SessionRefresher(com.shopify.buy3.GraphCallResult result, ResultListener callback, com.shopify.buy3.Storefront.MutationQuery mutation,int mode) {
         this.mode=mode;
         this.result = result;
         this.callback = callback;
-        this.mutation = context;
+        this.mutation = mutation;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class SessionRefresher implements Runnable {
             case 0:
                 com.shopify.buy3.GraphCallResult result = this.result;
                 ResultListener callback = this.callback;
-                com.shopify.buy3.Storefront.MutationQuery context = this.mutation;
+                com.shopify.buy3.Storefront.MutationQuery mutation = this.mutation;
                 if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
                         // A flagged response fails without being logged. Data without
@@ -60,13 +60,13 @@ public final class SessionRefresher implements Runnable {
                     }
                 }
                 // Only responses that are not a Success are logged here.
-                ApiLogger.logError(context, result, "Shopify", "accessTokenRenew", null);
+                ApiLogger.logError(mutation, result, "Shopify", "accessTokenRenew", null);
                 callback.onResult(false);
                 return;
             default:
                 com.shopify.buy3.GraphCallResult response = this.result;
                 ResultListener listener = this.callback;
-                context=this.mutation;
+                mutation=this.mutation;
                 if (response instanceof com.shopify.buy3.GraphCallResult.Success) {
                     // Each level is null-checked before the checkout is read. The checkout then
                     // replaces the application-wide one before success is reported.
@@ -80,7 +80,7 @@ public final class SessionRefresher implements Runnable {
                     return;
                 }
                 // Only responses that are not a Success are logged here, and they fail too.
-                ApiLogger.logError(context, response, "Shopify", "checkoutCustomerAssociateV2", null);
+                ApiLogger.logError(mutation, response, "Shopify", "checkoutCustomerAssociateV2", null);
                 listener.onResult(false);
                 return;
 

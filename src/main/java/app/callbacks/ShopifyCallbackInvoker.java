@@ -31,14 +31,14 @@ public final class ShopifyCallbackInvoker implements Function1 {
     public final Object invoke(Object rawResult) {
         switch (this.kind) {
             case 0:
-                com.shopify.buy3.Storefront.QueryRootQuery client = this.query;
+                com.shopify.buy3.Storefront.QueryRootQuery completionQuery = this.query;
                 AsyncCallback callback = this.callback;
                 com.shopify.buy3.GraphCallResult completionResult = (com.shopify.buy3.GraphCallResult) rawResult;
                 if (completionResult instanceof com.shopify.buy3.GraphCallResult.Success) {
                     com.shopify.buy3.GraphCallResult.Success success = (com.shopify.buy3.GraphCallResult.Success) completionResult;
                     // A GraphQL-level error is logged and reported without a message.
                     if (success.response.hasErrors) {
-                        ApiLogger.logError(client, completionResult, "Shopify", "isCheckoutComplete", null);
+                        ApiLogger.logError(completionQuery, completionResult, "Shopify", "isCheckoutComplete", null);
                         callback.onComplete(false);
                     } else {
                         // Completion requires a checkout with a non-empty "orderStatusUrl"; null
@@ -52,12 +52,12 @@ public final class ShopifyCallbackInvoker implements Function1 {
                         }
                     }
                 } else {
-                    ApiLogger.logError(client, completionResult, "Shopify", "isCheckoutComplete", null);
+                    ApiLogger.logError(completionQuery, completionResult, "Shopify", "isCheckoutComplete", null);
                     callback.onComplete(false);
                 }
                 return Unit.INSTANCE;
             case 1:
-                com.shopify.buy3.Storefront.QueryRootQuery client2 = this.query;
+                com.shopify.buy3.Storefront.QueryRootQuery defaultAddressQuery = this.query;
                 AsyncCallback callback2 = this.callback;
                 com.shopify.buy3.GraphCallResult defaultAddressResult = (com.shopify.buy3.GraphCallResult) rawResult;
                 if (defaultAddressResult instanceof com.shopify.buy3.GraphCallResult.Success) {
@@ -65,7 +65,7 @@ public final class ShopifyCallbackInvoker implements Function1 {
                     // reported as a failure without a payload.
                     try {
                         if (((com.shopify.buy3.GraphCallResult.Success) defaultAddressResult).response.hasErrors) {
-                            ApiLogger.logError(client2, defaultAddressResult, "Shopify", "getCustomerDefaultAddress", null);
+                            ApiLogger.logError(defaultAddressQuery, defaultAddressResult, "Shopify", "getCustomerDefaultAddress", null);
                             // Only the first error's message is forwarded. An empty errors list
                             // throws and is handled by the catch.
                             callback2.onComplete(false, ((com.shopify.buy3.GraphCallResult.Success) defaultAddressResult).response.errors.get(0).message);
@@ -83,7 +83,7 @@ public final class ShopifyCallbackInvoker implements Function1 {
                                     callback2.onComplete(true, ((com.shopify.buy3.Storefront.MailingAddress) addresses.getEdges().get(0)
                                             .get("node")));
                                 } else {
-                                    ApiLogger.logError(client2, defaultAddressResult, "Shopify", "getCustomerDefaultAddress", null);
+                                    ApiLogger.logError(defaultAddressQuery, defaultAddressResult, "Shopify", "getCustomerDefaultAddress", null);
                                     // Failure with an explicit null payload, unlike the catch
                                     // branch, which passes none.
                                     callback2.onComplete(false, (Object) null);
@@ -91,29 +91,29 @@ public final class ShopifyCallbackInvoker implements Function1 {
                             }
                         }
                     } catch (Exception e) {
-                        ApiLogger.logError(client2, defaultAddressResult, "Shopify", "getCustomerDefaultAddress", null);
+                        ApiLogger.logError(defaultAddressQuery, defaultAddressResult, "Shopify", "getCustomerDefaultAddress", null);
                         callback2.onComplete(false);
                     }
                 } else {
-                    ApiLogger.logError(client2, defaultAddressResult, "Shopify", "getCustomerDefaultAddress", null);
+                    ApiLogger.logError(defaultAddressQuery, defaultAddressResult, "Shopify", "getCustomerDefaultAddress", null);
                     // Outside the try, so a non-success response that is not a Failure throws out
                     // of invoke.
                     callback2.onComplete(false, ((com.shopify.buy3.GraphCallResult.Failure) defaultAddressResult).error.getMessage());
                 }
                 return Unit.INSTANCE;
             case 2:
-                com.shopify.buy3.Storefront.QueryRootQuery client3 = this.query;
+                com.shopify.buy3.Storefront.QueryRootQuery checkoutQuery = this.query;
                 AsyncCallback callback3 = this.callback;
                 com.shopify.buy3.GraphCallResult checkoutResult = (com.shopify.buy3.GraphCallResult) rawResult;
                 if (checkoutResult instanceof com.shopify.buy3.GraphCallResult.Success) {
                     com.shopify.buy3.GraphCallResult.Success success2 = (com.shopify.buy3.GraphCallResult.Success) checkoutResult;
                     if (success2.response.hasErrors) {
-                        ApiLogger.logError(client3, checkoutResult, "Shopify", "getCheckoutById", null);
+                        ApiLogger.logError(checkoutQuery, checkoutResult, "Shopify", "getCheckoutById", null);
                         // Every failure path clears the stored checkout before reporting.
                         CommonUtils.clearCheckout();
                         callback3.onComplete(false);
                     } else if (success2.response.data == null || ((com.shopify.buy3.Storefront.QueryRoot) success2.response.data).getNode() == null) {
-                        ApiLogger.logError(client3, checkoutResult, "Shopify", "getCheckoutById", null);
+                        ApiLogger.logError(checkoutQuery, checkoutResult, "Shopify", "getCheckoutById", null);
                         CommonUtils.clearCheckout();
                         callback3.onComplete(false);
                     } else {
@@ -124,7 +124,7 @@ public final class ShopifyCallbackInvoker implements Function1 {
                         callback3.onComplete(true);
                     }
                 } else {
-                    ApiLogger.logError(client3, checkoutResult, "Shopify", "getCheckoutById", null);
+                    ApiLogger.logError(checkoutQuery, checkoutResult, "Shopify", "getCheckoutById", null);
                     CommonUtils.clearCheckout();
                     callback3.onComplete(false);
                 }
@@ -136,13 +136,13 @@ public final class ShopifyCallbackInvoker implements Function1 {
                 new Handler(Looper.getMainLooper()).post(new ShopifyResultSaveTask(queryResult, this.callback, this.query));
                 return Unit.INSTANCE;
             case 4:
-                com.shopify.buy3.Storefront.QueryRootQuery client5 = this.query;
+                com.shopify.buy3.Storefront.QueryRootQuery ordersQuery = this.query;
                 AsyncCallback callback5 = this.callback;
                 com.shopify.buy3.GraphCallResult ordersResult = (com.shopify.buy3.GraphCallResult) rawResult;
                 if (ordersResult instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
                         if (((com.shopify.buy3.GraphCallResult.Success) ordersResult).response.hasErrors) {
-                            ApiLogger.logError(client5, ordersResult, "Shopify", "getCustomerOrders", null);
+                            ApiLogger.logError(ordersQuery, ordersResult, "Shopify", "getCustomerOrders", null);
                             callback5.onComplete(false, ((com.shopify.buy3.GraphCallResult.Success) ordersResult).response.errors.get(0).message);
                         } else {
                             // The "orders" value is passed as read; a null value still reports
@@ -151,25 +151,25 @@ public final class ShopifyCallbackInvoker implements Function1 {
                                     .getCustomer().get("orders"));
                         }
                     } catch (Exception e2) {
-                        ApiLogger.logError(client5, ordersResult, "Shopify", "getCustomerOrders", null);
+                        ApiLogger.logError(ordersQuery, ordersResult, "Shopify", "getCustomerOrders", null);
                         callback5.onComplete(false);
                     }
                 } else {
-                    ApiLogger.logError(client5, ordersResult, "Shopify", "getCustomerOrders", null);
+                    ApiLogger.logError(ordersQuery, ordersResult, "Shopify", "getCustomerOrders", null);
                     callback5.onComplete(false, ((com.shopify.buy3.GraphCallResult.Failure) ordersResult).error.getMessage());
                 }
                 return Unit.INSTANCE;
             case 5:
-                com.shopify.buy3.Storefront.QueryRootQuery client6 = this.query;
+                com.shopify.buy3.Storefront.QueryRootQuery shopQuery = this.query;
                 AsyncCallback callback6 = this.callback;
                 com.shopify.buy3.GraphCallResult shopResult = (com.shopify.buy3.GraphCallResult) rawResult;
                 if (!(shopResult instanceof com.shopify.buy3.GraphCallResult.Success)) {
-                    ApiLogger.logError(client6, shopResult, "Shopify", "getShippingCountries", null);
+                    ApiLogger.logError(shopQuery, shopResult, "Shopify", "getShippingCountries", null);
                     callback6.onComplete(false, ((com.shopify.buy3.GraphCallResult.Failure) shopResult).error.getMessage());
                 } else {
                     try {
                         if (((com.shopify.buy3.GraphCallResult.Success) shopResult).response.hasErrors) {
-                            ApiLogger.logError(client6, shopResult, "Shopify", "getShippingCountries", null);
+                            ApiLogger.logError(shopQuery, shopResult, "Shopify", "getShippingCountries", null);
                             callback6.onComplete(false, ((com.shopify.buy3.GraphCallResult.Success) shopResult).response.errors.get(0).message);
                         } else {
                             // The "shop" object is passed whole; a null value still reports
@@ -178,22 +178,22 @@ public final class ShopifyCallbackInvoker implements Function1 {
                                     .get("shop"));
                         }
                     } catch (Exception e3) {
-                        ApiLogger.logError(client6, shopResult, "Shopify", "getShippingCountries", null);
+                        ApiLogger.logError(shopQuery, shopResult, "Shopify", "getShippingCountries", null);
                         callback6.onComplete(false);
                     }
                 }
                 return Unit.INSTANCE;
             default:
-                com.shopify.buy3.Storefront.QueryRootQuery client7 = this.query;
+                com.shopify.buy3.Storefront.QueryRootQuery addressesQuery = this.query;
                 AsyncCallback callback7 = this.callback;
                 com.shopify.buy3.GraphCallResult addressesResult = (com.shopify.buy3.GraphCallResult) rawResult;
                 if (!(addressesResult instanceof com.shopify.buy3.GraphCallResult.Success)) {
-                    ApiLogger.logError(client7, addressesResult, "Shopify", "getCustomerAddresses", null);
+                    ApiLogger.logError(addressesQuery, addressesResult, "Shopify", "getCustomerAddresses", null);
                     callback7.onComplete(false, ((com.shopify.buy3.GraphCallResult.Failure) addressesResult).error.getMessage());
                 } else {
                     try {
                         if (((com.shopify.buy3.GraphCallResult.Success) addressesResult).response.hasErrors) {
-                            ApiLogger.logError(client7, addressesResult, "Shopify", "getCustomerAddresses", null);
+                            ApiLogger.logError(addressesQuery, addressesResult, "Shopify", "getCustomerAddresses", null);
                             callback7.onComplete(false, ((com.shopify.buy3.GraphCallResult.Success) addressesResult).response.errors.get(0).message);
                         } else {
                             com.shopify.buy3.Storefront.MailingAddressConnection addresses2 = (com.shopify.buy3.Storefront.MailingAddressConnection) ((com.shopify.buy3.Storefront.QueryRoot) ((com.shopify.buy3.GraphCallResult.Success) addressesResult).response.data)
@@ -207,12 +207,12 @@ public final class ShopifyCallbackInvoker implements Function1 {
                                 }
                                 callback7.onComplete(true, addressList);
                             } else {
-                                ApiLogger.logError(client7, addressesResult, "Shopify", "getCustomerAddresses", null);
+                                ApiLogger.logError(addressesQuery, addressesResult, "Shopify", "getCustomerAddresses", null);
                                 callback7.onComplete(false, (Object) null);
                             }
                         }
                     } catch (Exception e4) {
-                        ApiLogger.logError(client7, addressesResult, "Shopify", "getCustomerAddresses", null);
+                        ApiLogger.logError(addressesQuery, addressesResult, "Shopify", "getCustomerAddresses", null);
                         callback7.onComplete(false);
                     }
                 }
@@ -223,15 +223,15 @@ public final class ShopifyCallbackInvoker implements Function1 {
     /**
      * Always kind 3.
      */
-    public ShopifyCallbackInvoker(AsyncCallback asyncCallback, com.shopify.buy3.Storefront.QueryRootQuery client) {
+    public ShopifyCallbackInvoker(AsyncCallback asyncCallback, com.shopify.buy3.Storefront.QueryRootQuery query) {
         this.kind = 3;
         this.callback = asyncCallback;
-        this.query = client;
+        this.query = query;
     }
 
-    public ShopifyCallbackInvoker(com.shopify.buy3.Storefront.QueryRootQuery client, AsyncCallback asyncCallback, int kind) {
+    public ShopifyCallbackInvoker(com.shopify.buy3.Storefront.QueryRootQuery query, AsyncCallback asyncCallback, int kind) {
         this.kind = kind;
-        this.query = client;
+        this.query = query;
         this.callback = asyncCallback;
     }
 }

@@ -21,27 +21,26 @@ public final class ShopifyResponseHandler implements Function1 {
      */
     public final int kind;
     public final Object target;
-    public final Object client;
+    public final Object argument;
 
     public ShopifyResponseHandler(AsyncCallback asyncCallback, Context context) {
         this.kind = 0;
         this.target = asyncCallback;
-        this.client = context;
+        this.argument = context;
     }
 
-    public ShopifyResponseHandler(ShopifyHelper controller, com.shopify.buy3.Storefront.QueryRootQuery shopifyClient) {
+    public ShopifyResponseHandler(ShopifyHelper controller, com.shopify.buy3.Storefront.QueryRootQuery query) {
         this.kind = 2;
         this.target = controller;
-        this.client = shopifyClient;
+        this.argument = query;
     }
 
     /**
-     * client holds the ID here, not a Shopify client; it is used only to build the logged
-     * query.
+     * argument holds the payment ID here; it is used only to build the logged query.
      */
     public ShopifyResponseHandler(ID paymentId, AsyncCallback callback) {
         this.kind = 1;
-        this.client = paymentId;
+        this.argument = paymentId;
         this.target = callback;
     }
 
@@ -50,7 +49,7 @@ public final class ShopifyResponseHandler implements Function1 {
         switch (this.kind) {
             case 0: {
                 AsyncCallback asyncCallback = (AsyncCallback) target;
-                Context context = (Context) client;
+                Context context = (Context) argument;
                 com.shopify.buy3.GraphCallResult response = (com.shopify.buy3.GraphCallResult) result;
                 if (response instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
@@ -88,7 +87,7 @@ public final class ShopifyResponseHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                ID paymentId = (ID) client;
+                ID paymentId = (ID) argument;
                 AsyncCallback asyncCallback = (AsyncCallback) target;
                 com.shopify.buy3.GraphCallResult response = (com.shopify.buy3.GraphCallResult) result;
                 if (response instanceof com.shopify.buy3.GraphCallResult.Success) {
@@ -119,12 +118,12 @@ public final class ShopifyResponseHandler implements Function1 {
             }
             default: {
                 ShopifyHelper controller = (ShopifyHelper) target;
-                com.shopify.buy3.Storefront.QueryRootQuery shopifyClient = (com.shopify.buy3.Storefront.QueryRootQuery) client;
+                com.shopify.buy3.Storefront.QueryRootQuery query = (com.shopify.buy3.Storefront.QueryRootQuery) argument;
                 com.shopify.buy3.GraphCallResult response = (com.shopify.buy3.GraphCallResult) result;
                 Handler handler;
                 // Kind 2 responses are handled on the main thread.
                 handler = new Handler(Looper.getMainLooper());
-                handler.post(new ShopifyResultSaveTask(controller, response, shopifyClient));
+                handler.post(new ShopifyResultSaveTask(controller, response, query));
                 return Unit.INSTANCE;
             }
         }
