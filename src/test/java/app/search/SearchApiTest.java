@@ -122,7 +122,10 @@ public class SearchApiTest extends ShopTest {
     @Test
     public void newerSearchCancelsTheQueuedOne() {
         flags("{\"searchspring\":{\"siteId\":\"s1\"}}");
+        // A queue that never starts: no dispatcher can take a request before the next search.
         SearchApi.requestQueue.stop();
+        SearchApi.requestQueue = new com.android.volley.RequestQueue(new com.android.volley.toolbox.NoCache(),
+                new com.android.volley.toolbox.BasicNetwork(new com.android.volley.toolbox.HurlStack()));
         SearchApi.sendJsonRequest("https://api.searchspring.net/api/search/search.json?q=a", new Capture());
         SearchApi.sendJsonRequest("https://api.searchspring.net/api/search/search.json?q=ab", new Capture());
         List<String> cancelled = new ArrayList<>();
