@@ -1,6 +1,6 @@
 package io.swagger.client;
 
-/** A failed backend call; {@link #h} holds the response body. */
+/** A failed backend call; {@link #responseBody} holds the response body. */
 public class ApiException extends Exception {
     public final String responseBody;
 
