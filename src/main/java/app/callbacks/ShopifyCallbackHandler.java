@@ -280,7 +280,7 @@ public final class ShopifyCallbackHandler implements kotlin.jvm.functions.Functi
                 if (result instanceof com.shopify.buy3.GraphCallResult.Success) {
                     try {
                         // Unlike updateShippingAddress, user errors are checked before the error
-                        // flag. When both are present, the user error message wins over the a.c
+                        // flag. When both are present, the user error message wins over the errors
                         // message.
                         if (((com.shopify.buy3.GraphCallResult.Success) result).response.data != null && ((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutShippingAddressUpdateV2() != null && !((Mutation) ((com.shopify.buy3.GraphCallResult.Success) result).response.data).getCheckoutShippingAddressUpdateV2().getCheckoutUserErrors().isEmpty()) {
                             ApiLogger.logError(query, result, "Shopify", "setShippingAddress", null);
