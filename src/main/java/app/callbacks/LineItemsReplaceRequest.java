@@ -58,7 +58,7 @@ public final class LineItemsReplaceRequest implements com.shopify.buy3.Storefron
                 return;
             // Every variant other than 0, 1 and 2 takes this branch.
             default:
-                rootQueryVisitor.nodes(this.lineItems, querydefs.ProductListDefinition.INSTANCE);
+                rootQueryVisitor.nodes(this.lineItems, nodedefs.ProductNodesDefinition.INSTANCE);
                 return;
         }
     }

@@ -24,7 +24,6 @@ import helpers.MapUtils;
 import mutationdefs.IdInputMutationDefinition;
 import nodedefs.CollectionNodesDefinition;
 import nodedefs.ProductNodesDefinition;
-import querydefs.ProductListDefinition;
 import querydefs.ShopDefinition;
 import com.matkit.base.R;
 import updatedefs.CheckoutMutationDefinition;
@@ -378,7 +377,7 @@ public class ShopifyQueries {
         }
         builder.append(" {");
         final com.shopify.buy3.Storefront.QueryRootQuery query = new com.shopify.buy3.Storefront.QueryRootQuery(builder);
-        query.nodes(graphIds, ProductListDefinition.INSTANCE);
+        query.nodes(graphIds, ProductNodesDefinition.INSTANCE);
         builder.append('}');
         MatkitApplication.instance.getShopifyClient()
                 .query(query)
