@@ -16,6 +16,12 @@ import com.matkit.base.util.AnalyticsTracker;
 import com.shopify.buy3.Storefront;
 
 import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.joda.time.DateTime;
 import org.junit.Test;
@@ -58,8 +64,18 @@ public class StoreCustomerTest extends ShopTest {
     public void loginStoresTokenAndCustomer() throws Exception {
         TestSupport.flags("{\"klaviyo\":{\"public_api_key\":\"pk\"},\"customertracking\":{}}");
         volleyToShop();
-        answer("{\"data\":{\"customer\":{\"id\":\"gid://shopify/Customer/7\",\"firstName\":\"Ada\",\"lastName\":\"L\","
-                + "\"email\":\"ada@example.com\",\"phone\":null}}}", "{}", "{}");
+        // Klaviyo gets {} and the shop's GraphQL endpoint its answers in turn, so a late or repeated
+        // Klaviyo request can't take the second login's answer.
+        Queue<String> shopAnswers = new ConcurrentLinkedQueue<>(List.of(
+                "{\"data\":{\"customer\":{\"id\":\"gid://shopify/Customer/7\",\"firstName\":\"Ada\",\"lastName\":\"L\","
+                        + "\"email\":\"ada@example.com\",\"phone\":null}}}",
+                "{\"data\":{\"customer\":{\"id\":\"gid://shopify/Customer/8\",\"firstName\":\"Bo\",\"phone\":\"+4712\"}}}"));
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return TestSupport.json(request.getPath().contains("klaviyo") ? "{}" : shopAnswers.remove());
+            }
+        });
         Storefront.QueryRootQuery query = Storefront.query(List.of(), q -> q.startField("customer")._queryBuilder.append("(customerAccessToken:\"tok\"){id,firstName,lastName,email,phone}"));
         com.shopify.buy3.GraphCallResult token = new com.shopify.buy3.GraphCallResult.Success(new com.shopify.buy3.GraphCallResult.GraphResponse(null, List.of()));
         DateTime expires = new DateTime(2030, 1, 1, 0, 0);
@@ -81,7 +97,6 @@ public class StoreCustomerTest extends ShopTest {
         String klaviyo = server.takeRequest().getPath() + server.takeRequest().getPath();
         assertTrue(klaviyo, klaviyo.contains("/a.klaviyo.com/api/track?data=") && klaviyo.contains("/a.klaviyo.com/api/identify?data="));
 
-        answer("{\"data\":{\"customer\":{\"id\":\"gid://shopify/Customer/8\",\"firstName\":\"Bo\",\"phone\":\"+4712\"}}}");
         Capture phoneOnly = new Capture();
         MatkitApplication.instance.getShopifyClient().query(query)
                 .enqueue(new ProductFetchCallback(token, query, phoneOnly, new Storefront.Customer[1], "tok2", expires));
